@@ -1,0 +1,598 @@
+package androidx.lifecycle
+
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import android.view.View
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.room.z1_2
+import androidx.work.impl.utils.NetworkRequestCompat
+
+import c2.r2_2
+
+import callbacks.OnSourcesSaved
+
+import database.WallpaperDao_Impl
+
+import java.time.LocalTime
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+import me.eldevia.vanderwaals.R
+import me.eldevia.vanderwaals.worker.DailyPlaylistWorker
+import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
+
+import preferences.ModeEdit
+import preferences.SelectedSourceEdit
+import preferences.SettingsEdit
+import preferences.ThemeModeEdit
+import preferences.dataStore
+
+import compose.node.v1_2
+
+import schedule.ScheduleInterval
+
+import app.settings.ChangeInterval
+import app.settings.DailyTime
+import settings.FlowObserver
+import app.settings.SettingsViewModel
+import settings.ThemeMode
+import settings.WallpaperTarget
+
+import app.wallpaper.ui.ApplicationSettingsViewModel
+import viewmodels.ApplyCompleted
+import viewmodels.ApplyFailed
+import viewmodels.ApplyInProgress
+import app.wallpaper.ui.SourcesViewModel
+import viewmodels.WallpaperLocation
+import viewmodels.WallpaperLookupViewModel
+import viewmodels.WallpaperReference
+
+/** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
+class k0 : k7.i, Function2<Any?, Any?, Any?> {
+    @JvmField
+    var e: Int = 0
+
+    @JvmField
+    val d: Int
+
+    @JvmField
+    val g: Any?
+
+    @JvmField
+    var f: Any? = null
+
+    constructor(kind: Int, captured: Any?, continuation: Continuation<Any?>?) : super(2, continuation) {
+        d = kind
+        g = captured
+    }
+
+    constructor(receiver: Any?, captured: Any?, continuation: Continuation<Any?>?, kind: Int) : super(2, continuation) {
+        d = kind
+        f = receiver
+        g = captured
+    }
+
+    constructor(block: Function2<Any?, Any?, Any?>, receiver: Any?, continuation: Continuation<Any?>?, kind: Int) : super(2, continuation) {
+        d = kind
+        g = block
+        f = receiver
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        // Kinds 0, 6, 11, 18, 20, 21 and 23 take the create argument as the receiver f. Kinds 7
+        // and 12 drop it and keep only g. Kinds 26–28 carry the stored block and f over. The
+        // remaining listed kinds copy f and g unchanged.
+        when (d) {
+            0, 6, 11, 18, 20, 21, 23 -> {
+                val lambda = k0(d, g, completion)
+                lambda.f = value
+                return lambda
+            }
+            7, 12 -> return k0(d, g, completion)
+            26, 27, 28 -> return k0(g as Function2<Any?, Any?, Any?>, f, completion, d)
+            1, 2, 3, 4, 5, 8, 9, 10, 13, 14, 15, 16, 17, 19, 22, 24, 25 -> return k0(f, g, completion, d)
+            else -> {
+                // An unlisted kind is rebuilt as 29, so a new kind added here without its own case
+                // runs the else branch of execute.
+                val lambda = k0(29, g, completion)
+                lambda.f = value
+                return lambda
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Each invoke builds a fresh instance through create, so the state in e is never shared
+        // between calls.
+        val lambda = create(p1, p2 as Continuation<Any?>) as k0
+        return when (d) {
+            // These bodies never complete normally.
+            3, 11 -> {
+                lambda.invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
+            }
+            else -> lambda.invokeSuspend(Unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        // e is the resume label. 0 means first entry and 1 means the nested body suspended and is
+        // now resuming; any other value is rejected.
+        val state = e
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            a.a_2.A(result)
+            return result
+        }
+        a.a_2.A(result)
+        // e is set before the body starts, so the resume carrying the body's result takes the
+        // state-1 path and returns that result.
+        e = 1
+        // Runs the body as a nested coroutine that completes into this continuation.
+        val body: suspend () -> Any? = { execute() }
+        // Returns COROUTINE_SUSPENDED when the body suspends, otherwise the body's value directly.
+        return body.startCoroutineUninterceptedOrReturn(this)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun execute(): Any? {
+        when (d) {
+            0 -> {
+                val captured = g as suspend (d8.z_2) -> Any?
+                val outerInstance = f as d8.z_2
+                captured.invoke(outerInstance)
+            }
+            1 -> {
+                val captured = g as Function0<*>
+                val outerInstance = f as z1_2
+                try {
+                    z1_2.b(outerInstance)
+                } finally {
+                    // Runs after z1_2.b even when it throws.
+                    captured.invoke()
+                }
+            }
+            2 -> {
+                val outerInstance = f as v1_2
+                val captured = g as View
+
+                try {
+                    g8.n0_2.j(outerInstance.t, g8.v0_2(2, null, 1))
+                } finally {
+                    // Detach on complete
+                    val existingComposerParent = r2_2.b(captured)
+                    // The tag is cleared only if the view still points at this instance; a parent
+                    // set on it later is left in place.
+                    if (existingComposerParent === outerInstance) {
+                        captured.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    }
+                }
+            }
+            3 -> {
+                val outerInstance = f as g8.x0_2
+                val captured = g as c2.v1_2
+                outerInstance.collect(a9.d_2(captured, 1))
+                // collect is not expected to return here; if it does, the body throws instead of
+                // completing.
+                throw d8.u_2(0)
+            }
+            4 -> {
+                a.a_2.g(f as e0.c_2, g as b0.m_2)
+            }
+            5 -> {
+                return e5.j_2.a(f as e5.j_2, g as p5.i, 1)
+            }
+            6 -> {
+                val pair = g as f5.o_2
+                val request = f as p5.i
+
+                val sizeResolver = pair.u.value as e5.g_2
+                val builder = p5.i.a(request)
+                builder.d = f5.k_2(pair)
+                // o, p and q are reset whenever d or m is replaced from pair.
+                builder.o = null
+                builder.p = null
+                builder.q = null
+                val defined = request.y
+                if (defined.a == null) {
+                    builder.m = f5.k_2(pair)
+                    builder.o = null
+                    builder.p = null
+                    builder.q = null
+                }
+                // Values the request defined explicitly are kept; only undefined fields are
+                // derived from pair.
+                if (defined.b == null) {
+                    val contentScale = pair.p
+                    f5.a0_2.b
+                    // FIT only for z1.j_2.b or z1.j_2.c; every other scale gives FILL.
+                    builder.n = if (contentScale == z1.j_2.b || contentScale == z1.j_2.c) q5.f_2.FIT else q5.f_2.FILL
+                }
+                // Any precision other than EXACT is relaxed to INEXACT.
+                if (defined.d != q5.d_2.EXACT) {
+                    builder.e = q5.d_2.INEXACT
+                }
+                val updatedRequest = builder.a()
+                val imageLoader = sizeResolver as e5.j_2
+                val result = d8.c0_2.i(a4.c_2(updatedRequest, imageLoader, null, 6)) as p5.j_2
+                // Only p5.o_2 and p5.e_2 are handled and any other result throws. For p5.e_2 the
+                // drawable is null when result.a is null.
+                return when (result) {
+                    is p5.o_2 -> f5.h_2(pair.j(result.a), result)
+                    is p5.e_2 -> {
+                        val drawable = result.a?.let { pair.j(it) }
+                        f5.f_2(drawable, result)
+                    }
+                    else -> throw d8.u_2(0)
+                }
+            }
+            7 -> {
+                val captured = g as ApplicationSettingsViewModel
+                val pendingToasts = captured.wallpaperLocation
+                val context = captured.newTime
+                val analytics = captured.preferences
+                val days = captured.changeInterval
+                val newProgress = captured.applyState
+                try {
+                    // Progress checkpoints while saving
+                    newProgress.i(null, ApplyInProgress("Saving settings...", 0.5f))
+                    // The stored string depends on enum order, for example ordinal 3 gives
+                    // "both_different". Reordering WallpaperLocation changes what is persisted.
+                    val locationString = when ((pendingToasts.value as WallpaperLocation).ordinal) {
+                        0 -> "lock_screen"
+                        1 -> "home_screen"
+                        2 -> "both"
+                        3 -> "both_different"
+                        else -> throw d8.u_2(0)
+                    }
+                    // ScheduleInterval order differs from ChangeInterval in case 15: here ordinal
+                    // 5 is "15min", there ordinal 1 is. The two tables are not interchangeable.
+                    val daysString = when ((days.value as ScheduleInterval).ordinal) {
+                        0 -> "unlock"
+                        1 -> "hourly"
+                        2 -> "3hours"
+                        3 -> "6hours"
+                        4 -> "12hours"
+                        5 -> "15min"
+                        6 -> "daily"
+                        7 -> "never"
+                        else -> throw d8.u_2(0)
+                    }
+                    analytics.saveWallpaperTarget(locationString)
+                    // The time is persisted only for DAILY, yet scheduleChanges below always
+                    // receives it.
+                    val timeToSave = if (days.value == ScheduleInterval.DAILY) {
+                        LocalTime.of((context.value as LocalTime).hour, (context.value as LocalTime).minute)
+                    } else {
+                        null
+                    }
+                    analytics.saveChangeInterval(daysString, timeToSave)
+                    analytics.saveFrequencyIndex((captured.frequencyIndex.value as Number).toInt())
+                    analytics.context.dataStore.edit(SettingsEdit(2, null) as suspend (MutablePreferences) -> Unit)
+                    d8.c0_2.j(500L)
+                    newProgress.i(null, ApplyInProgress("Setting up auto-change (inexact)...", 0.7f))
+                    // The scheduler takes "lock" and "home", not the "lock_screen" and
+                    // "home_screen" strings stored above.
+                    val selectedLocation = when ((pendingToasts.value as WallpaperLocation).ordinal) {
+                        0 -> "lock"
+                        1 -> "home"
+                        2 -> "both"
+                        3 -> "both_different"
+                        else -> throw d8.u_2(0)
+                    }
+                    // The playlist download is queued only for EVERY_UNLOCK and requires a
+                    // connected network.
+                    if (days.value == ScheduleInterval.EVERY_UNLOCK) {
+                        newProgress.i(null, ApplyInProgress("Downloading daily playlist...", 0.75f))
+                        val workRequestBuilder: c5.y0_2 = c5.e0_2(DailyPlaylistWorker::class.java, 0)
+                        NetworkRequestCompat()
+                        val contentUriTriggers = LinkedHashSet<Any?>()
+                        val networkType = c5.c0_2.CONNECTED
+                        val networkRequest = NetworkRequestCompat()
+                        val constraints = c5.g_2(
+                            networkRequest,
+                            networkType,
+                            false,
+                            false,
+                            false,
+                            false,
+                            -1L,
+                            -1L,
+                            contentUriTriggers.toSet(),
+                        )
+                        workRequestBuilder.c.constraints = constraints
+                        workRequestBuilder.d.add("initial_playlist_download")
+                        val workRequest = workRequestBuilder.b() as c5.f0_2
+                        // Unique work with REPLACE means applying again replaces the pending
+                        // download instead of queueing a second one.
+                        captured.workManager.enqueueUniqueWork(
+                            "initial_playlist_download",
+                            c5.p_2.REPLACE,
+                            workRequest,
+                        )
+                    }
+                    captured.scheduler.scheduleChanges(
+                        days.value as ScheduleInterval,
+                        LocalTime.of((context.value as LocalTime).hour, (context.value as LocalTime).minute),
+                        selectedLocation,
+                    )
+                    // Finalizing phase
+                    newProgress.i(null, ApplyInProgress("Finalizing...", 0.95f))
+                    d8.c0_2.j(300L)
+                    newProgress.i(null, ApplyCompleted)
+                } catch (e: Exception) {
+                    Log.e("ApplicationSettingsVM", "Error in inexact scheduling flow", e)
+                    newProgress.i(null, ApplyFailed(e.message ?: "Unknown error"))
+                }
+            }
+            8 -> {
+                val delegate = (f as WallpaperLookupViewModel).wallpaperDao
+                val captured = g as String
+
+                return g8.n0_2.i((delegate as WallpaperDao_Impl).observeById(captured))
+            }
+            9 -> {
+                val delegate = (f as WallpaperLookupViewModel).wallpaperDao
+                val captured = g as WallpaperReference
+                return g8.n0_2.i((delegate as WallpaperDao_Impl).observeById(captured.id))
+            }
+            10 -> {
+                val outerInstance = f as SourcesViewModel
+                val captured = g as OnSourcesSaved
+
+                // Sources are written before the selected source. The callback runs only after
+                // every write returns, so a throwing write skips it.
+                outerInstance.preferences.setSourceEnabled("github", outerInstance.githubEnabled.value as Boolean)
+                outerInstance.preferences.setSourceEnabled("bing", outerInstance.bingEnabled.value as Boolean)
+                outerInstance.preferences.context.dataStore.edit(
+                    SelectedSourceEdit(outerInstance.selectedSource.value as String, null) as suspend (MutablePreferences) -> Unit
+                )
+                captured.invoke()
+            }
+            11 -> {
+                val collector = f as g8.j_2
+                val captured: g8.m0 = g as h8.y_2
+
+                val result = kotlin.jvm.internal.r_2()
+                captured.collect(androidx.room.o_2(result, collector, 4))
+                throw d8.u_2(0)
+            }
+            12 -> {
+                val outerInstance = g as SettingsViewModel
+
+                outerInstance.stats.h(outerInstance.statsRepository.loadStats())
+            }
+            13 -> {
+                val newCard = g as WallpaperTarget
+                val outerInstance = f as SettingsViewModel
+
+                // UI state changes before persistence, so it shows the new target even if saving
+                // throws.
+                outerInstance.wallpaperTarget.i(null, newCard)
+
+                val settingsLocation = when (newCard.ordinal) {
+                    0 -> "lock_screen"
+                    1 -> "home_screen"
+                    2 -> "both"
+                    3 -> "both_different"
+                    else -> throw d8.u_2(0)
+                }
+                outerInstance.preferences.saveWallpaperTarget(settingsLocation)
+                outerInstance.scheduleWallpaperChanges()
+            }
+            14 -> {
+                val time = g as DailyTime
+                val outerInstance = f as SettingsViewModel
+
+                outerInstance.dailyTime.i(null, time)
+                // The interval is stored as the enum name lower-cased, for example DAILY gives
+                // "daily", while case 15 maps by ordinal.
+                val settingsTransitionTime = (outerInstance.changeInterval.value as ChangeInterval).name.lowercase()
+                outerInstance.preferences.saveChangeInterval(settingsTransitionTime, LocalTime.of(time.hour, time.minute))
+                outerInstance.scheduleWallpaperChanges()
+            }
+            15 -> {
+                val captured = g as ChangeInterval
+                val outerInstance = f as SettingsViewModel
+
+                val timeState = outerInstance.dailyTime
+                outerInstance.changeInterval.h(captured)
+                val transitionTime = when (captured.ordinal) {
+                    0 -> "unlock"
+                    1 -> "15min"
+                    2 -> "hourly"
+                    3 -> "3hours"
+                    4 -> "6hours"
+                    5 -> "12hours"
+                    6 -> "daily"
+                    7 -> "never"
+                    else -> throw d8.u_2(0)
+                }
+
+                val dailyTime = if (captured == ChangeInterval.DAILY) {
+                    val time = timeState.value as DailyTime
+                    LocalTime.of(time.hour, time.minute)
+                } else {
+                    null
+                }
+                outerInstance.preferences.saveChangeInterval(transitionTime, dailyTime)
+
+                // The exact-alarm check runs only on API 31 and later and never for NEVER. If the
+                // system refuses exact alarms, the prompt is shown and scheduling is skipped, but
+                // the interval is already saved. A null AlarmManager falls through to scheduling.
+                if ((captured != ChangeInterval.NEVER) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
+                    val alarmManager = outerInstance.context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
+                    if (alarmManager?.canScheduleExactAlarms() == false) {
+                        outerInstance.exactAlarmPromptVisible.i(null, true)
+                        return Unit
+                    }
+                }
+
+                outerInstance.scheduleWallpaperChanges()
+            }
+            16 -> {
+                val captured = g as String
+                val outerInstance = f as SettingsViewModel
+
+                val sourceStates = outerInstance.sourceStates
+                val preferencesRepo = outerInstance.preferences
+                outerInstance.selectionMode.i(null, captured)
+                preferencesRepo.context.dataStore.edit(ModeEdit(captured, null) as suspend (MutablePreferences) -> Unit)
+                // Any mode other than "auto" stops after saving the mode.
+                if (captured != "auto") {
+                    return Unit
+                }
+                val currentSelection = sourceStates.value as Map<String, Boolean>
+                val enabledSet = currentSelection.toMutableMap()
+                // The UI map key "Bing Wallpapers" and the preference key "bing" differ; both must
+                // change together.
+                enabledSet["Bing Wallpapers"] = true
+                sourceStates.i(null, enabledSet)
+                preferencesRepo.setSourceEnabled("bing", true)
+            }
+            17 -> {
+                val outerInstance = f as SettingsViewModel
+                val captured = g as ThemeMode
+
+                // A. Update UI State Immediately
+                outerInstance.themeModeState.i(null, captured)
+                Log.d("SettingsViewModel", "_themeMode updated to: $captured")
+
+                // B. Map Enum to String
+                val storageString = when (captured.ordinal) {
+                    0 -> "system"
+                    1 -> "light"
+                    2 -> "dark"
+                    else -> throw d8.u_2(0)
+                }
+                Log.d("SettingsViewModel", "Writing to DataStore: $storageString")
+
+                try {
+                    // C. Update DataStore (Disk)
+                    outerInstance.preferences.context.dataStore.edit(
+                        ThemeModeEdit(storageString, null) as suspend (MutablePreferences) -> Unit
+                    )
+                    Log.d("SettingsViewModel", "✓ DataStore update completed")
+                } catch (e: Exception) {
+                    // A failed write is only logged; the UI keeps the new theme.
+                    Log.e("SettingsViewModel", "✗ DataStore update failed", e)
+                }
+
+                Log.d("SettingsViewModel", "=== THEME UPDATE FINISHED ===")
+            }
+            18 -> {
+                val outerInstance = f as f8.s_2
+                val captured = g as b0_2
+
+                val removeObserverAction = FlowObserver(outerInstance)
+                b0_2.a("observeForever")
+                val wrapper = a0_2(captured, removeObserverAction)
+                val observers = captured.b
+                // An observer already registered keeps its existing wrapper. The new wrapper is
+                // then neither stored nor activated.
+                val existingEntry = observers.a(removeObserverAction)
+                val existing: Any?
+                if (existingEntry != null) {
+                    existing = existingEntry.e
+                } else {
+                    val newEntry = n.c_2(removeObserverAction, wrapper)
+                    // The new entry is appended at the tail of the linked list, becoming both head
+                    // and tail when the list is empty, and the count in g grows by one.
+                    observers.g++
+                    val last = observers.e
+                    if (last == null) {
+                        observers.d = newEntry
+                        observers.e = newEntry
+                    } else {
+                        last.f = newEntry
+                        newEntry.g = last
+                        observers.e = newEntry
+                    }
+                    existing = null
+                }
+                if ((existing as a0_2?) == null) {
+                    // Activation happens only for a newly added observer.
+                    wrapper.a(true)
+                }
+                com.bumptech.glide.d_2.i(outerInstance, c0.l_2(12, captured, removeObserverAction))
+            }
+            19 -> {
+                val outerInstance = f as h2.c_2
+                val captured = g as Runnable
+
+                outerInstance.f.a(0f - outerInstance.f.c)
+                outerInstance.c.a.setValue(false)
+                captured.run()
+            }
+            20 -> {
+                val collector = f as f8.s_2
+                val captured = g as h8.e_2
+                captured.c(collector)
+            }
+            21 -> {
+                val collector = f as g8.j_2
+                val captured = g as h8.f_2
+                captured.g(collector)
+            }
+            22 -> {
+                val flow = f as g8.i
+                val collector = g as h8.w
+                flow.collect(collector)
+            }
+            23 -> {
+                val collector = g as g8.j_2
+                val captured = f
+                // Emits the value that create stored in f.
+                collector.emit(captured)
+            }
+            24 -> {
+                val collector = f as x.i
+                val captured = g as r0.x0_2
+
+                collector.a.collect(i9.k_2(captured, 0))
+            }
+            25 -> {
+                val outerInstance = f as WallpaperChangeWorker
+                val captured = g as String
+                try {
+                    // A failed precompute is logged as a warning and does not fail the worker.
+                    outerInstance.recommender.precomputeNext(captured)
+                    Log.d("WallpaperChangeWorker", "Pre-computed next wallpaper recommendation (async)")
+                } catch (e: Exception) {
+                    Log.w("WallpaperChangeWorker", "Exception during pre-compute: ${e.message}")
+                }
+            }
+            26 -> {
+                val block = g as suspend (m4.a0_2) -> Any?
+                val delegate = f as m4.a0_2
+                return block.invoke(delegate)
+            }
+            27 -> {
+                val outerInstance = g as suspend (Any?) -> Any?
+                val collector = (f as kotlin.jvm.internal.v_2).d
+                return outerInstance.invoke(collector)
+            }
+            28 -> {
+                val block = g as suspend (m4.o_2) -> Any?
+                val delegate = f as m4.o_2
+                return block.invoke(delegate)
+            }
+            else -> {
+                val outerInstance = f as d8.z_2
+                val captured = g as n0.a_2
+                captured.r.a.collect(androidx.room.o_2(5, captured, outerInstance))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,728 @@
+package app.analytics
+
+import android.util.Log
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import app.data.AppSettings
+import app.history.HistoryItemUiState
+import app.history.HistoryScreenKt
+import app.history.SyncWorkerFactory
+import app.main.MainEffectLambda
+import app.main.MainViewModel
+import app.settings.SettingsComposables
+import app.settings.SettingsViewModel
+import app.ui.DarkThemeEffect
+import app.ui.MainContentLambda
+import app.ui.WallpaperScreens
+import app.ui.controls.ControlComponents
+import app.ui.dialogs.AppDialogsKt
+import app.ui.dialogs.InfoCardContent
+import app.ui.theme.ThemeKt
+import app.wallpaper.ui.ManifestViewModel
+import app.wallpaper.ui.OnboardingScreensKt
+import app.wallpaper.ui.SetupViewModel
+import app.wallpaper.ui.SourcesViewModel
+import java.io.File
+import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
+
+/**
+ * Holds one captured branch of a screen lambda; the branch index selects the body.
+ */
+class ScreenLambda(
+    @JvmField val branch: Int,
+    @JvmField val captured: Any?,
+    @JvmField val extra: Any?,
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * The argument order differs from the primary constructor: branch comes third and the Int is
+     * dropped. Callers using this form must not put the branch first.
+     */
+    constructor(captured: Any?, ignored: Int, branch: Int, extra: Any?) : this(branch, captured, extra)
+
+    /**
+     * Each branch casts captured and extra to its own types without checking them first. A value
+     * of the wrong type throws ClassCastException when invoke runs, not when the object is built.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val modifier = d1.m_2.a
+        // Values read back with composer.O() are compared to this by identity. A match means
+        // nothing was stored yet, so the value is built and stored with k0.
+        val empty = r0.n_2.a
+        // Branches 4, 6 and the last one return the result of their final call. Every other branch
+        // returns Unit.
+        return when (branch) {
+            0 -> {
+                val stats = captured as InsightsStats
+                val onBack = extra as u.e1_2
+                val composer = p1 as r0.r_2
+                InsightsScreens.StatsPanel(stats, onBack, composer, r0.b_2.x(1))
+                Unit
+            }
+            1 -> {
+                val message = captured as String
+                val onRetry = extra as () -> Unit
+                val composer = p1 as r0.r_2
+                InsightsScreens.ErrorState(message, onRetry, composer, r0.b_2.x(1))
+                Unit
+            }
+            2 -> {
+                val isComplete = captured as r0.o2_2
+                val onDismiss = extra as () -> Unit
+                val composer = p1 as r0.r_2
+                // For the composable branches p2 must be a non-null Int; a null here throws on the
+                // cast.
+                val changed = p2 as Int
+                // The body runs only when R returns true; otherwise U() is called instead. The
+                // second argument is false only when the low two bits of changed are 2, for
+                // example changed = 6.
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    val measurePolicy = z.m_2.d(d1.c_2.d, false)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = d1.a_2.c(modifier, composer)
+                    val factory = b2.h_2.b
+                    // Each d0() is closed by a later p(true). The steps between follow a fixed
+                    // order: k(factory) or n0(), measure policy, locals, key hash, then modifier.
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(measurePolicy, composer, b2.h_2.e)
+                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    val setKeyHash = b2.h_2.f
+                    // The key hash is written on the first pass (S true) or when the stored value
+                    // differs from keyHash.
+                    if (composer.S || composer.O() != keyHash) {
+                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    androidx.compose.animation.b_2.b(
+                        isComplete.value as Boolean, null, r.i0_2.a(null, 3),
+                        r.i0_2.b(null, 3), null, InsightsScreens.animatedContent, composer, 200064, 18,
+                    )
+                    val windowInsets = z.c0_2()
+                    val barColors = o0.f6_2.a(k1.q_2.g, composer)
+                    val barModifier = androidx.compose.foundation.layout.a_2.j(z.c1_2.g(modifier), 0.0f, 16f, 1)
+                    val navigationIcon = z0.h_2.d(-991003022, NavigationIconLambda(0, onDismiss), composer)
+                    o0.t_2.b(
+                        InsightsScreens.topBarTitle, barModifier, navigationIcon, null, 0.0f, windowInsets,
+                        barColors, composer, 390, 152,
+                    )
+                    // Closes the node opened by d0() above.
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            3 -> {
+                val onBack = captured as () -> Unit
+                val viewModel = extra as AnalyticsViewModel
+                val composer = p1 as r0.r_2
+                InsightsScreens.LearningScreen(onBack, viewModel, composer, r0.b_2.x(1))
+                Unit
+            }
+            4 -> {
+                val gridCells = captured as c0.c_2
+                val arrangement = extra as z.e_2
+                val density = p1 as w2.c_2
+                val constraints = p2 as w2.a_2
+                // Int.MAX_VALUE is the unbounded max width. The check runs before that width is
+                // used to size the cells.
+                if (w2.a_2.h(constraints.a) == Int.MAX_VALUE) {
+                    y.a_2.a("LazyVerticalGrid's width should be bound by parent.")
+                }
+                // Compute the item arrangement.
+                val width = w2.a_2.h(constraints.a)
+                // The spacing is converted through density before the cells are sized.
+                val sizes = gridCells.a(density, width, density.b0(arrangement.a())).toIntArray()
+                // Holds one position per size; arrangement.c fills it left to right, for example 3
+                // cells give 3 positions.
+                val positions = IntArray(sizes.size)
+                arrangement.c(density, width, sizes, w2.l_2.Ltr, positions)
+                a1.t_2(sizes, positions)
+            }
+            5 -> {
+                val serviceName = captured as String
+                val showWarning: r0.o2_2 = extra as r0.x0_2
+                val composer = p1 as r0.r_2
+                val changed = p2 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val measurePolicy = z.s_2.a(z.h_2.h(12f), d1.c_2.p, composer, 6)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = d1.a_2.c(columnModifier, composer)
+                    val factory = b2.h_2.b
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(measurePolicy, composer, b2.h_2.e)
+                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    val setKeyHash = b2.h_2.f
+                    if (composer.S || composer.O() != keyHash) {
+                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    // The service name is inserted between literal double quotes.
+                    val message = "We detected \"" + serviceName +
+                        "\" running on your device. This service prevents Vanderwaals from changing your wallpaper automatically."
+                    val typography = o0.j6_2.a
+                    val messageStyle = (composer.j(typography) as o0.i6).k
+                    o0.c5_2.b(
+                        message, null, 0L, 0L, null, null, 0L, v2.k_2(5), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+                        130046,
+                    )
+                    val questionStyle = (composer.j(typography) as o0.i6).k
+                    o0.c5_2.b(
+                        "Would you like to disable it so auto-change can work?", null, 0L, 0L, null, o2.k_2.g,
+                        0L, v2.k_2(5), 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
+                    )
+                    val colorScheme = o0.o0_2.a
+                    val cardColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.j(colorScheme) as o0.n0_2).y), composer)
+                    o0.v2_2.c(
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, cardColors, null,
+                        z0.h_2.d(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
+                    )
+                    // The extra warning card is only shown while its state is set.
+                    if (showWarning.value as Boolean) {
+                        // The two sides of this if open groups with different keys. Whichever one
+                        // opened is closed by p(false) below.
+                        composer.Z(-520749431)
+                        val warningColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.j(colorScheme) as o0.n0_2).h), composer)
+                        o0.v2_2.c(
+                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, warningColors, null,
+                            AppDialogsKt.serviceWarningContent, composer, 196614, 26,
+                        )
+                    } else {
+                        composer.Z(-525971753)
+                    }
+                    // p(false) closes the group from Z; p(true) then closes the node from d0().
+                    composer.p(false)
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            6 -> {
+                val itemProvider = captured as d0.v_2
+                val measurePolicy = extra as b0.p_2
+                val scope = p1 as z1.j1_2
+                val constraints = p2 as w2.a_2
+                measurePolicy.a(d0.z_2(itemProvider, scope), constraints.a)
+            }
+            7 -> {
+                val onBack = captured as () -> Unit
+                val viewModel = extra as SyncWorkerFactory
+                val composer = p1 as r0.r_2
+                HistoryScreenKt.HistoryScreen(onBack, viewModel, composer, r0.b_2.x(1))
+                Unit
+            }
+            8 -> {
+                val state = captured as r0.x0_2
+                val item = extra as HistoryItemUiState
+                val localCroppedPath = item.localCroppedPath
+                val composer = p1 as r0.r_2
+                val changed = p2 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val background = androidx.compose.foundation.a_2.b(fillMaxSize, k1.q_2.b, k1.n_2.a_3)
+                    var onDismiss = composer.O()
+                    // This value is not keyed on state. If a different state object is passed
+                    // later, the first stored lambda is kept.
+                    if (onDismiss === empty) {
+                        onDismiss = b0.l_2(state, 3)
+                        composer.k0(onDismiss)
+                    }
+                    val clickable = androidx.compose.foundation.a_2.d(background, false, onDismiss as () -> Unit, 15)
+                    val measurePolicy = z.m_2.d(d1.c_2.d, false)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val materialized = d1.a_2.c(clickable, composer)
+                    val factory = b2.h_2.b
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(measurePolicy, composer, b2.h_2.e)
+                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    val setKeyHash = b2.h_2.f
+                    if (composer.S || composer.O() != keyHash) {
+                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    // Get wallpaper file to display
+                    val wallpaperFile: Any? = if (File(localCroppedPath).exists()) {
+                        File(localCroppedPath)
+                    } else {
+                        item.wallpaper.thumbnailUrl
+                    }
+                    val imageOptions = x6.k_2(z1.j_2.b, 122)
+                    // The image model is rebuilt whenever wallpaperFile changes. A switch from the
+                    // file to the URL counts as a change.
+                    val fileChanged = composer.h(wallpaperFile)
+                    var imageModel = composer.O()
+                    if (fileChanged || imageModel === empty) {
+                        imageModel = a8.o_2(wallpaperFile, 1)
+                        composer.k0(imageModel)
+                    }
+                    // Render wallpaper thumbnail
+                    a7.b_2.a(
+                        imageModel as () -> Any?, fillMaxSize, null, null, null, null, imageOptions, null, null, null, null,
+                        composer, 48, 0, 16252,
+                    )
+                    var onClose = composer.O()
+                    // Like onDismiss, this is stored once and not keyed on state.
+                    if (onClose === empty) {
+                        onClose = b0.l_2(state, 5)
+                        composer.k0(onClose)
+                    }
+                    val closeAction = onClose as () -> Unit
+                    val alignment = d1.c_2.f
+                    o0.v2_2.f(
+                        closeAction,
+                        androidx.compose.foundation.layout.a_2.h(
+                            androidx.compose.foundation.layout.b_2.a.a(modifier, alignment), 16f,
+                        ),
+                        false, null, null, HistoryScreenKt.dismissButtonIcon, composer, 1572870, 60,
+                    )
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            9 -> {
+                val onClick = captured as (Any?) -> Unit
+                val state = extra as o0.c6_2
+                val composer = p1 as r0.r_2
+                val changed = p2 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    // `or` evaluates both calls on every pass. With `||`, h(state) would be
+                    // skipped whenever f(onClick) returned true.
+                    val inputsChanged = composer.f(onClick) or composer.h(state)
+                    var action = composer.O()
+                    // The action is rebuilt when either onClick or state changes, or on the first
+                    // pass.
+                    if (inputsChanged || action === empty) {
+                        action = c0.l_2(6, onClick, state)
+                        composer.k0(action)
+                    }
+                    o0.v2_2.j(
+                        action as () -> Unit, null, false, null, null, null, OnboardingScreensKt.buttonLabel, composer,
+                        805306368, 510,
+                    )
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            10 -> {
+                val onComplete = captured as () -> Unit
+                val viewModel = extra as ManifestViewModel
+                val composer = p1 as r0.r_2
+                OnboardingScreensKt.StartUsageScreen(onComplete, viewModel, composer, r0.b_2.x(1))
+                Unit
+            }
+            11 -> {
+                val onComplete = captured as (Any?) -> Unit
+                val vm = extra as SetupViewModel
+                val composer = p1 as r0.r_2
+                OnboardingScreensKt.TimePickerDialog(onComplete, vm, composer, r0.b_2.x(1))
+                Unit
+            }
+            12 -> {
+                val onGetStarted = captured as () -> Unit
+                val vm = extra as SourcesViewModel
+                val composer = p1 as r0.r_2
+                OnboardingScreensKt.WelcomeScreen(onGetStarted, vm, composer, r0.b_2.x(1))
+                Unit
+            }
+            13 -> {
+                // Only the List type is checked by this cast, not its element types.
+                val insights = captured as List<Any?>
+                val collection = extra as Collection<Any?>
+                val composer = p1 as r0.r_2
+                com.bumptech.glide.d_2.c(insights, collection, composer, r0.b_2.x(1))
+                Unit
+            }
+            14 -> {
+                val gridState = captured as a1.e_2
+                val content = extra as z0.c_2
+                val composer = p1 as r0.r_2
+                u7.a_2.d(gridState, content, composer, r0.b_2.x(1))
+                Unit
+            }
+            15 -> {
+                val hourState = captured as r0.x0_2
+                val minuteState = extra as r0.x0_2
+                val composer = p1 as r0.r_2
+                val changed = p2 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    val horizontalAlignment = d1.c_2.q
+                    val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val verticalArrangement = z.h_2.c
+                    val columnPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+                    val columnKeyHash = composer.T.hashCode()
+                    val columnLocals = composer.l()
+                    val columnModifier = d1.a_2.c(fullWidth, composer)
+                    val factory = b2.h_2.b
+                    // This is the outermost of four nested nodes: column, row, hour column, minute
+                    // column. Each needs its own p(true), at 418, 466, 467 and 468.
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    val setMeasurePolicy = b2.h_2.e
+                    r0.b_2.v(columnPolicy, composer, setMeasurePolicy)
+                    val setLocals = b2.h_2.d
+                    r0.b_2.v(columnLocals, composer, setLocals)
+                    val setKeyHash = b2.h_2.f
+                    if (composer.S || composer.O() != columnKeyHash) {
+                        a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = b2.h_2.c
+                    r0.b_2.v(columnModifier, composer, setModifier)
+
+                    val horizontalArrangement = z.h_2.e
+                    val verticalAlignment = d1.c_2.n
+                    val rowFullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val rowPolicy = z.s0_2.a(horizontalArrangement, verticalAlignment, composer, 54)
+                    val rowKeyHash = composer.T.hashCode()
+                    val rowLocals = composer.l()
+                    val rowModifier = d1.a_2.c(rowFullWidth, composer)
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(rowPolicy, composer, setMeasurePolicy)
+                    r0.b_2.v(rowLocals, composer, setLocals)
+                    if (composer.S || composer.O() != rowKeyHash) {
+                        a3.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    r0.b_2.v(rowModifier, composer, setModifier)
+
+                    // Hour column: button, two-digit value, button.
+                    val hourPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+                    val hourKeyHash = composer.T.hashCode()
+                    val hourLocals = composer.l()
+                    val hourModifier = d1.a_2.c(modifier, composer)
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(hourPolicy, composer, setMeasurePolicy)
+                    r0.b_2.v(hourLocals, composer, setLocals)
+                    if (composer.S || composer.O() != hourKeyHash) {
+                        a3.a_2.w(hourKeyHash, composer, hourKeyHash, setKeyHash)
+                    }
+                    r0.b_2.v(hourModifier, composer, setModifier)
+                    // Each time button passes its own code (15 to 18) to b0.l_2. Each action is
+                    // stored once and not keyed on hourState or minuteState.
+                    var hourTopAction = composer.O()
+                    if (hourTopAction === empty) {
+                        hourTopAction = b0.l_2(hourState, 15)
+                        composer.k0(hourTopAction)
+                    }
+                    o0.v2_2.f(
+                        hourTopAction as () -> Unit, null, false, null, null, SettingsComposables.hourTopIcon, composer,
+                        1572870, 62,
+                    )
+                    // Pads to two digits, for example 7 gives "07" and 12 stays "12". The value is
+                    // truncated to Int first.
+                    val hourText = String.format("%02d", (hourState.value as Number).toInt())
+                    val typography = o0.j6_2.a
+                    o0.c5_2.b(
+                        hourText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.j(typography) as o0.i6).d, composer, 0, 0, 131070,
+                    )
+                    var hourBottomAction = composer.O()
+                    if (hourBottomAction === empty) {
+                        hourBottomAction = b0.l_2(hourState, 16)
+                        composer.k0(hourBottomAction)
+                    }
+                    o0.v2_2.f(
+                        hourBottomAction as () -> Unit, null, false, null, null, SettingsComposables.hourBottomIcon,
+                        composer, 1572870, 62,
+                    )
+                    // Closes the hour column before the separator is placed in the row.
+                    composer.p(true)
+
+                    val separatorStyle = (composer.j(typography) as o0.i6).d
+                    o0.c5_2.b(
+                        ":", androidx.compose.foundation.layout.a_2.j(modifier, 8f, 0.0f, 2), 0L, 0L, null, null, 0L,
+                        null, 0L, 0, false, 0, 0, separatorStyle, composer, 54, 0, 131068,
+                    )
+
+                    // Minute column: button, two-digit value, button.
+                    val minutePolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+                    val minuteKeyHash = composer.T.hashCode()
+                    val minuteLocals = composer.l()
+                    val minuteModifier = d1.a_2.c(modifier, composer)
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(minutePolicy, composer, setMeasurePolicy)
+                    r0.b_2.v(minuteLocals, composer, setLocals)
+                    if (composer.S || composer.O() != minuteKeyHash) {
+                        a3.a_2.w(minuteKeyHash, composer, minuteKeyHash, setKeyHash)
+                    }
+                    r0.b_2.v(minuteModifier, composer, setModifier)
+                    var minuteTopAction = composer.O()
+                    if (minuteTopAction === empty) {
+                        minuteTopAction = b0.l_2(minuteState, 17)
+                        composer.k0(minuteTopAction)
+                    }
+                    o0.v2_2.f(
+                        minuteTopAction as () -> Unit, null, false, null, null, SettingsComposables.minuteTopIcon,
+                        composer, 1572870, 62,
+                    )
+                    o0.c5_2.b(
+                        String.format("%02d", (minuteState.value as Number).toInt()),
+                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as o0.i6).d,
+                        composer, 0, 0, 131070,
+                    )
+                    var minuteBottomAction = composer.O()
+                    if (minuteBottomAction === empty) {
+                        minuteBottomAction = b0.l_2(minuteState, 18)
+                        composer.k0(minuteBottomAction)
+                    }
+                    o0.v2_2.f(
+                        minuteBottomAction as () -> Unit, null, false, null, null, SettingsComposables.minuteBottomIcon,
+                        composer, 1572870, 62,
+                    )
+                    // Closes, in order, the minute column, the row and the outer column.
+                    composer.p(true)
+                    composer.p(true)
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            16 -> {
+                val state = captured as SettingsViewModel
+                val onNavigateBack = extra as r0.x0_2
+                val composer = p1 as r0.r_2
+                val changed = p2 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    // The action is keyed on state only. A new onNavigateBack object alone does
+                    // not rebuild it.
+                    val stateChanged = composer.h(state)
+                    var action = composer.O()
+                    if (stateChanged || action === empty) {
+                        action = c0.l_2(11, state, onNavigateBack)
+                        composer.k0(action)
+                    }
+                    o0.v2_2.j(
+                        action as () -> Unit, null, false, null, null, null, SettingsComposables.dialogButtonLabel,
+                        composer, 805306368, 510,
+                    )
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            17 -> {
+                val contentModifier = captured as d1.p_2
+                val content = extra as z0.c_2
+                val composer = p1 as r0.r_2
+                ControlComponents.cardContentSlot(contentModifier, content, composer, r0.b_2.x(55))
+                Unit
+            }
+            18 -> {
+                val dialog = captured as o0.y0_2
+                val dialogState = extra as c4.g_2
+                val composer = p1 as r0.r_2
+                dialog.a(dialogState, composer, r0.b_2.x(1))
+                Unit
+            }
+            19 -> {
+                val ui = captured as o0.b1_2
+                val state = extra as o0.j3_2
+                val composer = p1 as r0.r_2
+                ui.a(state, composer, r0.b_2.x(1))
+                Unit
+            }
+            20 -> {
+                val holder = captured as z0.i
+                val slots = extra as r0.f2_2
+                // In this branch p1 is an Int index, not a composer.
+                val index = p1 as Int
+                // Values of any other type are ignored.
+                when (val value = p2) {
+                    is r0.j_2 -> {
+                        holder.f.b(value)
+                    }
+                    is r0.y1_2 -> {
+                        // A y1_2 whose a is an r0.p_2 is neither written to slots nor passed to
+                        // holder.
+                        if (value.a !is r0.p_2) {
+                            r0.s_2.f(slots, index, value)
+                            holder.e(value)
+                        }
+                    }
+                    is r0.r1_2 -> {
+                        // The slot is written before d() is called on the value.
+                        r0.s_2.f(slots, index, value)
+                        value.d()
+                    }
+                }
+                Unit
+            }
+            21 -> {
+                val activity = captured as MainActivity
+                val ref = extra as kotlin.jvm.internal.r_2
+                val composer = p1 as r0.r_2
+                val changed = p2 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    var scopeValue = composer.O()
+                    // The scope and dialog state are each created once and reused on later passes.
+                    // The dialog state starts from r(null).
+                    if (scopeValue === empty) {
+                        scopeValue = r0.b_2.l(composer)
+                        composer.k0(scopeValue)
+                    }
+                    val coroutineScope = scopeValue as d8.z_2
+                    var dialogValue = composer.O()
+                    if (dialogValue === empty) {
+                        dialogValue = r0.b_2.r(null)
+                        composer.k0(dialogValue)
+                    }
+                    val dialogState = dialogValue as r0.x0_2
+                    // Throws IllegalStateException when no owner is available, before any view
+                    // model lookup.
+                    val owner: ViewModelStoreOwner = d4.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    // Owners without a default factory fall back to c4.a_2.b as extras.
+                    val extras: c4.c_2 = if (owner is HasDefaultViewModelProviderFactory) {
+                        owner.defaultViewModelCreationExtras
+                    } else {
+                        c4.a_2.b
+                    }
+                    val viewModel = androidx.room.w0_2.J(MainViewModel::class, owner, null, extras, composer) as MainViewModel
+                    // All nine states are collected on every pass and passed to MainContentLambda
+                    // below.
+                    val firstState = r0.b_2.k(viewModel.firstUiState, composer)
+                    val secondState = r0.b_2.k(viewModel.secondUiState, composer)
+                    val thirdState = r0.b_2.k(viewModel.thirdUiState, composer)
+                    val fourthState = r0.b_2.k(viewModel.fourthUiState, composer)
+                    val fifthState = r0.b_2.k(viewModel.fifthUiState, composer)
+                    val sixthState = r0.b_2.k(viewModel.sixthUiState, composer)
+                    val seventhState = r0.b_2.k(viewModel.seventhUiState, composer)
+                    val eighthState = r0.b_2.k(viewModel.eighthUiState, composer)
+                    val ninthState = r0.b_2.k(viewModel.ninthUiState, composer)
+                    val settingsStore = activity.settingsDataStore
+                    val settingsState = r0.b_2.j(settingsStore.settings, null, null, composer, 48, 2)
+                    val systemDark = l0.a_2.x(composer)
+                    // A null settings value gives a null themeMode, which falls through to the
+                    // system setting.
+                    val settings = settingsState.value as AppSettings?
+                    val themeMode = settings?.themeMode
+                    // The saved mode wins; anything else follows the system setting.
+                    val isDarkTheme = when (themeMode) {
+                        "light" -> false
+                        "dark" -> true
+                        else -> systemDark
+                    }
+                    // settingsState.value is read a second time only for the log line.
+                    val latestSettings = settingsState.value as AppSettings?
+                    Log.d(
+                        "MainActivity",
+                        "MainActivity Theme: mode=${latestSettings?.themeMode}, system=$systemDark, final=$isDarkTheme",
+                    )
+                    // The effect is rebuilt only when isDarkTheme changes, or on the first pass.
+                    val darkChanged = composer.g(isDarkTheme)
+                    var themeEffect = composer.O()
+                    if (darkChanged || themeEffect === empty) {
+                        themeEffect = DarkThemeEffect(isDarkTheme, null)
+                        composer.k0(themeEffect)
+                    }
+                    r0.b_2.f(isDarkTheme, composer, themeEffect as (Any?, Any?) -> Any?)
+                    // The effect is rebuilt when either the activity or isDarkTheme changes.
+                    val activityOrThemeChanged = composer.h(activity) or composer.g(isDarkTheme)
+                    var activityThemeEffect = composer.O()
+                    if (activityOrThemeChanged || activityThemeEffect === empty) {
+                        activityThemeEffect = c.m_2(activity, isDarkTheme, null, 1)
+                        composer.k0(activityThemeEffect)
+                    }
+                    r0.b_2.f(isDarkTheme, composer, activityThemeEffect as (Any?, Any?) -> Any?)
+                    // This effect is built anew on every pass and passed Unit as its first
+                    // argument.
+                    r0.b_2.f(Unit, composer, androidx.lifecycle.l0_2(activity, ref, dialogState, null, 16))
+                    // Each h(activity) call here belongs to its own effect. Every effect keeps its
+                    // own call even though the argument is the same.
+                    val activityChanged = composer.h(activity)
+                    var dialogEffect = composer.O()
+                    if (activityChanged || dialogEffect === empty) {
+                        dialogEffect = n0.h_2(activity, dialogState, null, 12)
+                        composer.k0(dialogEffect)
+                    }
+                    r0.b_2.f(Unit, composer, dialogEffect as (Any?, Any?) -> Any?)
+                    val activityChangedAgain = composer.h(activity)
+                    var activityEffect = composer.O()
+                    if (activityChangedAgain || activityEffect === empty) {
+                        activityEffect = MainEffectLambda(4, activity, null)
+                        composer.k0(activityEffect)
+                    }
+                    r0.b_2.f(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
+                    // MainContentLambda takes dialogState between fifthState and sixthState, and 0
+                    // last. The argument order must match that constructor.
+                    ThemeKt.AppTheme(
+                        isDarkTheme,
+                        z0.h_2.d(
+                            1402234722,
+                            MainContentLambda(
+                                viewModel, activity, firstState, secondState, thirdState, fourthState, fifthState,
+                                dialogState, sixthState, seventhState, eighthState, ninthState, 0,
+                            ),
+                            composer,
+                        ),
+                        composer, 432,
+                    )
+                } else {
+                    composer.U()
+                }
+                Unit
+            }
+            22 -> {
+                val image = captured as p1.f_2
+                val label = extra as String
+                val composer = p1 as r0.r_2
+                WallpaperScreens.showLabel(image, label, composer, r0.b_2.x(49))
+                Unit
+            }
+            else -> {
+                // Every branch value not listed above, including negative ones and those above 22,
+                // ends up here and casts captured to z1.m0.
+                val measurePolicy = captured as z1.m0
+                val content = extra as z0.c_2
+                val scope = p1 as z1.j1_2
+                val constraints = p2 as w2.a_2
+                // The box scope is built from the same constraints that are passed to f below.
+                val boxScope = z.r_2(scope, constraints.a)
+                val slotContent = d0.t_2(10, content, boxScope)
+                measurePolicy.f(scope, scope.k0(Unit, z0.c_2(-431986394, slotContent, true)), constraints.a)
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.analytics;
+
+import app.functions.ClickCallback;
+import app.functions.SuspendAction2;
+import app.ui.WallpaperScreens;
+import app.history.HistoryScreenKt;
+import app.settings.PlaylistDownloadScreen;
+import app.ui.material.Buttons;
+import app.wallpaper.ui.OnboardingScreensKt;
+import compose.node.Composer;
+
+/**
+ * Button content for a click callback; {@code kind} selects which button and content lambda are shown.
+ */
+public final class SwitchedContent implements SuspendAction2 {
+    /**
+     * kind picks the branch: 0 to 10 have their own cases, and any other value falls to the
+     * default, which draws the half-width Button with slotN.
+     */
+    public final int kind;
+    public final ClickCallback content;
+
+    public SwitchedContent(int kind, ClickCallback content) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        Composer composer = (Composer) $composer;
+        switch (kind) {
+            case 0:
+                int $changed = ((Integer) $force).intValue();
+                // The second argument is false only when the low two bits of $changed equal 2, as
+                // with $changed = 2 or 6. Bit 0 is passed on as the first argument.
+                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                    // The two trailing ints are 1572864 and 62 for IconButton and 805306368 and
+                    // 510 for TextButton. Keep each pair with the call shape it came with.
+                    Buttons.IconButton(content, null, false, null, null, InsightsScreens.lambdaFooter, composer, 1572864, 62);
+                } else {
+                    // The skip path still closes the group, so later groups keep their places from
+                    // the previous composition.
+                    composer.skipToGroupEnd();
+                }
+                // Every branch returns this same value, so callers get no result that depends on
+                // kind.
+                return e7.p_2.a;
+            case 1:
+                int $changed2 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+                    Buttons.IconButton(content, null, false, null, null, HistoryScreenKt.tokenStyleD, composer, 1572864, 62);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 2:
+                int $changed3 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, OnboardingScreensKt.ModeLambda, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 3:
+                int $changed4 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed4 & 1, ($changed4 & 3) != 2)) {
+                    Buttons.IconButton(content, null, false, null, null, PlaylistDownloadScreen.lambdaCacheG, composer, 1572864, 62);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 4:
+                int $changed5 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed5 & 1, ($changed5 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotJ, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 5:
+                int $changed6 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed6 & 1, ($changed6 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotO, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 6:
+                int $changed7 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed7 & 1, ($changed7 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotK, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 7:
+                int $changed8 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed8 & 1, ($changed8 & 3) != 2)) {
+                    // Only this case and the default build a modifier from d1.m_2.a with 0.5f, and
+                    // both use Button with 805306416 and 508. Every other case passes null there.
+                    d1.p_2 modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
+                    Buttons.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.slotA, composer, 805306416, 508);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 8:
+                int $changed9 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed9 & 1, ($changed9 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotB, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 9:
+                int $changed10 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed10 & 1, ($changed10 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotF, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 10:
+                int $changed11 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed11 & 1, ($changed11 & 3) != 2)) {
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotG, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            // Any kind outside 0 to 10 lands here, so an unexpected value still draws this button
+            // instead of failing.
+            default:
+                int $changed12 = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed12 & 1, ($changed12 & 3) != 2)) {
+                    d1.p_2 modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
+                    Buttons.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.slotN, composer, 805306416, 508);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+        }
+    }
+}

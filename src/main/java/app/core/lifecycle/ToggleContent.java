@@ -1,0 +1,114 @@
+package app.core.lifecycle;
+
+import app.functions.ClickCallback;
+import app.functions.SuspendAction2;
+import app.ui.controls.ControlComponents;
+import app.ui.dialogs.AppDialogsKt;
+import app.ui.lambda.ComposableLambda;
+import app.ui.material.Buttons;
+import app.util.CoroutineUtils;
+import app.wallpaper.ui.OnboardingScreensKt;
+import compose.node.Composer;
+import compose.node.ComposerUtils;
+
+/**
+ * Content that depends on a toggle flag and a click callback; {@code kind} selects the variant.
+ */
+public final class ToggleContent implements SuspendAction2 {
+    public final int kind;
+    public final boolean toggled;
+    public final ClickCallback content;
+
+    /**
+     * With this constructor $i becomes kind. The four-argument constructor ignores $i and uses its
+     * own kind.
+     */
+    public ToggleContent(boolean z, ClickCallback content, int $i) {
+        this.kind = $i;
+        this.toggled = z;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        // Cases 0 and 3 break and return after the switch, while the other cases return inside it.
+        switch (this.kind) {
+            case 0:
+                Composer composer0 = (Composer) $composer;
+                ((Integer) $force).intValue();
+                // Cases 0 and 3 delegate without checking for skips, always passing
+                // changedFlags(1).
+                CoroutineUtils.Render(this.toggled, this.content, composer0, ComposerUtils.changedFlags(1));
+                break;
+            case 1:
+                Composer composer = (Composer) $composer;
+                int $changed = ((Integer) $force).intValue();
+                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                    // Cases 1 and 2 draw a full-width button only when not toggled. The default
+                    // case draws the icon button only when toggled.
+                    if (this.toggled) {
+                        // Each side opens a group with its own key, and the single
+                        // endReplaceableGroup closes whichever group was opened. The keys must
+                        // differ so the composer keeps the two layouts apart when toggled flips.
+                        composer.startReplaceableGroup(1035531301);
+                    } else {
+                        composer.startReplaceableGroup(1042721627);
+                        d1.p_2 modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
+                        ComposableLambda composableLambda = AppDialogsKt.ComposableLambdaM;
+                        Buttons.Button(this.content, modifier, false, null, null, null, null, null, composableLambda, composer, 805306416, 508);
+                    }
+                    composer.endReplaceableGroup(false);
+                } else {
+                    // Skipping keeps the previous output, including whichever button side was last
+                    // drawn.
+                    composer.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 2:
+                Composer composer2 = (Composer) $composer;
+                int $changed2 = ((Integer) $force).intValue();
+                if (composer2.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+                    if (this.toggled) {
+                        composer2.startReplaceableGroup(-1660838489);
+                    } else {
+                        composer2.startReplaceableGroup(-1653105322);
+                        d1.p_2 modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
+                        ComposableLambda composableLambda2 = AppDialogsKt.ComposableLambdaN;
+                        Buttons.TextButton(this.content, modifier2, false, null, null, null, composableLambda2, composer2, 805306416, 508);
+                    }
+                    composer2.endReplaceableGroup(false);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+            case 3:
+                Composer composer4 = (Composer) $composer;
+                ((Integer) $force).intValue();
+                OnboardingScreensKt.ConditionalButton(this.toggled, this.content, composer4, ComposerUtils.changedFlags(1));
+                break;
+            default:
+                Composer composer3 = (Composer) $composer;
+                int $changed3 = ((Integer) $force).intValue();
+                if (composer3.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {
+                    if (this.toggled) {
+                        // Here the toggled side holds the content, the reverse of cases 1 and 2.
+                        composer3.startReplaceableGroup(-157013700);
+                        Buttons.IconButton(this.content, null, false, null, null, ControlComponents.toggleContentSlot, composer3, 1572864, 62);
+                    } else {
+                        composer3.startReplaceableGroup(-192302085);
+                    }
+                    composer3.endReplaceableGroup(false);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return e7.p_2.a;
+        }
+        return e7.p_2.a;
+    }
+
+    public ToggleContent(boolean z, ClickCallback content, int $i, int kind) {
+        this.kind = kind;
+        this.toggled = z;
+        this.content = content;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core.lifecycle;
+
+import androidx.room.w0_2;
+
+import app.functions.SuspendAction2;
+import compose.node.Composer;
+import compose.node.ComposerUtils;
+
+public final class WrappedContent implements SuspendAction2 {
+    public final boolean enabled;
+    public final SuspendAction2 content;
+    public final int changed;
+
+    public WrappedContent(boolean z, SuspendAction2 content, int $i) {
+        this.enabled = z;
+        this.content = content;
+        this.changed = $i;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $force) {
+        Composer composer = (Composer) $composer;
+        ((Integer) $force).intValue();
+        // changed | 1 sets bit 0 on the stored flags before they are forwarded, so 4 becomes 5.
+        // The incoming $force is ignored.
+        w0_2.d(this.enabled, this.content, composer, ComposerUtils.changedFlags(this.changed | 1));
+        return e7.p_2.a;
+    }
+}

@@ -1,0 +1,128 @@
+package app.detail
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.storage.HistoryDao
+import app.data.storage.HistoryQuery
+import app.data.storage.MetadataQuery
+import app.database.QueryFlows
+import app.media.LiveWallpaperInfo
+import app.media.MediaSaver
+import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
+import app.usecase.UpdatePreferencesUseCase
+import app.util.Pair
+import app.wallpaper.NextWallpaperCacheManager
+import app.work.WorkScheduler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Requires the injected WallpaperRepository to be WallpaperRepositoryImpl, or construction fails
+ * on the cast. uiState starts collecting eagerly and stays LoadingState until both history and
+ * metadata have emitted, since combine waits for each source. Null metadata is dropped and
+ * repeated equal values are suppressed.
+ */
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    private val wallpaperRepository: WallpaperRepository,
+    private val historyDao: HistoryDao,
+    private val updatePreferencesUseCase: UpdatePreferencesUseCase,
+    private val workManager: WorkScheduler,
+    private val mediaSaver: MediaSaver,
+    private val application: Application,
+    private val nextWallpaperCacheManager: NextWallpaperCacheManager
+) : ViewModel() {
+    
+    /**
+     * Reactive state flow that automatically updates when either history or metadata changes
+     */
+    val uiState: StateFlow<Any> = combine(
+        QueryFlows.createFlow(
+            historyDao.database,
+            false,
+            arrayOf("wallpaper_history"),
+            HistoryQuery(historyDao, 2)
+        ),
+        (wallpaperRepository as WallpaperRepositoryImpl).metadataDao.let { metadataDao ->
+            QueryFlows.createFlow(
+                metadataDao.database,
+                false,
+                arrayOf("wallpaper_metadata"),
+                MetadataQuery(metadataDao, 1)
+            )
+        }.filterNotNull().distinctUntilChanged()
+    ) { history, metadata ->
+        history to metadata
+    }
+    .stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = LoadingState
+    )
+    
+    private val _expanded = MutableStateFlow(false)
+    val expanded: StateFlow<Boolean> = _expanded.asStateFlow()
+
+    private val _status = MutableStateFlow(GroupResult.IDLE)
+    val status: StateFlow<GroupResult> = _status.asStateFlow()
+
+    private val _lastError = MutableStateFlow<String?>(null)
+    val lastError: StateFlow<String?> = _lastError.asStateFlow()
+    
+    // Live wallpaper blocking detection
+    private val _liveWallpaperBlocked = MutableStateFlow(false)
+    val liveWallpaperBlocked: StateFlow<Boolean> = _liveWallpaperBlocked.asStateFlow()
+    
+    /**
+     * Stays at this placeholder until checkLiveWallpaper finds an active live wallpaper.
+     */
+    private val _liveWallpaperInfo = MutableStateFlow<Pair<String?, String?>>(Pair("", null))
+    val liveWallpaperInfo: StateFlow<Pair<String?, String?>> = _liveWallpaperInfo.asStateFlow()
+    
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    
+    fun reload() {
+        viewModelScope.launch {
+        }
+    }
+    
+    /**
+     * Check if a live wallpaper is currently active and blocking normal wallpaper changes
+     */
+    fun checkLiveWallpaper() {
+        // Any failure is only logged and leaves the previous live-wallpaper state unchanged.
+        try {
+            val (isLiveWallpaperActive, liveWallpaperService) = LiveWallpaperInfo.getLiveWallpaperStatus(application)
+            if (isLiveWallpaperActive) {
+                val serviceName = LiveWallpaperInfo.getServiceName(application)
+                // Falls back to a generic label when no service label is reported; the component
+                // name is kept separately.
+                val friendlyName = liveWallpaperService ?: "Live Wallpaper"
+                _liveWallpaperInfo.value = Pair(friendlyName, serviceName)
+                // Only ever set to true; nothing in this class clears it, so the flag persists
+                // after the live wallpaper is removed.
+                _liveWallpaperBlocked.value = true
+                Log.d("MainViewModel", "Live wallpaper blocking detected: $liveWallpaperService ($serviceName)")
+            }
+        } catch (e: Exception) {
+            Log.e("MainViewModel", "Error checking for live wallpaper", e)
+        }
+    }
+
+    fun toggleExpanded() {
+        _expanded.value = !_expanded.value
+    }
+}

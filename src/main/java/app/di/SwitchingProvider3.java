@@ -1,0 +1,129 @@
+package app.di;
+
+import app.analytics.AnalyticsViewModel;
+
+import app.dispatch.IoDispatcher;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import app.wallpaper.ui.ManifestViewModel;
+import app.wallpaper.ui.SetupViewModel;
+import app.wallpaper.ui.MatchFinderViewModel;
+import app.wallpaper.ui.SourcesViewModel;
+
+import app.settings.SettingsViewModel;
+
+import datastore.prefs.ApplicationScope;
+
+import app.photocache.PreferenceRepository;
+import app.photocache.ManifestRepository;
+import app.photocache.SessionManager;
+import app.photocache.WallpaperRepository2;
+
+import app.worker.LocalDataSource;
+
+import engagement.PreferencesStore;
+import engagement.ImageLoader;
+import engagement.HistoryLoader;
+import engagement.ThemeProvider;
+import engagement.ConfigProvider;
+
+import app.data.storage.BookmarkDao;
+import app.data.storage.HistoryDao;
+
+import app.history.SyncWorkerFactory;
+
+import app.color.ImageColorStats;
+import app.color.MomentumUpdate;
+
+import app.detail.MainViewModel;
+
+import app.wallpaper.Dispatchers;
+
+import app.wallpaper.ui.DetailViewModel;
+import app.wallpaper.ui.ApplicationSettingsViewModel;
+
+import app.initialization.InitializationViewModel;
+
+import app.wallpaper.network.DownloadProgressStore;
+
+import app.viewmodel.ViewModelDependencies;
+
+import app.repository.Repository;
+
+import app.inject.InstanceProvider;
+
+/**
+ * One provider class stands in for eleven bindings. The index picks which object get() builds, and
+ * it is fixed at construction.
+ */
+public final class SwitchingProvider3 implements InstanceProvider {
+  public final ApplicationComponentImpl component;
+
+  public final ViewModelComponentImpl componentImpl;
+
+  public final int index;
+
+  /**
+   * ViewModelComponentImpl passes its own singletonComponent as component, so component and
+   * componentImpl.singletonComponent are the same object.
+   */
+  public SwitchingProvider3(ApplicationComponentImpl component,
+      ViewModelComponentImpl componentImpl, int index) {
+    this.component = component;
+    this.componentImpl = componentImpl;
+    this.index = index;
+  }
+
+  @Override
+  public final Object get() {
+    // Every case calls new, so each get() returns a fresh instance and this class keeps no
+    // reference to it. Indices 0 to 10 must stay in step with the ones assigned in
+    // ViewModelComponentImpl's constructor.
+    switch (index) {
+      case 0:
+        // The casts undo the Object return of the component's providers. A provider bound to a
+        // different type fails here with ClassCastException.
+        return new AnalyticsViewModel((SessionManager) component.sessionManagerProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get());
+
+      case 1:
+        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSource.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+
+      case 2: {
+        ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
+        // This view model's dependencies arrive bundled in one ViewModelDependencies instead of as
+        // separate constructor arguments.
+        return new DetailViewModel(new ViewModelDependencies((SessionManager) singletonComponent.sessionManagerProvider.get(), (MomentumUpdate) singletonComponent.momentumUpdate.get()));
+      }
+
+      case 3:
+        return new SyncWorkerFactory((HistoryDao) component.provideHistoryDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.imageRepositoryImpl.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+
+      case 4:
+        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
+
+      case 5:
+        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (DownloadProgressStore) component.downloadProgressStore.get(), (ApplicationScope) component.applicationScopeProvider.get());
+
+      case 6:
+        // Unlike the Context passed in other cases, this constructor receives the Application.
+        return new MainViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.provideHistoryDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (Repository) component.imageRepositoryImpl.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
+
+      case 7:
+        return new SetupViewModel((ApplicationScope) component.applicationScopeProvider.get());
+
+      case 8:
+        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (LocalDataSource) component.localDataSource.get(), (ApplicationScope) component.applicationScopeProvider.get(), (HistoryLoader) component.historyLoaderImpl.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+
+      case 9:
+        return new MatchFinderViewModel((ThemeProvider) component.themeProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsImpl.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+
+      case 10:
+        return new SourcesViewModel((ApplicationScope) component.applicationScopeProvider.get());
+
+      // Reached only for an index outside 0 to 10. The error carries the offending index.
+      default: throw new AssertionError(index);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, ViewWithFragmentComponent {
+}

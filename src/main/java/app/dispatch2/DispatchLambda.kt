@@ -1,0 +1,405 @@
+package app.dispatch2
+
+import android.os.Build
+import android.view.accessibility.AccessibilityManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.data.storage.CategoryDao
+import app.data.storage.CompositionDao
+import app.data.storage.DownloadQueueDao
+import app.data.storage.MetadataDao
+import app.data.storage.PreferenceDao
+import app.settings.PreferenceValue
+import app.settings.SettingsHolder
+import me.eldevia.vanderwaals.data.entity.CategoryPreference
+import me.eldevia.vanderwaals.data.entity.ColorPreference
+import me.eldevia.vanderwaals.data.entity.CompositionPreference
+import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
+import java.time.LocalTime
+import java.util.concurrent.CancellationException
+
+/** Single-argument function whose behaviour is selected by [caseId]. */
+class DispatchLambda(
+    @JvmField val caseId: Int, @JvmField val captured: Any?, @JvmField val argument: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * The parameters arrive as (argument, captured) but are stored as (captured, argument), and
+     * caseId is fixed to 1.
+     */
+    constructor(argument: c0.p_2, captured: c0.o_2) : this(1, captured, argument)
+
+    /**
+     * Each case casts captured, argument and input to its own types, so pairing a caseId with
+     * values meant for another case throws ClassCastException.
+     */
+    override fun invoke(input: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val spanProvider = captured as c0.w
+                val lineProvider = argument as c0.p_2
+                // Turns one line into one (itemIndex, constraints) pair per span. Indices rise by
+                // one per span while the slot rises by the span's width. For example, spans 2, 1,
+                // 3 starting at item 5 give items 5, 6, 7 at slots 0, 2, 3.
+                val line = spanProvider.b(input as Int)
+                var itemIndex = line.a
+                val spans = line.b
+                val result = ArrayList<Any?>(spans.size)
+                val spanCount = spans.size
+                var slot = 0
+                for (i in 0 until spanCount) {
+                    // The span value is narrowed with toInt() before it is used as a width.
+                    val span = (spans[i] as c0.d_2).a.toInt()
+                    val constraints = lineProvider.a(slot, span)
+                    result.add(Pair(itemIndex, w2.a_2(constraints)))
+                    itemIndex++
+                    slot += span
+                }
+                result
+            }
+            1 -> {
+                val lineProvider = argument as c0.p_2
+                val itemProvider = captured as c0.o_2
+                val index = input as Int
+                val spanProvider = lineProvider.f as c0.w
+                val span = spanProvider.e(index)
+                // A single item always starts at slot 0 and takes the width returned by e(index).
+                itemProvider.k(index, lineProvider.a(0, span), 0, span, itemProvider.g)
+            }
+            2 -> {
+                val holder = captured as d0.p0_2
+                val key = argument
+                holder.f.i(key)
+                c2.o0_2(2, holder, key)
+            }
+            3 -> {
+                val registry = captured as a1.n_2
+                val entries = argument as a1.e_2
+                val map = input as Map<Any?, Any?>
+                d0.p0_2(registry, map, entries)
+            }
+            4 -> {
+                val context = captured as e8.c_2
+                val task = argument as androidx.room.l1_2
+                context.f.removeCallbacks(task)
+                Unit
+            }
+            5 -> {
+                val destination = captured as f4.o_2
+                val controller = (argument as f4.t_2).b
+                val options = input as f4.x_2
+                val builder = options.a
+                // Both builder fields are zeroed on every call, before the destination check,
+                // whichever branch follows.
+                builder.e = 0
+                builder.f = 0
+                if (destination is f4.q_2) {
+                    // Walks the destination's hierarchy and stops at the first entry equal to the
+                    // current entry's f. Only if none matches are the options rewritten.
+                    val hierarchy = u7.a_2.t(destination).iterator()
+                    var foundInCurrent = false
+                    while (hierarchy.hasNext()) {
+                        val ancestor = hierarchy.next()
+                        val current = controller.g()
+                        if (ancestor == current?.f) {
+                            foundInCurrent = true
+                            break
+                        }
+                    }
+                    if (!foundInCurrent) {
+                        // Takes the last element by iterating to the end. An empty sequence throws
+                        // NoSuchElementException instead of yielding null.
+                        val graphs = a8.l_2.C(controller.h(), a1.j_2(29)).iterator()
+                        if (!graphs.hasNext()) {
+                            throw NoSuchElementException("Sequence is empty.")
+                        }
+                        var last = graphs.next()
+                        while (graphs.hasNext()) {
+                            last = graphs.next()
+                        }
+                        options.d = (last as f4.o_2).e.a
+                        options.f = false
+                        options.f = false
+                        options.g = true
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val settings = captured as SettingsHolder
+                // input is an index into the argument list, so an out-of-range index throws
+                // IndexOutOfBoundsException.
+                val applyTo = (argument as List<*>)[input as Int] as PreferenceValue
+                settings.applyToFlow.i(null, applyTo)
+                Unit
+            }
+            7 -> {
+                val settings = captured as SettingsHolder
+                val dialogVisible = argument as r0.x0_2
+                val time = input as LocalTime
+                settings.selectedTimeFlow.i(null, time)
+                // The dialog is hidden only after the chosen time has been stored.
+                dialogVisible.setValue(false)
+                Unit
+            }
+            8 -> {
+                val state = captured as r0.o2_2
+                val entry = argument as g4.i
+                c2.o0_2(4, state, entry)
+            }
+            9 -> {
+                val controller = captured as f4.t_2
+                val owner = argument as LifecycleOwner
+                val impl = controller.b
+                val observer = impl.r
+                // Re-registers only when the owner changes. The observer is removed from the
+                // previous lifecycle first, so it is never attached to two owners at once. A null
+                // previous owner skips the removal.
+                if (owner != impl.n) {
+                    val previousOwner = impl.n
+                    previousOwner?.lifecycle?.removeObserver(observer)
+                    impl.n = owner
+                    owner.lifecycle.addObserver(observer)
+                }
+                g4.x_2()
+            }
+            10 -> {
+                val owner = captured as LifecycleOwner
+                val target = argument as g9.y_2
+                val observer = g9.p_2(target, 0)
+                owner.lifecycle.addObserver(observer)
+                c2.o0_2(5, owner, observer)
+            }
+            11 -> {
+                val colorState = captured as r0.o2_2
+                val widthState = argument as r0.o2_2
+                val scope = input as m1.d_2
+                val strokeWidth = scope.S(o0.t2_2.c)
+                val color = (colorState.getValue() as k1.q_2).a
+                // The circle radius is reduced by half the stroke so the stroke's outer edge lands
+                // on outerRadius. With outerRadius 24 and stroke 2, the radius is 23 and the
+                // stroke covers 22 to 24.
+                val outerRadius = scope.S(q0.u_2.c / 2f)
+                val halfStroke = strokeWidth / 2f
+                m1.d_2.v(scope, color, outerRadius - halfStroke, 0L, m1.g_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
+                // The second circle is drawn only for a strictly positive width. Zero or negative
+                // widths skip it.
+                if ((widthState.getValue() as w2.f_2).d.compareTo(0f) > 0) {
+                    m1.d_2.v(
+                        scope, (colorState.getValue() as k1.q_2).a,
+                        scope.S((widthState.getValue() as w2.f_2).d) - halfStroke, 0L, m1.f_2.b, 0, 108
+                    )
+                }
+                Unit
+            }
+            12 -> {
+                val holder = captured as p0.o_2
+                val previous = argument as z.z0_2
+                val next = input as z.z0_2
+                val change = z.a0_2(previous, next)
+                holder.a.setValue(change)
+                Unit
+            }
+            13 -> {
+                val state = captured as o0.m_2
+                val colors = argument as o0.g5_2
+                val scope = input as b2.k0
+                // The position is a Long holding two float bit patterns: x in the high 32 bits and
+                // y in the low 32 bits.
+                val centerX = scope.S(Float.fromBits((o0.a6_2.q(state) shr 32).toInt()))
+                val centerY = scope.S(Float.fromBits((o0.a6_2.q(state) and 0xffffffffL).toInt()))
+                // both coordinates packed into one offset value
+                val center = (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL)
+                val maxRadius = scope.S(q0.c0_2.g) / 2.0f
+                val value = state.i()
+                val canvasScope = scope.d
+                // The radius grows linearly with the state value relative to q0.c0_2.b. With
+                // maxRadius 20 and a value converting to half of b, the radius is 10.
+                val radius = maxRadius * canvasScope.b0(value) / canvasScope.b0(q0.c0_2.b)
+                val color = colors.b
+                m1.d_2.v(scope, k1.q_2.b, radius, center, null, 0, 56)
+                scope.b()
+                m1.d_2.v(scope, color, radius, center, null, 11, 56)
+                val lineWidth = scope.S(q0.c0_2.h)
+                // Math.cos and Math.sin take radians, so state.f is read as an angle in radians.
+                val offsetX = Math.cos((state.f.d() as Number).toFloat().toDouble()).toFloat() * radius
+                val offsetY = Math.sin((state.f.d() as Number).toFloat().toDouble()).toFloat() * radius
+                val offsetXBits = offsetX.toRawBits().toLong()
+                // The end offset uses the same packing as center: x in the high half and y in the
+                // low half.
+                val end = j1.b_2.d(center, (offsetY.toRawBits().toLong() and 0xffffffffL) or (offsetXBits shl 32))
+                m1.d_2.Z(scope, color, androidx.room.w0_2.t(canvasScope.e()), end, lineWidth, 0, 240)
+                m1.d_2.v(scope, color, scope.S(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.e()), null, 0, 120)
+                m1.d_2.v(scope, colors.e, radius, center, null, 4, 56)
+                Unit
+            }
+            14 -> {
+                val listener = captured as p0.l_2
+                val manager = argument as AccessibilityManager
+                // Listeners are registered and state is refreshed only on ON_RESUME. Every other
+                // event is ignored here.
+                if ((input as Lifecycle.Event) == Lifecycle.Event.ON_RESUME) {
+                    listener.d.setValue(manager.isEnabled)
+                    manager.addAccessibilityStateChangeListener(listener)
+                    val touchListener = listener.e
+                    // The touch-exploration and services listeners are optional. A null one is
+                    // simply not registered.
+                    if (touchListener != null) {
+                        touchListener.a.setValue(manager.isTouchExplorationEnabled)
+                        manager.addTouchExplorationStateChangeListener(touchListener)
+                    }
+                    // The services listener is used only on API level 33 and above.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        val servicesListener = listener.f
+                        if (servicesListener != null) {
+                            servicesListener.a.setValue(p0.l_2.a(manager))
+                            servicesListener.b.setValue(p0.l_2.b(manager))
+                            p0.i.a(manager, b.q_2.f(servicesListener))
+                        }
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                val dao = captured as CategoryDao
+                val preference = argument as CategoryPreference
+                val connection = input as t4.a_2
+                dao.entityAdapter.w(connection, preference)
+                Unit
+            }
+            16 -> {
+                val dao = captured as PreferenceDao
+                val preference = argument as ColorPreference
+                val connection = input as t4.a_2
+                dao.entityAdapter.w(connection, preference)
+                Unit
+            }
+            17 -> {
+                val dao = captured as CompositionDao
+                val preference = argument as CompositionPreference
+                val connection = input as t4.a_2
+                dao.entityAdapter.t(connection, preference)
+                Unit
+            }
+            18 -> {
+                val dao = captured as DownloadQueueDao
+                val item = argument as DownloadQueueItem
+                val connection = input as t4.a_2
+                dao.entityAdapter.t(connection, item)
+                Unit
+            }
+            19 -> {
+                val dao = captured as MetadataDao
+                val items = argument as List<*>?
+                val connection = input as t4.a_2
+                val adapter = dao.metadataInsertAdapter
+                // A null list does nothing and no statement is prepared. Null elements inside the
+                // list are skipped.
+                if (items != null) {
+                    // One prepared statement is reused for every row. INSERT OR REPLACE means a
+                    // row with a conflicting key replaces the stored one rather than failing.
+                    val statement = connection.M("INSERT OR REPLACE INTO `wallpaper_metadata` (`id`,`url`,`thumbnailUrl`,`source`,`category`,`colors`,`brightness`,`contrast`,`embedding`,`resolution`,`attribution`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
+                    // use closes the statement even if binding or stepping throws partway through
+                    // the list.
+                    statement.use {
+                        for (item in items) {
+                            if (item != null) {
+                                adapter.f(statement, item)
+                                statement.H()
+                                // Reset after each step so the next row binds onto a fresh
+                                // execution.
+                                statement.reset()
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val state = captured as r0.x_2
+                val callback = argument as p.l0_2?
+                state.A(input)
+                callback?.a(input)
+                Unit
+            }
+            21 -> {
+                val recomposer = captured as r0.v1_2
+                val cause = argument as Throwable?
+                var closeCause = input as Throwable?
+                synchronized(recomposer.b) {
+                    // A close cause is combined with cause only when both are non-null and the
+                    // close cause is not a CancellationException.
+                    if (cause != null) {
+                        if (closeCause != null) {
+                            if (closeCause is CancellationException) {
+                                closeCause = null
+                            }
+                            if (closeCause != null) {
+                                com.bumptech.glide.d_2.e(cause, closeCause)
+                            }
+                        }
+                    }
+                    // cause is stored even when it is null, and the ShutDown state is published
+                    // while the lock on b is still held.
+                    recomposer.d = cause
+                    recomposer.t.i(null, r0.s1_2.ShutDown)
+                }
+                Unit
+            }
+            22 -> {
+                val state = captured as s.e0_2
+                val child = argument as s.c0_2
+                state.a.b(child)
+                state.b.setValue(true)
+                c2.o0_2(6, state, child)
+            }
+            23 -> {
+                val scope = captured as d8.z_2
+                val transition = argument as s.r1_2
+                d8.c0_2.w(scope, null, d8.a0_2.UNDISPATCHED, g4.v_2(transition, null), 1)
+                s.q1_2()
+            }
+            24 -> {
+                val transition = captured as s.r1_2
+                val child = argument as s.r1_2
+                transition.j.add(child)
+                c2.o0_2(7, transition, child)
+            }
+            25 -> {
+                val transition = captured as s.r1_2
+                val deferred = argument as s.l1_2
+                c2.o0_2(8, transition, deferred)
+            }
+            26 -> {
+                val transition = captured as s.r1_2
+                val animation = argument as s.o1_2
+                transition.i.add(animation)
+                c2.o0_2(9, transition, animation)
+            }
+            27 -> {
+                val path = captured as k1.g_2
+                val brush = argument as k1.n_2
+                val scope = input as b2.k0
+                scope.b()
+                m1.d_2.U(scope, path, brush, 0.0f, null, 60)
+                Unit
+            }
+            28 -> {
+                val outline = captured as k1.y_2
+                val brush = argument as k1.n_2
+                val scope = input as b2.k0
+                scope.b()
+                m1.d_2.U(scope, outline.b, brush, 0.0f, null, 60)
+                Unit
+            }
+            else -> {
+                // Every caseId outside 0 to 28, including negative ones, falls through to this
+                // branch.
+                val tracker = captured as x.i
+                val entry = argument as x.h_2
+                tracker.b(entry)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.events;
+
+import app.flow.NodeMeasure;
+import app.flow.StateFactory;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+/**
+ * Шина событий на буферизированном потоке (буфер 16, при переполнении отбрасываются старые).
+ */
+public final class EventBus {
+
+    public final NodeMeasure events;
+
+    public EventBus() {
+        this.events = StateFactory.create(0, 16, BufferOverflow.DROP_OLDEST);
+    }
+
+    /**
+     * Passes COROUTINE_SUSPENDED through so the caller suspends; any other emit result is reported
+     * as Unit.
+     */
+    public final Object publish(SlotState event, Continuation continuation) {
+        Object result = events.emit(event, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Non-suspending variant; the boolean returned by tryEmit is discarded.
+     */
+    public final void tryPublish(SlotState event) {
+        events.tryEmit(event);
+    }
+}

@@ -1,0 +1,31 @@
+package app.flow;
+
+import continuations.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the state of a suspended collect. Resuming re-enters owner.collect with this object in
+ * place of a collector.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public final CollectableFlow owner;
+
+    public Object result;
+    public int label;
+
+    public CollectableFlow source;
+    public ValueCollector collector;
+
+    public CollectContinuation(CollectableFlow owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.collect(null, this);
+    }
+}

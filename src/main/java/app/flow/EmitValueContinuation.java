@@ -1,0 +1,31 @@
+package app.flow;
+
+import androidx.room.o_2;
+
+import continuations.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+public final class EmitValueContinuation extends ContinuationImpl {
+    public Object state;
+    public o_2 group;
+    public Object value;
+    public int label;
+    public final o_2 owner;
+
+    public EmitValueContinuation(o_2 owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Saves the resumed value, sets the sign bit of label, and re-enters owner.emit with this
+     * continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

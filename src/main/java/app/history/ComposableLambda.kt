@@ -1,0 +1,558 @@
+package app.history
+
+import android.content.Context
+import android.os.PowerManager
+import android.util.Log
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.room.w0_2
+import app.common.CallbackAction
+import app.common.CommonComposables
+import app.common.OnboardingViewModel
+import app.common.SetupButtonContent
+import app.common.SetupLoading
+import app.common.ViewModelAction
+import app.components.OverlaySlotLambda
+import app.settings.ChangeInterval
+import app.settings.SettingsAction
+import app.settings.SettingsComposables
+import app.settings.SettingsState
+import app.settings.SettingsViewModel
+import app.ui.controls.ControlComponents
+import f5.z_2
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import o0.c5_2
+import o0.i6
+import o0.j6_2
+import o0.n0_2
+import o0.o1_2
+import o0.v2_2
+import r.i0_2
+import compose.node.o2_2
+import compose.node.x0_2
+import theme.ColorPalette
+import z.c1_2
+import z.s0_2
+
+/**
+ * Composable content lambda shared by several screens; [kind] selects which content is drawn.
+ */
+class ScreenContentLambda(
+    val flag: Boolean,
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val kind: Int
+) : s7.f_2 {
+
+    /**
+     * Arguments are reordered into the primary constructor: isDarkTheme goes to flag, then
+     * onAction, wallpaper and feedback go to arg1, arg2 and arg3. kind is fixed at 2, so this form
+     * always draws the wallpaper tile.
+     */
+    constructor(
+        onAction: s7.c_2,
+        wallpaper: WallpaperMetadata,
+        feedback: Boolean?,
+        isDarkTheme: Boolean
+    ) : this(isDarkTheme, onAction, wallpaper, feedback, 2)
+
+    /**
+     * Each branch casts arg1 to arg3 to the types its kind expects, so a mismatched combination
+     * fails with ClassCastException at the first cast. Any kind other than 0 to 3 falls through to
+     * the battery card branch.
+     */
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val selectedIcon = arg1 as p1.f_2
+                val defaultIcon = arg2 as p1.f_2
+                val label = arg3 as String
+                val composer = composerArg as r0.r_2
+                val changed = changedArg as Int
+                // The second argument is false only when bit 4 of changed is set and bit 0 is
+                // clear. For example, 16 gives false, while 17 (0x11) or 0 give true. When it is
+                // false, only U is called and nothing in this branch is drawn.
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    // flag picks the icon: true uses selectedIcon, false uses defaultIcon. The
+                    // label is drawn after it in either case.
+                    val icon = if (!flag) defaultIcon else selectedIcon
+                    val modifier = d1.m_2.a
+                    o1_2.b(icon, label, androidx.compose.foundation.layout.c_2.i(modifier, 16f), 0L, composer, 384, 8)
+                    c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 6f), composer)
+                    val textStyle = (composer.j(j6_2.a) as i6).o
+                    c5_2.b(label, null, 0L, 0L, null, o2.k_2.h, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+                        1572864, 0, 131006)
+                } else {
+                    composer.U()
+                }
+                e7.p_2.a
+            }
+            1 -> {
+                val isDarkTheme = flag
+                val viewModel = arg1 as OnboardingViewModel
+                val canContinue = arg2 as o2_2
+                val setupState = arg3 as x0_2
+                val composer = composerArg as r0.r_2
+                val changed = changedArg as Int
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    // Both conditions must hold to enable the button: canContinue alone is not
+                    // enough while setupState is SetupLoading.
+                    val enabled = (canContinue.value as Boolean) && setupState.value !is SetupLoading
+                    val buttonModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f), 56f
+                    )
+                    val shape = g0.e_2.a(16f)
+                    val containerColor: Long
+                    // Each branch passes its own key to Z and calls p(false) once, so the calls
+                    // stay paired on both paths. The light path reads its color between the two
+                    // calls.
+                    if (isDarkTheme) {
+                        composer.Z(-1832547749)
+                        composer.p(false)
+                        containerColor = ColorPalette.accentDark
+                    } else {
+                        composer.Z(-1832546315)
+                        containerColor = (composer.j(o0.o0_2.a) as n0_2).a
+                        composer.p(false)
+                    }
+                    val colors = o0.v_2.a(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
+                    // The ViewModelAction is rebuilt only when viewModel changes or the slot read
+                    // back is the r0.n_2.a marker. Otherwise the stored instance is reused across
+                    // calls.
+                    val viewModelChanged = composer.h(viewModel)
+                    var onClick = composer.O()
+                    if (viewModelChanged || onClick === r0.n_2.a) {
+                        onClick = ViewModelAction(viewModel, 1)
+                        composer.k0(onClick)
+                    }
+                    v2_2.b(onClick as s7.a_2, buttonModifier, enabled, shape, colors, null, null, null,
+                        z0.h_2.d(-151354690, SetupButtonContent(setupState, 1), composer),
+                        composer, 805306416, 480)
+                } else {
+                    composer.U()
+                }
+                e7.p_2.a
+            }
+            2 -> {
+                val onAction = arg1 as s7.c_2
+                val wallpaper = arg2 as WallpaperMetadata
+                val feedback = arg3 as Boolean?
+                val isDarkTheme = flag
+                val composer = composerArg as r0.r_2
+                val changed = changedArg as Int
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = d1.m_2.a
+                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    // Click and long click are kept in separate slots, and each is rebuilt when
+                    // onAction changes. The tags 0 and 1 passed to CallbackAction are what keep
+                    // the two actions apart.
+                    val clickChanged = composer.f(onAction)
+                    var onClick = composer.O()
+                    if (clickChanged || onClick === r0.n_2.a) {
+                        onClick = CallbackAction(0, onAction)
+                        composer.k0(onClick)
+                    }
+                    val clickAction = onClick as s7.a_2
+                    val longClickChanged = composer.f(onAction)
+                    var onLongClick = composer.O()
+                    if (longClickChanged || onLongClick === r0.n_2.a) {
+                        onLongClick = CallbackAction(1, onAction)
+                        composer.k0(onLongClick)
+                    }
+                    val clickableModifier = androidx.compose.foundation.a_2.e(
+                        fillMaxSize, clickAction, onLongClick as s7.a_2
+                    )
+
+                    // Box node
+                    val boxPolicy = z.m_2.d(d1.c_2.d, false)
+                    // The same sequence recurs for every node below, in this order: d0, then k on
+                    // the S path or n0 otherwise, then policy, locals, composite key and modifier.
+                    val compositeKey = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val materialized = d1.a_2.c(clickableModifier, composer)
+                    val nodeFactory = b2.h_2.b
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    r0.b_2.v(boxPolicy, composer, b2.h_2.e)
+                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    val setCompositeKey = b2.h_2.f
+                    // The composite key is reapplied only on the S path or when the stored value
+                    // differs from this call's key.
+                    if (composer.S || composer.O() != compositeKey) {
+                        a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
+                    }
+                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+
+                    val localContext = AndroidCompositionLocals_androidKt.b
+                    val requestBuilder = p5.h_2(composer.j(localContext) as Context)
+                    requestBuilder.c = wallpaper.url
+                    requestBuilder.g = s5.a_2(100)
+                    val request = requestBuilder.a()
+                    // feedback has three states. false dims the image to 0.4 alpha over a
+                    // half-transparent background. true and null both draw it at full alpha.
+                    val imageModifier = fillMaxSize.e(
+                        if (feedback == false)
+                            androidx.compose.foundation.a_2.b(modifier, k1.q_2.b(0.5f, k1.q_2.b), k1.n_2.a_3)
+                        else modifier
+                    )
+                    val contentScale = z1.j_2.a
+                    val alpha = if (feedback == false) 0.4f else 1.0f
+                    composer.a0(1451072229)
+                    val transform = f5.b_2.f
+                    val alignment = d1.c_2.h
+                    val modelEquality = f5.q_2.b
+                    var imageLoader = composer.j(z_2.a) as e5.g_2?
+                    if (imageLoader == null) {
+                        val context = composer.j(localContext) as Context
+                        imageLoader = e5.a_2.b
+                        if (imageLoader == null) {
+                            synchronized(e5.a_2.a) {
+                                imageLoader = e5.a_2.b
+                                if (imageLoader == null) {
+                                    context.applicationContext
+                                    val created = com.bumptech.glide.c_2.n(context)
+                                    e5.a_2.b = created
+                                    imageLoader = created
+                                }
+                            }
+                        }
+                    }
+                    composer.a0(2032051394)
+                    f5.q_2.a(f5.r_2(request, modelEquality, imageLoader), imageModifier, transform, alignment,
+                        contentScale, alpha, composer, 1572912, 0)
+                    // These close the groups opened by the a0 calls, the inner one first.
+                    composer.p(false)
+                    composer.p(false)
+
+                    // The overlay is shown for both true and false and hidden only for null.
+                    val visible = feedback != null
+                    val enter = i0_2.a(null, 3).a(i0_2.c(null, 0.0f, 7))
+                    val exit = i0_2.b(null, 3).a(i0_2.d(null, 7))
+                    androidx.compose.animation.b_2.b(visible, boxScope.a(modifier, alignment), enter, exit, null,
+                        z0.h_2.d(1246141526, OverlaySlotLambda(feedback, 2), composer), composer, 200064, 16)
+                    // Only feedback == true adds a 3-unit accent border, using the same 16-unit
+                    // corner shape as the tile.
+                    if (feedback == true) {
+                        composer.Z(885639340)
+                        z.m_2.a(
+                            l0.c_2.e(fillMaxSize, 3f,
+                                if (isDarkTheme) ColorPalette.accentDark else ColorPalette.accentLight,
+                                g0.e_2.a(16f)),
+                            composer, 0
+                        )
+                    } else {
+                        composer.Z(872844772)
+                    }
+                    // Paired with whichever Z call ran above. The following p(true) closes the box
+                    // node.
+                    composer.p(false)
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+                e7.p_2.a
+            }
+            3 -> {
+                val modifier = d1.m_2.a
+                val isDarkTheme = flag
+                val onConfirm = arg1 as s7.a_2
+                val firstSelected = arg2 as o2_2
+                val secondSelected = arg3 as o2_2
+                val composer = composerArg as r0.r_2
+                val changed = changedArg as Int
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    // Confirm is enabled when at least one of the two sources is selected. With
+                    // neither selected, the warning row is drawn above the disabled button.
+                    val enabled = (firstSelected.value as Boolean) || (secondSelected.value as Boolean)
+                    if (!enabled) {
+                        composer.Z(-1673637823)
+                        val verticalAlignment = d1.c_2.n
+                        val arrangement = z.h_2.e
+                        val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                        val spacing = 16f
+                        val rowModifier = androidx.compose.foundation.layout.a_2.k(fullWidth, 0.0f, 0.0f, 0.0f,
+                            spacing, 7)
+                        val rowPolicy = s0_2.a(arrangement, verticalAlignment, composer, 54)
+
+                        // Row node
+                        val compositeKey = java.lang.Long.hashCode(composer.T)
+                        val localMap = composer.l()
+                        val materialized = d1.a_2.c(rowModifier, composer)
+                        val nodeFactory = b2.h_2.b
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        r0.b_2.v(rowPolicy, composer, b2.h_2.e)
+                        r0.b_2.v(localMap, composer, b2.h_2.d)
+                        val setCompositeKey = b2.h_2.f
+                        if (composer.S || composer.O() != compositeKey) {
+                            a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
+                        }
+                        r0.b_2.v(materialized, composer, b2.h_2.c)
+
+                        val warningIcon = l0.d_2.w()
+                        val iconTint = if (isDarkTheme) ColorPalette.errorDark else k1.n_2.c(4293870660L)
+                        o1_2.b(warningIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, spacing),
+                            iconTint, composer, 432, 0)
+                        c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 8f), composer)
+                        val textStyle = (composer.j(j6_2.a) as i6).l
+                        c5_2.b("Please select at least one source", null,
+                            if (isDarkTheme) ColorPalette.errorDark else k1.n_2.c(4293870660L), 0L,
+                            null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066)
+                        // Closes the warning row. The p(false) after the if/else is shared by both
+                        // paths.
+                        composer.p(true)
+                    } else {
+                        composer.Z(-1681722592)
+                    }
+                    composer.p(false)
+                    val buttonModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 56f
+                    )
+                    val shape = g0.e_2.a(16f)
+                    val containerColor = if (isDarkTheme) ColorPalette.accentDark else ColorPalette.accentLight
+                    val contentColor = k1.q_2.d
+                    v2_2.b(onConfirm, buttonModifier, enabled, shape,
+                        o0.v_2.a(containerColor, contentColor,
+                            if (isDarkTheme) k1.q_2.b(0.1f, contentColor) else k1.q_2.b(0.05f, k1.q_2.b),
+                            if (isDarkTheme) k1.q_2.b(0.3f, contentColor) else k1.q_2.b(0.3f, k1.q_2.b),
+                            composer, 0),
+                        null, null, null, CommonComposables.confirmButtonContent, composer, 805306416, 480)
+                } else {
+                    composer.U()
+                }
+                e7.p_2.a
+            }
+            else -> {
+                val isDarkTheme = flag
+                val context = arg1 as Context
+                val settingsState = arg2 as o2_2
+                val viewModel = arg3 as SettingsViewModel
+                val composer = composerArg as r0.r_2
+                val changed = changedArg as Int
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    // The battery check runs only when the slot read back is the r0.n_2.a marker.
+                    // After that the stored result is reused, so a later change to the exemption
+                    // is not picked up while this slot is kept.
+                    var optimizationActive = composer.O()
+                    val empty = r0.n_2.a
+                    if (optimizationActive === empty) {
+                        val powerManager = context.getSystemService(PowerManager::class.java)
+                        val packageName = context.packageName
+                        val ignoringBatteryOptimizations: Boolean
+                        // A missing PowerManager, or any exception while querying it, counts as
+                        // not exempt. That leaves optimizationActive true, so the card is shown
+                        // rather than hidden on failure.
+                        if (powerManager != null) {
+                            ignoringBatteryOptimizations = try {
+                                powerManager.isIgnoringBatteryOptimizations(packageName)
+                            } catch (e: Exception) {
+                                Log.e("BatteryOptimization", "Error checking battery optimization status", e)
+                                false
+                            }
+                        } else {
+                            ignoringBatteryOptimizations = false
+                        }
+                        optimizationActive = !ignoringBatteryOptimizations
+                        composer.k0(optimizationActive)
+                    }
+                    // The card appears only when optimization is active and an automatic change
+                    // interval is set. With ChangeInterval.NEVER there is no change to interrupt,
+                    // so nothing is shown.
+                    if ((optimizationActive as Boolean) &&
+                        (settingsState.value as SettingsState).changeInterval != ChangeInterval.NEVER
+                    ) {
+                        composer.Z(491190224)
+                        ControlComponents.SectionHeader("BATTERY & PERFORMANCE", composer, 6)
+                        val modifier = d1.m_2.a
+                        val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                        val spacing = 16f
+                        val cardModifier = androidx.compose.foundation.layout.a_2.h(
+                            l0.c_2.e(
+                                androidx.compose.foundation.a_2.b(
+                                    u7.a_2.i(fullWidth, g0.e_2.a(spacing)),
+                                    k1.q_2.b(0.1f,
+                                        if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
+                                    k1.n_2.a_3
+                                ),
+                                1f,
+                                k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
+                                g0.e_2.a(spacing)
+                            ),
+                            spacing
+                        )
+
+                        // Box node
+                        val boxPolicy = z.m_2.d(d1.c_2.d, false)
+                        val boxKey = java.lang.Long.hashCode(composer.T)
+                        val boxLocals = composer.l()
+                        val boxModifier = d1.a_2.c(cardModifier, composer)
+                        val nodeFactory = b2.h_2.b
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        val setMeasurePolicy = b2.h_2.e
+                        r0.b_2.v(boxPolicy, composer, setMeasurePolicy)
+                        val setLocals = b2.h_2.d
+                        r0.b_2.v(boxLocals, composer, setLocals)
+                        val setCompositeKey = b2.h_2.f
+                        if (composer.S || composer.O() != boxKey) {
+                            a3.a_2.w(boxKey, composer, boxKey, setCompositeKey)
+                        }
+                        val setModifier = b2.h_2.c
+                        r0.b_2.v(boxModifier, composer, setModifier)
+
+                        // Outer column node
+                        val gap = 12f
+                        val columnArrangement = z.h_2.h(gap)
+                        val startAlignment = d1.c_2.p
+                        val columnPolicy = z.s_2.a(columnArrangement, startAlignment, composer, 6)
+                        val columnKey = java.lang.Long.hashCode(composer.T)
+                        val columnLocals = composer.l()
+                        val columnModifier = d1.a_2.c(modifier, composer)
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        r0.b_2.v(columnPolicy, composer, setMeasurePolicy)
+                        r0.b_2.v(columnLocals, composer, setLocals)
+                        if (composer.S || composer.O() != columnKey) {
+                            a3.a_2.w(columnKey, composer, columnKey, setCompositeKey)
+                        }
+                        r0.b_2.v(columnModifier, composer, setModifier)
+
+                        // Row node
+                        val rowPolicy = s0_2.a(z.h_2.h(gap), d1.c_2.m, composer, 6)
+                        val rowKey = java.lang.Long.hashCode(composer.T)
+                        val rowLocals = composer.l()
+                        val rowModifier = d1.a_2.c(modifier, composer)
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        r0.b_2.v(rowPolicy, composer, setMeasurePolicy)
+                        r0.b_2.v(rowLocals, composer, setLocals)
+                        if (composer.S || composer.O() != rowKey) {
+                            a3.a_2.w(rowKey, composer, rowKey, setCompositeKey)
+                        }
+                        r0.b_2.v(rowModifier, composer, setModifier)
+
+                        // Battery alert icon, built once and cached
+                        var batteryIcon = w0_2.e
+                        if (batteryIcon == null) {
+                            val iconBuilder = p1.e_2("Filled.BatteryAlert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
+                                false, 96)
+                            val fill = k1.i0_2(k1.q_2.b)
+                            val path = k6.c_2(4)
+                            path.j(15.67f, 4.0f)
+                            path.h(14.0f, 4.0f)
+                            path.h(14.0f, 2.0f)
+                            path.g(-4.0f)
+                            path.n(2.0f)
+                            path.h(8.33f, 4.0f)
+                            path.b(7.6f, 4.0f, 7.0f, 4.6f, 7.0f, 5.33f)
+                            path.n(15.33f)
+                            path.b(7.0f, 21.4f, 7.6f, 22.0f, 8.33f, 22.0f)
+                            path.g(7.33f)
+                            path.c(0.74f, 0.0f, 1.34f, -0.6f, 1.34f, -1.33f)
+                            path.h(17.0f, 5.33f)
+                            path.b(17.0f, 4.6f, 16.4f, 4.0f, 15.67f, 4.0f)
+                            path.a()
+                            path.j(13.0f, 18.0f)
+                            path.g(-2.0f)
+                            path.n(-2.0f)
+                            path.g(2.0f)
+                            path.n(2.0f)
+                            path.a()
+                            path.j(13.0f, 14.0f)
+                            path.g(-2.0f)
+                            path.h(11.0f, 9.0f)
+                            path.g(2.0f)
+                            path.n(5.0f)
+                            path.a()
+                            p1.e_2.a(iconBuilder, path.a, fill)
+                            batteryIcon = iconBuilder.b()
+                            w0_2.e = batteryIcon
+                        }
+                        o1_2.b(batteryIcon, null, null,
+                            if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L), composer, 48, 4)
+
+                        // Inner column node
+                        val textColumnPolicy = z.s_2.a(z.h_2.c, startAlignment, composer, 0)
+                        val textColumnKey = java.lang.Long.hashCode(composer.T)
+                        val textColumnLocals = composer.l()
+                        val textColumnModifier = d1.a_2.c(modifier, composer)
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeFactory)
+                        } else {
+                            composer.n0()
+                        }
+                        r0.b_2.v(textColumnPolicy, composer, setMeasurePolicy)
+                        r0.b_2.v(textColumnLocals, composer, setLocals)
+                        if (composer.S || composer.O() != textColumnKey) {
+                            a3.a_2.w(textColumnKey, composer, textColumnKey, setCompositeKey)
+                        }
+                        r0.b_2.v(textColumnModifier, composer, setModifier)
+
+                        val typographyLocal = j6_2.a
+                        val titleStyle = (composer.j(typographyLocal) as i6).i
+                        val fontWeight = o2.k_2.h
+                        c5_2.b("Battery Optimization Active", null,
+                            if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, null, fontWeight,
+                            0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
+                        val bodyStyle = (composer.j(typographyLocal) as i6).l
+                        c5_2.b("Auto-change may not work after restart.", null,
+                            k1.n_2.c(if (isDarkTheme) 4294812847L else 4290321436L), 0L, null, null, 0L, null, 0L,
+                            0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
+                        // These close the inner text column and then the row, in reverse order of
+                        // opening. The outer column and the box stay open for the button.
+                        composer.p(true)
+                        composer.p(true)
+
+                        val buttonModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                        val buttonColors = o0.v_2.a(
+                            k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
+                            if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, 0L, composer, 12
+                        )
+                        val buttonShape = g0.e_2.a(8f)
+                        val buttonPadding = androidx.compose.foundation.layout.a_2.a(10f, 1)
+                        val viewModelChanged = composer.h(viewModel)
+                        var onClick = composer.O()
+                        if (viewModelChanged || onClick === empty) {
+                            onClick = SettingsAction(viewModel, 0)
+                            composer.k0(onClick)
+                        }
+                        v2_2.b(onClick as s7.a_2, buttonModifier, false, buttonShape, buttonColors, null, null,
+                            buttonPadding, SettingsComposables.batteryButtonContent, composer, 817889328, 356)
+                        // Closes the outer column and then the card's box.
+                        composer.p(true)
+                        composer.p(true)
+                    } else {
+                        composer.Z(461312269)
+                    }
+                    // Paired with the Z call made on whichever path ran.
+                    composer.p(false)
+                } else {
+                    composer.U()
+                }
+                e7.p_2.a
+            }
+        }
+    }
+}

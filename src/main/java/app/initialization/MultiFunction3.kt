@@ -1,0 +1,190 @@
+package app.initialization
+
+import b2.a0_2
+
+import d1.m_2
+
+import download.DownloadProgress
+import download.DownloadProgressManager
+
+import e7.p_2
+
+import f7.z_2
+
+import k1.i0_2
+import k1.n_2
+import k1.q_2
+
+import o0.c4_2
+import o0.e4_2
+import o0.o1_2
+
+import compose.node.l1_2
+import compose.node.r_2
+
+import s7.f_2
+
+import z1.l0_2
+import z1.m0
+import z1.o0_2
+import z1.w0_2
+
+/**
+ * `kind` selects the branch, and `captured` plus the three arguments must have the types that
+ * branch casts to. Every branch except 5 returns p_2.a.
+ */
+class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, Any?> {
+
+    /**
+     * `owner` is not stored; this constructor always produces kind 3.
+     */
+    constructor(mutex: l8.c_2, owner: l8.b_2) : this(mutex, 3)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        val result = p_2.a
+        when (kind) {
+            // MigrationCoroutine passes this as the progress callback for migrateWallpapers.
+            0 -> {
+                val viewModel = captured as InitializationViewModel
+                val message = first as String
+                val progress = second as Float
+                val migrationProgress = viewModel._migrationProgress
+                viewModel._migrationStatus.h(message)
+                migrationProgress.i(null, progress)
+                return result
+            }
+            1 -> {
+                val onError = captured as a1.h_2
+                onError.invoke(first as Throwable)
+                return result
+            }
+            2 -> {
+                val selected = captured as Boolean?
+                val composer = second as r_2
+                val modifier = m_2.a
+                val circleModifier: d1.p_2 =
+                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56), g0.e_2.a)
+                // A null selection is drawn the same as false.
+                val background = when (selected) {
+                    true -> q_2.b(0.5F, q_2.b)
+                    false -> q_2.g
+                    null -> q_2.g
+                }
+                val boxModifier: d1.p_2 = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
+                val measurePolicy: m0 = z.m_2.d(d1.c_2.h, false)
+                val compositeKeyHash = composer.T.hashCode()
+                val localMap: l1_2 = composer.l()
+                val materialized: d1.p_2 = d1.a_2.c(boxModifier, composer)
+                val nodeFactory: a0_2 = b2.h_2.b
+                composer.d0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.n0()
+                }
+                r0.b_2.v(measurePolicy, composer, b2.h_2.e)
+                r0.b_2.v(localMap, composer, b2.h_2.d)
+                val setCompositeKeyHash: b2.g_2 = b2.h_2.f
+                // The hash is written on the first pass, or when the stored value differs. An
+                // unchanged hash is not rewritten.
+                if (composer.S || composer.O() != compositeKeyHash) {
+                    a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                r0.b_2.v(materialized, composer, b2.h_2.c)
+                val icon: p1.f_2
+                if (selected == true) {
+                    icon = u7.a_2.s()
+                } else {
+                    // The Filled.Close icon is built once and then cached
+                    var closeIcon = a.a_2.d
+                    if (closeIcon == null) {
+                        val builder = p1.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
+                        val fill = i0_2(q_2.b)
+                        val path = k6.c_2(4)
+                        path.j(19.0F, 6.41F)
+                        path.h(17.59F, 5.0F)
+                        path.h(12.0F, 10.59F)
+                        path.h(6.41F, 5.0F)
+                        path.h(5.0F, 6.41F)
+                        path.h(10.59F, 12.0F)
+                        path.h(5.0F, 17.59F)
+                        path.h(6.41F, 19.0F)
+                        path.h(12.0F, 13.41F)
+                        path.h(17.59F, 19.0F)
+                        path.h(19.0F, 17.59F)
+                        path.h(13.41F, 12.0F)
+                        path.a()
+                        p1.e_2.a(builder, path.a, fill)
+                        closeIcon = builder.b()
+                        a.a_2.d = closeIcon
+                    }
+                    icon = closeIcon
+                }
+                val tint = if (selected == true) n_2.c(4293675161L) else q_2.d
+                // The 32-sized icon sits inside the 56-sized circular box built above.
+                o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 32), tint, composer, 432, 0)
+                composer.p(true)
+                return result
+            }
+            3 -> {
+                val mutex = captured as l8.c_2
+                l8.c_2.k.set(mutex, null)
+                mutex.f(null)
+                return result
+            }
+            4 -> {
+                val semaphore = captured as l8.h_2
+                semaphore.d()
+                return result
+            }
+            5 -> {
+                val state = captured as e4_2
+                val measureScope = first as o0_2
+                val placeable: w0_2 = (second as l0_2).z((third as w2.a_2).a)
+                val offset = if (w2.f_2.a(Float.NaN, Float.NaN)) {
+                    if (state.l == v.o0_2.Vertical) {
+                        placeable.d / 2
+                    } else {
+                        placeable.e / 2
+                    }
+                } else {
+                    measureScope.b0(Float.NaN)
+                }
+                val alignmentLine: z1.l1_2 = c4_2.f
+                return measureScope.p(
+                    placeable.d,
+                    placeable.e,
+                    z_2.J(e7.h_2(alignmentLine, offset)),
+                    d0.l_2(placeable, 3)
+                )
+            }
+            6 -> {
+                val svc = captured as DownloadProgressManager
+                val bytes = first as Long
+                val total = second as Long
+                val processing = third as Boolean
+                // An unknown or zero total gives fraction 0 instead of dividing by zero. Example:
+                // 3,000,000 of 12,000,000 bytes gives 0.25.
+                val fraction = if (total > 0) {
+                    (bytes.toFloat() / total)
+                } else {
+                    0f
+                }
+                svc.progressState.i(null, DownloadProgress(bytes, total, fraction, processing))
+                return result
+            }
+            else -> {
+                val callback = captured as f_2<Any?, Any?, Any?, Any?>?
+                val message = first as String
+                val progress = second as Float
+                val count = third as Int
+                // A null callback makes this a no-op that still returns p_2.a.
+                if (callback != null) {
+                    callback.invoke(message, progress, count)
+                }
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.photocache
+
+import com.google.gson.Gson
+import me.eldevia.vanderwaals.data.entity.Converters
+import me.eldevia.vanderwaals.data.entity.FeedbackContext
+import engagement.WallpaperAction
+
+/**
+ * Stores user feedback (like/dislike) together with its context in history.
+ */
+internal class FeedbackSubmitter(
+        private val action: WallpaperAction,
+        private val context: FeedbackContext,
+        private val owner: WallpaperRepository,
+        private val rowId: Long) {
+        suspend fun invokeSubmit() {
+            // There is no else branch, so adding a WallpaperAction value breaks compilation here
+            // until it is mapped.
+            val feedbackType = when (action) {
+                // OPEN is stored as "like", so history cannot tell an open apart from an explicit
+                // like.
+                WallpaperAction.LIKE, WallpaperAction.OPEN -> "like"
+                WallpaperAction.DISLIKE -> "dislike"
+            }
+
+            // The context is stored as a JSON string alongside the type.
+            val feedbackContextJson = Converters(Gson()).fromFeedbackContext(context)
+            val historyDao = owner.historyDao
+            historyDao.updateFeedback(rowId, feedbackType, feedbackContextJson)
+        }
+    }

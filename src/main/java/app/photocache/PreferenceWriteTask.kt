@@ -1,0 +1,19 @@
+package app.photocache
+
+import me.eldevia.vanderwaals.data.entity.UserPreferences
+
+/** Task that inserts the user preferences in a write transaction. */
+internal fun writePreferences(
+    store: UserPreferencesRepository,
+    userPreferences: UserPreferences
+): suspend () -> Unit = {
+    store.userPreferencesDao.insert(userPreferences)
+}
+
+/** Task that updates the user preferences in a write transaction. */
+internal fun replacePreferences(
+    store: UserPreferencesRepository,
+    userPreferences: UserPreferences
+): suspend () -> Unit = {
+    store.userPreferencesDao.update(userPreferences)
+}

@@ -1,0 +1,25 @@
+package app.scroll;
+
+import app.overscroll.ScrollPriority;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+public interface FlingBehavior {
+
+    boolean isEnabled();
+
+    /**
+     * Both directions default to true. When both are false, ScrollConsumer skips edge effects.
+     */
+    default boolean canScrollForward() {
+        return true;
+    }
+
+    default boolean canScrollBackward() {
+        return true;
+    }
+
+    float snapDistance(float distance);
+
+    Object performFling(ScrollPriority arg0, Function2 arg1, ContinuationImpl arg2);
+}

@@ -1,0 +1,112 @@
+package app.settings;
+
+import app.flow.Flow;
+
+import java.util.ArrayList;
+
+import k1.Color;
+
+import l1.ColorSpace;
+import l1.ColorSpaces;
+
+import p.MutableObjectList;
+import p.MutableScatterMap;
+
+import s7.Function0;
+
+/**
+ * kind 0 allocates an array, kind 1 computes a blended color, and any other value groups the
+ * captured entries by key.
+ */
+public final class ValueTransformer implements Function0 {
+    // Selects which lambda body runs
+    public final int kind;
+    public final Object captured;
+
+    public ValueTransformer(Object obj, int i) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // One slot per captured flow. An empty flow array gives an empty result array.
+                return new Object[((Flow[]) this.captured).length];
+            case 1: {
+                o0.e6_2 colorPair = ((o0.j3_2) this.captured).i;
+                long startColor = colorPair.a;
+                long endColor = colorPair.b;
+                s.r_2 easing = s.w.b;
+                float fraction = easing.a(0.0f);
+                ColorSpace colorSpace = ColorSpaces.x;
+                // Both colors are converted into the same color space so their components can be
+                // interpolated together.
+                long startConverted = Color.a(startColor, colorSpace);
+                long endConverted = Color.a(endColor, colorSpace);
+                float startAlpha = Color.d(startConverted);
+                float startL = Color.h(startConverted);
+                float startA = Color.g(startConverted);
+                float startB = Color.e(startConverted);
+                float endAlpha = Color.d(endConverted);
+                float endL = Color.h(endConverted);
+                float endA = Color.g(endConverted);
+                float endB = Color.e(endConverted);
+                // Clamping to 0..1 keeps the interpolation from overshooting either end color.
+                if (fraction < 0.0f) {
+                    fraction = 0.0f;
+                }
+                if (fraction > 1.0f) {
+                    fraction = 1.0f;
+                }
+                return new Color(Color.a(k1.n_2.h(l0.b_2.r(startL, endL, fraction), l0.b_2.r(startA, endA, fraction), l0.b_2.r(startB, endB, fraction), l0.b_2.r(startAlpha, endAlpha, fraction), colorSpace), Color.f(endColor)));
+            }
+            default: {
+                ArrayList arrayList = ((r0.k1_2) this.captured).a;
+                MutableScatterMap map = new MutableScatterMap(arrayList.size());
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    r0.q0_2 entry = (r0.q0_2) arrayList.get(i);
+                    Object value = entry;
+                    Object key;
+                    // Entries with a non-null b are keyed by a and b together, others by a alone.
+                    // Equal a values with different b therefore stay separate.
+                    if (entry.b != null) {
+                        key = new r0.p0_2(entry.a, entry.b);
+                    } else {
+                        key = Integer.valueOf(entry.a);
+                    }
+                    // A negative index means the key is absent. Its complement is the slot where
+                    // the new key and value are written.
+                    int index = map.f(key);
+                    Object existing = index < 0 ? null : map.c[index];
+                    // Entries sharing a key are collected into a list
+                    if (existing != null) {
+                        // The first duplicate turns the single stored value into a two-element
+                        // list, and later duplicates append, keeping input order.
+                        if (existing instanceof MutableObjectList) {
+                            MutableObjectList list = (MutableObjectList) existing;
+                            list.add(value);
+                            value = list;
+                        } else {
+                            Object[] emptyArray = p.q0_2.a;
+                            MutableObjectList list = new MutableObjectList(2);
+                            list.add(existing);
+                            list.add(value);
+                            value = list;
+                        }
+                    }
+                    if (index < 0) {
+                        int insertIndex = ~index;
+                        map.b[insertIndex] = key;
+                        map.c[insertIndex] = value;
+                    } else {
+                        map.c[index] = value;
+                    }
+                }
+                return new t0.a_2(map);
+            }
+        }
+    }
+}

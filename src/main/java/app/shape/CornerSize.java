@@ -1,0 +1,10 @@
+package app.shape;
+
+import app.unit.Density;
+
+/**
+ * Resolves a corner radius to pixels for a shape of the given packed size.
+ */
+public interface CornerSize {
+   float toPixels(final long shapeSize, final Density density);
+}

@@ -1,0 +1,219 @@
+package app.ui
+
+import app.actions.ActivityAction
+import app.initialization.InitializationViewModel
+import app.ui.dialogs.AppDialogsKt
+import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
+import o0.n0_2
+import o0.o0_2
+import o0.x4_2
+import compose.node.n_2
+import compose.node.o2_2
+import compose.node.r_2
+import compose.node.x0_2
+import z0.h_2
+
+class ScreenContent(
+    val scope: InitializationViewModel,
+    val activity: MainActivity,
+    val isLoadingState: o2_2<*>,
+    val titleState: o2_2<*>,
+    val subtitleState: o2_2<*>,
+    val opacityState: o2_2<*>,
+    val visibleState: o2_2<*>,
+    val imageState: x0_2<*>,
+    val showFirstState: o2_2<*>,
+    val showSecondState: o2_2<*>,
+    val sliderState: o2_2<*>,
+    val captionState: o2_2<*>,
+    val index: Int
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        // Any index other than 0 takes the else branch, not only 1.
+        when (index) {
+            // Index 0 wraps the screen in a surface that hosts index 1
+            0 -> {
+                val currentComposer = composer as r_2
+                val changedFlags = changed as Int
+                // Bit 0 of changedFlags goes in as is. The second argument is false only when the
+                // low two bits are exactly 2.
+                if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    x4_2.a(modifier.e(modifier), null, (currentComposer.j(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
+                        h_2.d(-858191043,
+                            ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
+                                visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),
+                            currentComposer),
+                        currentComposer, 12582918, 122)
+                } else {
+                    currentComposer.U()
+                }
+            }
+            else -> {
+                val currentComposer = composer as r_2
+                val changedFlags = changed as Int
+                if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    // The cast throws if the value is null or not a Boolean. The title, subtitle,
+                    // opacity and image reads accept null.
+                    val isLoading = isLoadingState.value as Boolean
+                    val viewModel = scope
+                    val empty = n_2.a
+                    if (!isLoading) {
+                        currentComposer.Z(1571073155)
+                        val title = titleState.value as String?
+                        val subtitle = subtitleState.value as String?
+                        val opacity = opacityState.value as Float?
+                        val visible = visibleState.value as Boolean
+                        val viewModelChanged = currentComposer.h(viewModel)
+                        var onAction = currentComposer.O()
+                        // A new action is built only when h reports a change or O() returns the
+                        // empty marker. Otherwise the value from O() is reused.
+                        if (viewModelChanged || onAction === empty) {
+                            onAction = ViewModelAction(viewModel, 1)
+                            currentComposer.k0(onAction)
+                        }
+                        AppDialogsKt.showMainContent(title, subtitle, opacity, visible, onAction as () -> Unit, null,
+                            currentComposer, 0)
+                        currentComposer.p(false)
+                    } else {
+                        currentComposer.Z(1571484649)
+                        // A null image still runs a Z/p(false) pair, so both inner branches close
+                        // their own group before the p(false) at 245.
+                        if (imageState.value as Boolean? == null) {
+                            currentComposer.Z(1571540294)
+                            currentComposer.p(false)
+                        } else {
+                            currentComposer.Z(1571610695)
+                            // Read again as non-null; the null case was already handled above.
+                            val image = imageState.value as Boolean
+                            com.bumptech.glide.d_2.d(image, null, currentComposer, 0)
+                            currentComposer.p(false)
+                        }
+                        currentComposer.p(false)
+                    }
+                    // Each dialog remembers its callbacks until the activity instance changes
+                    if (activity.firstPermissionState.value as Boolean) {
+                        currentComposer.Z(1571865391)
+                        // Each action calls h(activity) just before its own O(). Keep each pair
+                        // together instead of sharing one check.
+                        val dismissChanged = currentComposer.h(activity)
+                        var onDismiss = currentComposer.O()
+                        if (dismissChanged || onDismiss === empty) {
+                            // Dismiss and confirm use different ActivityAction codes (11/4, 5/6,
+                            // 7/8, 9/10). Swapping them swaps the buttons' effects.
+                            onDismiss = ActivityAction(activity, 11)
+                            currentComposer.k0(onDismiss)
+                        }
+                        val confirmChanged = currentComposer.h(activity)
+                        var onConfirm = currentComposer.O()
+                        if (confirmChanged || onConfirm === empty) {
+                            onConfirm = ActivityAction(activity, 4)
+                            currentComposer.k0(onConfirm)
+                        }
+                        WallpaperScreens.showFourthPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
+                            currentComposer, 0)
+                    } else {
+                        // Every hidden dialog uses this same key, and the p(false) below closes
+                        // the group in both branches.
+                        currentComposer.Z(1560952709)
+                    }
+                    currentComposer.p(false)
+                    if (activity.secondPermissionState.value as Boolean) {
+                        currentComposer.Z(1572352401)
+                        val dismissChanged = currentComposer.h(activity)
+                        var onDismiss = currentComposer.O()
+                        if (dismissChanged || onDismiss === empty) {
+                            onDismiss = ActivityAction(activity, 5)
+                            currentComposer.k0(onDismiss)
+                        }
+                        val confirmChanged = currentComposer.h(activity)
+                        var onConfirm = currentComposer.O()
+                        if (confirmChanged || onConfirm === empty) {
+                            onConfirm = ActivityAction(activity, 6)
+                            currentComposer.k0(onConfirm)
+                        }
+                        WallpaperScreens.showThirdPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
+                            currentComposer, 0)
+                    } else {
+                        currentComposer.Z(1560952709)
+                    }
+                    currentComposer.p(false)
+                    if (activity.thirdPermissionState.value as Boolean) {
+                        currentComposer.Z(1572832064)
+                        val dismissChanged = currentComposer.h(activity)
+                        var onDismiss = currentComposer.O()
+                        if (dismissChanged || onDismiss === empty) {
+                            onDismiss = ActivityAction(activity, 7)
+                            currentComposer.k0(onDismiss)
+                        }
+                        val confirmChanged = currentComposer.h(activity)
+                        var onConfirm = currentComposer.O()
+                        if (confirmChanged || onConfirm === empty) {
+                            onConfirm = ActivityAction(activity, 8)
+                            currentComposer.k0(onConfirm)
+                        }
+                        WallpaperScreens.showSecondPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
+                            currentComposer, 0)
+                    } else {
+                        currentComposer.Z(1560952709)
+                    }
+                    currentComposer.p(false)
+                    if (activity.alarmPermissionDialogState.value as Boolean) {
+                        currentComposer.Z(1573321058)
+                        val dismissChanged = currentComposer.h(activity)
+                        var onDismiss = currentComposer.O()
+                        if (dismissChanged || onDismiss === empty) {
+                            onDismiss = ActivityAction(activity, 9)
+                            currentComposer.k0(onDismiss)
+                        }
+                        val confirmChanged = currentComposer.h(activity)
+                        var onConfirm = currentComposer.O()
+                        if (confirmChanged || onConfirm === empty) {
+                            onConfirm = ActivityAction(activity, 10)
+                            currentComposer.k0(onConfirm)
+                        }
+                        WallpaperScreens.showFirstPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
+                            currentComposer, 0)
+                    } else {
+                        currentComposer.Z(1560952709)
+                    }
+                    currentComposer.p(false)
+                    // The three options actions use ViewModelAction codes 0, 2 and 3; code 1 is
+                    // the main content's action.
+                    if (showFirstState.value as Boolean) {
+                        currentComposer.Z(1573863961)
+                        val primaryChanged = currentComposer.h(viewModel)
+                        var primaryAction = currentComposer.O()
+                        if (primaryChanged || primaryAction === empty) {
+                            primaryAction = ViewModelAction(viewModel, 0)
+                            currentComposer.k0(primaryAction)
+                        }
+                        val secondaryChanged = currentComposer.h(viewModel)
+                        var secondaryAction = currentComposer.O()
+                        if (secondaryChanged || secondaryAction === empty) {
+                            secondaryAction = ViewModelAction(viewModel, 2)
+                            currentComposer.k0(secondaryAction)
+                        }
+                        val tertiaryChanged = currentComposer.h(viewModel)
+                        var tertiaryAction = currentComposer.O()
+                        if (tertiaryChanged || tertiaryAction === empty) {
+                            tertiaryAction = ViewModelAction(viewModel, 3)
+                            currentComposer.k0(tertiaryAction)
+                        }
+                        // showSecondState and sliderState are read only while this dialog is
+                        // shown. showSecondState must hold a Boolean there.
+                        AppDialogsKt.showOptionsDialog(primaryAction as () -> Unit, secondaryAction as () -> Unit,
+                            tertiaryAction as () -> Unit, showSecondState.value as Boolean, sliderState.value as Float?,
+                            captionState.value as String?, currentComposer, 0)
+                    } else {
+                        currentComposer.Z(1560952709)
+                    }
+                    currentComposer.p(false)
+                } else {
+                    currentComposer.U()
+                }
+            }
+        }
+        return Unit
+    }
+}

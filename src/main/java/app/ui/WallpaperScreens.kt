@@ -1,0 +1,168 @@
+package app.ui
+
+import app.analytics.ContentRestartLambda
+import app.analytics.SwitchedContent
+import app.mapping.MappingLambda
+import app.settings.DialogButtonLambdas
+import app.ui.dialogs.DialogRestartLambda
+import d1.m_2
+import o0.c5_2
+import o0.i6
+import o0.j6_2
+import o0.n0_2
+import o0.o0_2
+import o0.o1_2
+import o0.v2_2
+import p1.f_2
+import compose.node.r_2
+import z.s0_2
+import z0.c_2
+import z0.h_2
+
+object WallpaperScreens {
+    @JvmField val secondDialogConfirmLabel = c_2(690461274, DialogButtonLambdas(11), false)
+    @JvmField val secondDialogDismissLabel = c_2(218920169, DialogButtonLambdas(18), false)
+    @JvmField val secondDialogIcon = c_2(188437869, MappingLambda(16), false)
+    @JvmField val secondDialogTitle = c_2(-514157970, MappingLambda(17), false)
+    @JvmField val secondDialogText = c_2(-1216753809, MappingLambda(18), false)
+    @JvmField val fourthDialogConfirmLabel = c_2(-455029431, DialogButtonLambdas(12), false)
+    @JvmField val fourthDialogDismissLabel = c_2(991551435, DialogButtonLambdas(13), false)
+    @JvmField val fourthDialogTitle = c_2(1022073488, MappingLambda(19), false)
+    @JvmField val fourthDialogText = c_2(1745363921, MappingLambda(20), false)
+    @JvmField val thirdDialogConfirmLabel = c_2(-1381241750, DialogButtonLambdas(14), false)
+    @JvmField val thirdDialogDismissLabel = c_2(-713859860, DialogButtonLambdas(15), false)
+    @JvmField val thirdDialogTitle = c_2(1200915121, MappingLambda(21), false)
+    @JvmField val thirdDialogText = c_2(-612877582, MappingLambda(22), false)
+    @JvmField val firstDialogConfirmLabel = c_2(1935070591, DialogButtonLambdas(16), false)
+    @JvmField val firstDialogDismissLabel = c_2(1383021648, DialogButtonLambdas(17), false)
+    @JvmField val firstDialogIcon = c_2(533466700, MappingLambda(23), false)
+    @JvmField val firstDialogTitle = c_2(1583335915, MappingLambda(24), false)
+    @JvmField val firstDialogText = c_2(-1661762166, MappingLambda(25), false)
+
+    @JvmStatic
+    fun showFirstPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+        composer.b0(29000887)
+        // Both h results go into dirty. With changed = 0 and both false, dirty = 2 or 16 = 18.
+        // With both true, dirty = 4 or 32 = 36.
+        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
+        // The second argument is false only when bits 1 and 4 are set and bit 0 is clear. For 18
+        // it is false (18 and 0x13 = 18). For 36 it is true (36 and 0x13 = 0).
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+            v2_2.a(onDismiss, h_2.d(1678826351, SwitchedContent(11, onConfirm), composer), null,
+                h_2.d(-516402515, SwitchedContent(5, onDismiss), composer), firstDialogIcon, firstDialogTitle,
+                firstDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
+        } else {
+            composer.U()
+        }
+        // Register the block that recomposes this dialog
+        val scope = composer.t()
+        if (scope != null) {
+            // Captures the caller's changed rather than dirty. The trailing 1 differs per pair
+            // (second 3, third 2, fourth 4), so keep each number with its own function.
+            scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 1)
+        }
+    }
+
+    @JvmStatic
+    fun showSecondPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+        composer.b0(269568034)
+        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+            v2_2.a(onDismiss, h_2.d(-1998741910, SwitchedContent(7, onConfirm), composer), null,
+                h_2.d(891033708, SwitchedContent(8, onDismiss), composer), secondDialogIcon, secondDialogTitle,
+                secondDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
+        } else {
+            composer.U()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 3)
+        }
+    }
+
+    @JvmStatic
+    fun showThirdPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+        composer.b0(261169509)
+        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+            // Unlike the first and second pairs, null goes where they pass an icon, and the two
+            // trailing constants differ from theirs.
+            v2_2.a(onDismiss, h_2.d(-133848659, SwitchedContent(4, onConfirm), composer), null,
+                h_2.d(533533231, SwitchedContent(6, onDismiss), composer), null, thirdDialogTitle,
+                thirdDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
+        } else {
+            composer.U()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 2)
+        }
+    }
+
+    @JvmStatic
+    fun showFourthPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+        composer.b0(1299983684)
+        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+            v2_2.a(onDismiss, h_2.d(-1871088244, SwitchedContent(9, onConfirm), composer), null,
+                h_2.d(-424507378, SwitchedContent(10, onDismiss), composer), null, fourthDialogTitle,
+                fourthDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
+        } else {
+            composer.U()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 4)
+        }
+    }
+
+    @JvmStatic
+    fun showLabel(icon: f_2, label: String, composer: r_2, changed: Int) {
+        composer.b0(-2121814897)
+        // Only the icon is folded into dirty; label is never checked with f.
+        val dirty = changed or (if (composer.f(icon)) 4 else 2)
+        // With changed = 0, dirty is 4 or 2, so dirty and 0x13 never equals 18 and this branch
+        // always runs. Only bits from changed can make it skip.
+        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+            // Emit a layout node that holds the icon followed by the label
+            val measurePolicy = s0_2.a(z.h_2.h(12), d1.c_2.n, composer, 54)
+            val compositeKeyHash = composer.T.hashCode()
+            val localMap = composer.l()
+            val modifier = m_2.a
+            val materialized = d1.a_2.c(modifier, composer)
+            val factory = b2.h_2.b
+            composer.d0()
+            // S decides between k(factory) and n0(); the v calls below run in either case.
+            if (composer.S) {
+                composer.k(factory)
+            } else {
+                composer.n0()
+            }
+            r0.b_2.v(measurePolicy, composer, b2.h_2.e)
+            r0.b_2.v(localMap, composer, b2.h_2.d)
+            val setCompositeKeyHash = b2.h_2.f
+            // The hash is written when S is set or O() no longer matches it, and is left alone
+            // otherwise.
+            if (composer.S || composer.O() != compositeKeyHash) {
+                a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            r0.b_2.v(materialized, composer, b2.h_2.c)
+            // The icon color is read from o0_2.a at each run of this branch, not stored.
+            val iconColor = (composer.j(o0_2.a) as n0_2).a
+            o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 24), iconColor, composer,
+                (dirty and 0xe) or 0x1b0, 0)
+            c5_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.j(j6_2.a) as i6).k,
+                composer, 6, 0, 131070)
+            // Pairs with the d0() call above.
+            composer.p(true)
+        } else {
+            composer.U()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            // Captures changed rather than dirty, together with label, so a rerun starts from the
+            // caller's original flags.
+            scope.d = ContentRestartLambda(icon, changed, 22, label)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.dialogs
+
+import android.content.Context
+import d1.m_2
+import o0.n0_2
+import o0.v2_2
+import o0.v_2
+import compose.node.n_2
+import compose.node.r_2
+import compose.node.x0_2
+import z.s_2
+
+@Suppress("UNCHECKED_CAST")
+class ActionButtons(
+    @JvmField val context: Context,
+    @JvmField val deviceName: String,
+    @JvmField val onRefresh: () -> Unit,
+    @JvmField val onDismiss: () -> Unit,
+    @JvmField val onSettings: () -> Unit,
+    @JvmField val scope: x0_2,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as r_2
+        val changed = p2 as Int
+        // This tests a 2-bit mask, unlike the 0x11 mask in InfoCardContent. changed = 2 gives
+        // false, and 0, 1 and 3 give true.
+        if (composer.R(changed and 1, (changed and 3) != 2)) {
+            val companion = m_2.a
+            val modifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+            val columnPolicy = s_2.a(z.h_2.h(8f), d1.c_2.p, composer, 6)
+            val keyHash = composer.T.hashCode()
+            val localMap = composer.l()
+            val materialized = d1.a_2.c(modifier, composer)
+            val factory = b2.h_2.b
+            // Column layout node emitted inline
+            composer.d0()
+            if (composer.S) {
+                composer.k(factory)
+            } else {
+                composer.n0()
+            }
+            r0.b_2.v(columnPolicy, composer, b2.h_2.e)
+            r0.b_2.v(localMap, composer, b2.h_2.d)
+            val setKeyHash = b2.h_2.f
+            if (composer.S || composer.O() != keyHash) {
+                a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+            }
+            r0.b_2.v(materialized, composer, b2.h_2.c)
+
+            // Refresh
+            val inputsChanged = composer.h(context) or composer.f(deviceName) or composer.f(onRefresh) or
+                composer.f(onDismiss)
+            var remembered = composer.O()
+            // A new ClickCallback is built when any checked input reports a change, or when the
+            // stored slot holds n_2.a. It is stored with k0 before use, so later passes reuse it.
+            if (inputsChanged || remembered == n_2.a) {
+                val callback = ClickCallback(context, deviceName, onRefresh, onDismiss, scope)
+                composer.k0(callback)
+                remembered = callback
+            }
+            val refreshClick = remembered as () -> Unit
+            val refreshModifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+            @Suppress("UNUSED_VARIABLE")
+            val buttonDefaults = v_2.a
+            v2_2.b(refreshClick, refreshModifier, false, null,
+                v_2.a((composer.j(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
+                DialogButtonContents.refreshButtonContent, composer, 805306416, 492)
+
+            // Dismiss
+            v2_2.h(onDismiss, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null, null, null, null,
+                DialogButtonContents.dismissButtonContent, composer, 805306416)
+
+            // Settings
+            val settingsModifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+            val settingsContent = DialogButtonContents.settingsButtonContent
+            // The buttons appear in the order refresh, dismiss, settings, matching their call
+            // order inside the column.
+            v2_2.j(onSettings, settingsModifier, false, null, null, null, settingsContent, composer, 805306416, 508)
+            composer.p(true)
+        } else {
+            composer.U()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,197 @@
+package app.ui.dialogs
+
+import android.content.Context
+import androidx.lifecycle.c1_2
+import app.ui.onboarding.MatchFinderScreen
+import app.ui.onboarding.MatchFinderState
+import app.ui.onboarding.SetupStepScreen
+import app.ui.onboarding.SetupStepState
+import app.ui.onboarding.StartUsageScreen
+import app.ui.onboarding.StartUsageState
+import app.ui.onboarding.TimePickerDialog
+import app.ui.onboarding.WallpaperRatingSection
+import app.ui.screen.ChangeWallpaperContent
+import app.ui.screen.ChangeWallpaperState
+import d1.m_2
+import app.coroutines.c0_2
+import app.coroutines.z_2
+import java.time.LocalTime
+import kotlin.jvm.internal.Ref
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import o0.v2_2
+import compose.node.n_2
+import compose.node.r_2
+import s.x0_2
+import z.s_2
+
+/**
+ * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
+ * whatever that branch expects. A wrong pairing fails with ClassCastException at call time, not at
+ * construction.
+ */
+@Suppress("UNCHECKED_CAST")
+class LambdaAdapter(
+    @JvmField val subject: Any?,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val kind: Int,
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * The extra Int argument is discarded. This constructor keeps the primary order.
+     */
+    constructor(subject: Any?, first: Any?, second: e7.c_2, unused: Int, kind: Int) :
+        this(subject, first, second, kind)
+
+    /**
+     * The function arguments arrive as (second, first) and are swapped into the primary order.
+     */
+    constructor(subject: Any?, second: (Any?) -> Any?, first: () -> Any?, unused: Int, kind: Int) :
+        this(subject, first, second, kind)
+
+    /**
+     * subject comes last in this signature, and the two functions become first and second.
+     */
+    constructor(first: () -> Any?, second: () -> Any?, subject: c1_2, unused: Int, kind: Int) :
+        this(subject, first, second, kind)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val ctx = subject as Context
+                val refresh = first as () -> Unit
+                val dismiss = second as () -> Unit
+                val cmp = p1 as r_2
+                val chg = p2 as Int
+                if (cmp.R(chg and 1, (chg and 3) != 2)) {
+                    val companion = m_2.a
+                    val sz = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+                    val columnPolicy = s_2.a(z.h_2.h(8f), d1.c_2.p, cmp, 6)
+                    val keyHash = cmp.T.hashCode()
+                    val localMap = cmp.l()
+                    val materialized = d1.a_2.c(sz, cmp)
+                    val factory = b2.h_2.b
+                    // Column layout node emitted inline
+                    cmp.d0()
+                    if (cmp.S) {
+                        cmp.k(factory)
+                    } else {
+                        cmp.n0()
+                    }
+                    r0.b_2.v(columnPolicy, cmp, b2.h_2.e)
+                    r0.b_2.v(localMap, cmp, b2.h_2.d)
+                    val setKeyHash = b2.h_2.f
+                    if (cmp.S || cmp.O() != keyHash) {
+                        a3.a_2.w(keyHash, cmp, keyHash, setKeyHash)
+                    }
+                    r0.b_2.v(materialized, cmp, b2.h_2.c)
+                    // Non-short-circuit `or` makes both h and f run every time. Only ctx and
+                    // refresh are checked, because dismiss is passed straight through below.
+                    val inputsChanged = cmp.h(ctx) or cmp.f(refresh)
+                    var btn1Cb = cmp.O()
+                    // The callback is rebuilt only on a reported change or when the slot holds
+                    // n_2.a. Otherwise the stored one is reused.
+                    if (inputsChanged || btn1Cb == n_2.a) {
+                        btn1Cb = c0.l_2(2, ctx, refresh)
+                        cmp.k0(btn1Cb)
+                    }
+                    v2_2.b(btn1Cb as () -> Unit, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null,
+                        null, null, null, null, DialogButtonContents.confirmButtonContent, cmp, 805306416, 508)
+                    val btn2Cb = dismiss
+                    v2_2.h(btn2Cb, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null, null, null,
+                        null, DialogButtonContents.cancelButtonContent, cmp, 805306416)
+                    cmp.p(true)
+                } else {
+                    cmp.U()
+                }
+                return Unit
+            }
+            1 -> {
+                // Kinds 1–7 and 9 read p1 as the composer and ignore p2. Each then falls through
+                // to the Unit return at the end.
+                val cb1 = first; val cb2 = second; val sc = subject
+                val cmp = p1 as r_2
+                ChangeWallpaperContent(cb1 as () -> Unit, cb2 as () -> Unit, sc as ChangeWallpaperState, cmp, r0.b_2.x(1))
+            }
+            2 -> {
+                val cb1 = first; val cb2 = second; val sc = subject
+                val cmp = p1 as r_2
+                StartUsageScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as StartUsageState, cmp, r0.b_2.x(1))
+            }
+            3 -> {
+                val intent = subject; val del = first; val cb3 = second
+                val cmp = p1 as r_2
+                TimePickerDialog(intent as LocalTime, cb3 as (LocalTime) -> Unit, del as () -> Unit, cmp, r0.b_2.x(385))
+            }
+            4 -> {
+                val next = first; val skip = second; val sc = subject
+                val cmp = p1 as r_2
+                SetupStepScreen(next as () -> Unit, skip as () -> Unit, sc as SetupStepState, cmp, r0.b_2.x(1))
+            }
+            5 -> {
+                val metadata = subject; val rated = first as Boolean?; val onRating = second
+                val cmp = p1 as r_2
+                WallpaperRatingSection(metadata as WallpaperMetadata, rated, onRating as (Boolean) -> Unit, cmp, r0.b_2.x(1))
+            }
+            6 -> {
+                val onComplete = first; val onSkip = second; val sc = subject
+                val cmp = p1 as r_2
+                MatchFinderScreen(onComplete as () -> Unit, onSkip as () -> Unit, sc as MatchFinderState, cmp, r0.b_2.x(1))
+            }
+            7 -> {
+                val entry = subject; val holder = first; val content = second
+                val cmp = p1 as r_2
+                u7.a_2.b(entry as f4.d_2, holder as a1.e_2, content as z0.c_2, cmp, r0.b_2.x(385))
+            }
+            8 -> {
+                val scope = subject as z_2
+                // Here p1 is a Float, not a composer, and p2 is unused.
+                val progress = p1 as Float
+                c0_2.w(scope, null, null, g4.v_2(progress, first as x0_2, second as f4.d_2, null), 3)
+            }
+            9 -> {
+                val owner = subject; val callback = second; val action = first
+                val cmp = p1 as r_2
+                p0.f_2.a(owner as androidx.lifecycle.u_2, callback as (Any?) -> Unit, action as () -> Unit, cmp,
+                    r0.b_2.x(1))
+            }
+            10 -> {
+                val node = subject as v.x_2
+                val lastPosition = first as Ref.LongRef
+                val tracker = second as w1.d_2
+                val change = p1 as v1.m_2
+                val offset = p2 as j1.b_2
+                val position = b2.f_2.t(node).y(0L)
+                // node.A changes only when b returns false for the new and the previous position.
+                if (!j1.b_2.b(position, lastPosition.element)) {
+                    val delta = j1.b_2.d(position, lastPosition.element)
+                    node.A = j1.b_2.e(node.A, delta)
+                }
+                // lastPosition is overwritten in both cases, so the next call compares against
+                // this position.
+                lastPosition.element = position
+                l0.e_2.a(tracker, change, node.A)
+                val channel = node.x
+                // When node.x is null, nothing is sent.
+                channel?.i(v.m_2(offset.a))
+                return Unit
+            }
+            else -> {
+                // Any kind outside 0–10 ends up here.
+                val consumed = subject as Ref.FloatRef
+                val logic = first as v.l1_2
+                val scrollScope = second as v.k1_2
+                val value = p1 as Float
+                // p1 is a running total, so only the part not yet consumed is offered. For
+                // example, value 30 with consumed 10 passes 20 into d.
+                val available = logic.h(logic.d(value - consumed.element))
+                val innerLogic = scrollScope.a
+                val applied = logic.d(logic.g(innerLogic.c(innerLogic.k, available, 1)))
+                // consumed grows by what was actually applied, which can be less than what was
+                // offered. That remainder is offered again on the next call.
+                consumed.element += applied
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+package app.wallpaper;
+
+import app.page.Page;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved frame for WallpaperRepository.loadNamedPage; page and name are kept between suspensions.
+ */
+public final class NameContinuation extends ContinuationImpl {
+
+    public int label;
+    public final WallpaperRepository owner;
+    public Page page;
+    public Object result;
+    public String name;
+
+    public NameContinuation(WallpaperRepository arg1, ContinuationImpl arg2) {
+        super(arg2);
+        this.owner = arg1;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resume so loadNamedPage reuses this frame.
+        label |= 0x80000000;
+        return owner.loadNamedPage(null, this);
+    }
+}

@@ -1,0 +1,70 @@
+package app.wallpaper.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.lifecycle.IoDispatcher
+import app.photocache.ManifestRepository
+import app.photocache.PreferenceRepository
+import app.photocache.WallpaperRepository2
+import app.usecase.SelectNextWallpaperUseCase
+import app.worker.LocalDataSource
+import app.worker.SyncInterval
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import engagement.PreferencesStore
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ApplicationSettingsViewModel
+    @Inject
+    constructor(
+        private val workScheduler: LocalDataSource,
+        private val workManager: IoDispatcher,
+        selectNextWallpaperUseCase: SelectNextWallpaperUseCase,
+        private val settingsDataStore: PreferencesStore,
+        private val preferenceRepository: PreferenceRepository,
+        private val manifestRepository: ManifestRepository,
+        private val wallpaperRepository: WallpaperRepository2,
+        @param:ApplicationContext private val context: Context,
+    ) : ViewModel() {
+        // Observers receive these initial values first, before anything else sets the state.
+        private val _displayModeState = MutableStateFlow(DisplayMode.BOTH)
+        val displayModeFlow = _displayModeState.asStateFlow()
+
+        private val _scheduleState = MutableStateFlow(SyncInterval.EVERY_UNLOCK)
+        val scheduleFlow = _scheduleState.asStateFlow()
+
+        private val _timeState =
+            MutableStateFlow(java.time.LocalTime.of(9, 0))
+        val timeFlow = _timeState.asStateFlow()
+
+        private val _intervalState = MutableStateFlow(15)
+
+        private val _sourceState = MutableStateFlow(NodeMeasure.Default)
+        val sourceFlow = _sourceState.asStateFlow()
+
+        // StateFlow drops a value equal to the current one, so setting false again emits nothing.
+        private val _alarmPermissionState = MutableStateFlow(false)
+        val alarmPermissionFlow = _alarmPermissionState.asStateFlow()
+
+        // Null means there is no warning to show.
+        private val _inexactWarningState = MutableStateFlow<String?>(null)
+        val inexactWarningFlow = _inexactWarningState.asStateFlow()
+
+        // Hides the permission prompt and shows the inexact-timing warning, but still schedules,
+        // so declining permission never stops wallpaper updates.
+        fun dismissAlarmPermission() {
+            _alarmPermissionState.value = false
+            _inexactWarningState.value = "Wallpaper timing may be inexact without alarm permission"
+            android.util.Log.w("ApplicationSettingsVM", "User dismissed alarm permission, proceeding with inexact scheduling")
+            // Runs in viewModelScope, so clearing the ViewModel cancels it; it schedules for
+            // whatever interval mode is current.
+            viewModelScope.launch {
+                workScheduler.scheduleForMode(_scheduleState.value)
+            }
+        }
+    }

@@ -1,0 +1,412 @@
+package app.wallpaper.ui
+
+import androidx.compose.foundation.layout.FillElement
+import app.analytics.ClickWrapper
+import app.detail.PreferenceCardContent
+import app.detail.TopBarActionContent
+import app.ui.controls.ControlComponents
+import callbacks.ClickCallback
+import callbacks.ComposeSlotRenderer
+import java.util.ArrayList
+import o0.c5_2
+import o0.i6
+import o0.j6_2
+import o0.v2_2
+
+/**
+ * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
+ * card, and any other value for the insights card. The type expected in captured depends on
+ * caseIndex, so the two must be set together. selected only changes colours, weights and the
+ * content lambdas passed on.
+ */
+class ComposeContentLambda(
+    val caseIndex: Int,
+    val captured: Any?,
+    val selected: Boolean,
+) : ComposeSlotRenderer {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?): Any {
+        // empty is compared by identity (===) against values read back from the composer. It marks
+        // a slot that holds nothing yet, so an equal but distinct object would not count.
+        val empty = r0.n_2.a
+        val modifier = d1.m_2.a
+        val unit = e7.p_2.a
+        return when (caseIndex) {
+            0 -> {
+                // A null view model is allowed here. It is passed straight into
+                // DetailActionLambda.
+                val viewModel = captured as DetailViewModel?
+                val rowScope = scope as z.u0_2
+                val composer = rawComposer as r0.r_2
+                val changed = rawChanged as Int
+                // The second argument is false only when bits 0 and 4 of changed are exactly 0x10.
+                // For example, changed = 16 gives 16 and 0x11 = 16, so false; changed = 17 gives
+                // 17, so true; changed = 0 gives 0, so true. When R returns false, the branch goes
+                // to U() and nothing below runs.
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    val viewModelChanged = composer.h(viewModel)
+                    var onClick = composer.O()
+                    // A new DetailActionLambda is created only when the view model changed or
+                    // nothing was stored yet. Otherwise the instance read back is reused, so the
+                    // click callback keeps its identity across passes.
+                    if (viewModelChanged || onClick === empty) {
+                        onClick = DetailActionLambda(viewModel, 0)
+                        composer.k0(onClick)
+                    }
+                    v2_2.f(onClick as ClickCallback, null, false, null, null,
+                            z0.h_2.d(425193979, TopBarActionContent(2, selected), composer), composer,
+                            1572864, 62)
+                } else {
+                    composer.U()
+                }
+                unit
+            }
+            1 -> {
+                // This cast fails on null or on any other type. Case 1 always needs a StyleOption.
+                val style = captured as StyleOption
+                val boxScope = scope as z.v_2
+                val composer = rawComposer as r0.r_2
+                val changed = rawChanged as Int
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    // Outer box filling the whole card
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val outerPolicy = z.m_2.d(d1.c_2.d, false)
+                    val outerKeyHash = composer.T.hashCode()
+                    val outerLocals = composer.l()
+                    val outerModifier = d1.a_2.c(fillMaxSize, composer)
+                    val nodeFactory = b2.h_2.b
+                    // Node setup order: d0(), then create or reuse the node, then the measure
+                    // policy, locals, key hash and modifier. The same order is repeated for the
+                    // inner box below. Each d0() is matched by one composer.p(true) later, and
+                    // dropping or moving either unbalances the nesting.
+                    composer.d0()
+                    // On the S path the node is built with nodeFactory. Otherwise n0() is called,
+                    // and no new factory call is made.
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    val setMeasurePolicy = b2.h_2.e
+                    r0.b_2.v(outerPolicy, composer, setMeasurePolicy)
+                    val setLocals = b2.h_2.d
+                    r0.b_2.v(outerLocals, composer, setLocals)
+                    val setKeyHash = b2.h_2.f
+                    // The key hash is written only when S is set or the stored value differs. An
+                    // unchanged hash on a later pass skips the write.
+                    if (composer.S || composer.O() != outerKeyHash) {
+                        a3.a_2.w(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                    }
+                    val setModifier = b2.h_2.c
+                    r0.b_2.v(outerModifier, composer, setModifier)
+                    // Accent colour for each style
+                    val accent: Long = when (style.ordinal) {
+                        0 -> k1.n_2.c(4283215696L)
+                        1 -> k1.n_2.c(4288585374L)
+                        2 -> k1.n_2.c(4280361249L)
+                        3 -> k1.n_2.c(4288423856L)
+                        4 -> k1.n_2.c(4294940672L)
+                        5 -> k1.n_2.c(4293467747L)
+                        else -> throw d8.u_2(0)
+                    }
+                    // The start of the gradient is derived from the accent with factor 0.3f. The
+                    // end colour is fixed for every style.
+                    val gradientStart = k1.q_2.b(0.3f, accent)
+                    val gradientEnd = k1.q_2.g
+                    // The two-element order sets the gradient direction: the derived accent comes
+                    // first, then the fixed end colour.
+                    val colors = arrayOf(k1.q_2(gradientStart), k1.q_2(gradientEnd))
+                    val colorList = com.bumptech.glide.d_2.E(*colors)
+                    val gradientModifier = androidx.compose.foundation.a_2.a(fillMaxSize,
+                            k1.x_2(colorList, 0L, 9187343241974906880L))
+                    // Inner gradient box holding the centred style icon
+                    val innerPolicy = z.m_2.d(d1.c_2.h, false)
+                    val innerKeyHash = composer.T.hashCode()
+                    val innerLocals = composer.l()
+                    // The inner box modifier is built from gradientModifier, which already
+                    // includes fillMaxSize. The gradient therefore covers the same area as the
+                    // outer box.
+                    val innerModifier = d1.a_2.c(gradientModifier, composer)
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    // The inner box reuses nodeFactory and the setters read for the outer box,
+                    // with its own policy, locals, key hash and modifier.
+                    r0.b_2.v(innerPolicy, composer, setMeasurePolicy)
+                    r0.b_2.v(innerLocals, composer, setLocals)
+                    if (composer.S || composer.O() != innerKeyHash) {
+                        a3.a_2.w(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                    }
+                    r0.b_2.v(innerModifier, composer, setModifier)
+                    // Icons are built once and cached in their static holders
+                    var icon: p1.f_2?
+                    when (style.ordinal) {
+                        0 -> {
+                            icon = androidx.room.w0_2.g
+                            if (icon == null) {
+                                // The builder is given the icon name and 24f for each of the four
+                                // size arguments. Path coordinates below are in that 24 by 24
+                                // space.
+                                val builder = p1.e_2("Filled.Eco", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val defaultFillType = p1.h0_2.a
+                                val fill = k1.i0_2(k1.q_2.b)
+                                val nodes = ArrayList<Any>(32)
+                                nodes.add(p1.n_2(6.05f, 8.05f))
+                                nodes.add(p1.s_2(-2.73f, 2.73f, -2.73f, 7.15f, -0.02f, 9.88f))
+                                nodes.add(p1.s_2(1.47f, -3.4f, 4.09f, -6.24f, 7.36f, -7.93f))
+                                nodes.add(p1.s_2(-2.77f, 2.34f, -4.71f, 5.61f, -5.39f, 9.32f))
+                                nodes.add(p1.s_2(2.6f, 1.23f, 5.8f, 0.78f, 7.95f, -1.37f))
+                                nodes.add(p1.k_2(19.43f, 14.47f, 20.0f, 4.0f, 20.0f, 4.0f))
+                                nodes.add(p1.p_2(9.53f, 4.57f, 6.05f, 8.05f))
+                                nodes.add(p1.j_2.c)
+                                // The node list is passed with an unchecked cast to List<Nothing>.
+                                // The function-level @Suppress exists to cover this cast.
+                                p1.e_2.a(builder, nodes as List<Nothing>, fill)
+                                icon = builder.b()
+                                // The built icon is stored before returning, so the null check
+                                // above fails on the next render and the path is not rebuilt.
+                                androidx.room.w0_2.g = icon
+                            }
+                        }
+                        1 -> {
+                            icon = a.a_2.f
+                            if (icon == null) {
+                                val builder = p1.e_2("Filled.FilterVintage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
+                                        false, 96)
+                                val defaultFillType = p1.h0_2.a
+                                val fill = k1.i0_2(k1.q_2.b)
+                                val path = k6.c_2(4)
+                                path.j(18.7f, 12.4f)
+                                path.c(-0.28f, -0.16f, -0.57f, -0.29f, -0.86f, -0.4f)
+                                path.c(0.29f, -0.11f, 0.58f, -0.24f, 0.86f, -0.4f)
+                                path.c(1.92f, -1.11f, 2.99f, -3.12f, 3.0f, -5.19f)
+                                path.c(-1.79f, -1.03f, -4.07f, -1.11f, -6.0f, 0.0f)
+                                path.c(-0.28f, 0.16f, -0.54f, 0.35f, -0.78f, 0.54f)
+                                path.c(0.05f, -0.31f, 0.08f, -0.63f, 0.08f, -0.95f)
+                                path.c(0.0f, -2.22f, -1.21f, -4.15f, -3.0f, -5.19f)
+                                path.b(10.21f, 1.85f, 9.0f, 3.78f, 9.0f, 6.0f)
+                                path.c(0.0f, 0.32f, 0.03f, 0.64f, 0.08f, 0.95f)
+                                path.c(-0.24f, -0.2f, -0.5f, -0.39f, -0.78f, -0.55f)
+                                path.c(-1.92f, -1.11f, -4.2f, -1.03f, -6.0f, 0.0f)
+                                path.c(0.0f, 2.07f, 1.07f, 4.08f, 3.0f, 5.19f)
+                                path.c(0.28f, 0.16f, 0.57f, 0.29f, 0.86f, 0.4f)
+                                path.c(-0.29f, 0.11f, -0.58f, 0.24f, -0.86f, 0.4f)
+                                path.c(-1.92f, 1.11f, -2.99f, 3.12f, -3.0f, 5.19f)
+                                path.c(1.79f, 1.03f, 4.07f, 1.11f, 6.0f, 0.0f)
+                                path.c(0.28f, -0.16f, 0.54f, -0.35f, 0.78f, -0.54f)
+                                path.c(-0.05f, 0.32f, -0.08f, 0.64f, -0.08f, 0.96f)
+                                path.c(0.0f, 2.22f, 1.21f, 4.15f, 3.0f, 5.19f)
+                                path.c(1.79f, -1.04f, 3.0f, -2.97f, 3.0f, -5.19f)
+                                path.c(0.0f, -0.32f, -0.03f, -0.64f, -0.08f, -0.95f)
+                                path.c(0.24f, 0.2f, 0.5f, 0.38f, 0.78f, 0.54f)
+                                path.c(1.92f, 1.11f, 4.2f, 1.03f, 6.0f, 0.0f)
+                                path.c(-0.01f, -2.07f, -1.08f, -4.08f, -3.0f, -5.19f)
+                                path.a()
+                                path.j(12.0f, 16.0f)
+                                path.c(-2.21f, 0.0f, -4.0f, -1.79f, -4.0f, -4.0f)
+                                path.l(1.79f, -4.0f, 4.0f, -4.0f)
+                                path.l(4.0f, 1.79f, 4.0f, 4.0f)
+                                path.l(-1.79f, 4.0f, -4.0f, 4.0f)
+                                path.a()
+                                // path.a (the property) is the node list handed to the builder.
+                                // path.a() (the call) appears inside the path to close each
+                                // sub-path before the next j(...).
+                                p1.e_2.a(builder, path.a, fill)
+                                icon = builder.b()
+                                a.a_2.f = icon
+                            }
+                        }
+                        2 -> {
+                            icon = u7.a_2.e
+                            if (icon == null) {
+                                val builder = p1.e_2("Filled.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
+                                        false, 96)
+                                val defaultFillType = p1.h0_2.a
+                                val fill = k1.i0_2(k1.q_2.b)
+                                val path = k6.c_2(4)
+                                path.j(12.0f, 3.0f)
+                                path.c(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f)
+                                path.l(4.03f, 9.0f, 9.0f, 9.0f)
+                                path.l(9.0f, -4.03f, 9.0f, -9.0f)
+                                path.c(0.0f, -0.46f, -0.04f, -0.92f, -0.1f, -1.36f)
+                                path.c(-0.98f, 1.37f, -2.58f, 2.26f, -4.4f, 2.26f)
+                                path.c(-2.98f, 0.0f, -5.4f, -2.42f, -5.4f, -5.4f)
+                                path.c(0.0f, -1.81f, 0.89f, -3.42f, 2.26f, -4.4f)
+                                path.b(12.92f, 3.04f, 12.46f, 3.0f, 12.0f, 3.0f)
+                                path.h(12.0f, 3.0f)
+                                path.a()
+                                p1.e_2.a(builder, path.a, fill)
+                                icon = builder.b()
+                                u7.a_2.e = icon
+                            }
+                        }
+                        3 -> {
+                            icon = a.a_2.o()
+                        }
+                        4 -> {
+                            icon = u7.a_2.g
+                            if (icon == null) {
+                                val builder = p1.e_2("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L,
+                                        0, false, 96)
+                                val defaultFillType = p1.h0_2.a
+                                val fill = k1.i0_2(k1.q_2.b)
+                                val path = k6.c_2(4)
+                                path.j(12.0f, 2.0f)
+                                path.b(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
+                                path.l(4.49f, 10.0f, 10.0f, 10.0f)
+                                path.c(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f)
+                                path.c(0.0f, -0.61f, -0.23f, -1.2f, -0.64f, -1.67f)
+                                path.c(-0.08f, -0.1f, -0.13f, -0.21f, -0.13f, -0.33f)
+                                path.c(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f)
+                                path.f(16.0f)
+                                path.c(3.31f, 0.0f, 6.0f, -2.69f, 6.0f, -6.0f)
+                                path.b(22.0f, 6.04f, 17.51f, 2.0f, 12.0f, 2.0f)
+                                path.a()
+                                path.j(17.5f, 13.0f)
+                                path.c(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f)
+                                path.c(0.0f, -0.83f, 0.67f, -1.5f, 1.5f, -1.5f)
+                                path.l(1.5f, 0.67f, 1.5f, 1.5f)
+                                path.b(19.0f, 12.33f, 18.33f, 13.0f, 17.5f, 13.0f)
+                                path.a()
+                                path.j(14.5f, 9.0f)
+                                path.b(13.67f, 9.0f, 13.0f, 8.33f, 13.0f, 7.5f)
+                                path.b(13.0f, 6.67f, 13.67f, 6.0f, 14.5f, 6.0f)
+                                path.k(16.0f, 6.67f, 16.0f, 7.5f)
+                                path.b(16.0f, 8.33f, 15.33f, 9.0f, 14.5f, 9.0f)
+                                path.a()
+                                path.j(5.0f, 11.5f)
+                                path.b(5.0f, 10.67f, 5.67f, 10.0f, 6.5f, 10.0f)
+                                path.k(8.0f, 10.67f, 8.0f, 11.5f)
+                                path.b(8.0f, 12.33f, 7.33f, 13.0f, 6.5f, 13.0f)
+                                path.k(5.0f, 12.33f, 5.0f, 11.5f)
+                                path.a()
+                                path.j(11.0f, 7.5f)
+                                path.b(11.0f, 8.33f, 10.33f, 9.0f, 9.5f, 9.0f)
+                                path.k(8.0f, 8.33f, 8.0f, 7.5f)
+                                path.b(8.0f, 6.67f, 8.67f, 6.0f, 9.5f, 6.0f)
+                                path.k(11.0f, 6.67f, 11.0f, 7.5f)
+                                path.a()
+                                p1.e_2.a(builder, path.a, fill)
+                                icon = builder.b()
+                                u7.a_2.g = icon
+                            }
+                        }
+                        5 -> {
+                            icon = androidx.room.w0_2.d
+                            if (icon == null) {
+                                val builder = p1.e_2("Filled.Animation", 24.0f, 24.0f, 24.0f, 24.0f,
+                                        0L, 0, false, 96)
+                                val defaultFillType = p1.h0_2.a
+                                val fill = k1.i0_2(k1.q_2.b)
+                                val path = k6.c_2(4)
+                                path.j(15.0f, 2.0f)
+                                path.c(-2.71f, 0.0f, -5.05f, 1.54f, -6.22f, 3.78f)
+                                path.c(-1.28f, 0.67f, -2.34f, 1.72f, -3.0f, 3.0f)
+                                path.b(3.54f, 9.95f, 2.0f, 12.29f, 2.0f, 15.0f)
+                                path.c(0.0f, 3.87f, 3.13f, 7.0f, 7.0f, 7.0f)
+                                path.c(2.71f, 0.0f, 5.05f, -1.54f, 6.22f, -3.78f)
+                                path.c(1.28f, -0.67f, 2.34f, -1.72f, 3.0f, -3.0f)
+                                path.b(20.46f, 14.05f, 22.0f, 11.71f, 22.0f, 9.0f)
+                                path.c(0.0f, -3.87f, -3.13f, -7.0f, -7.0f, -7.0f)
+                                path.a()
+                                path.j(9.0f, 20.0f)
+                                path.c(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f)
+                                path.c(0.0f, -1.12f, 0.37f, -2.16f, 1.0f, -3.0f)
+                                path.c(0.0f, 3.87f, 3.13f, 7.0f, 7.0f, 7.0f)
+                                path.c(-0.84f, 0.63f, -1.88f, 1.0f, -3.0f, 1.0f)
+                                path.a()
+                                path.j(12.0f, 17.0f)
+                                path.c(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f)
+                                path.c(0.0f, -1.12f, 0.37f, -2.16f, 1.0f, -3.0f)
+                                path.c(0.0f, 3.86f, 3.13f, 6.99f, 7.0f, 7.0f)
+                                path.c(-0.84f, 0.63f, -1.88f, 1.0f, -3.0f, 1.0f)
+                                path.a()
+                                path.j(16.7f, 13.7f)
+                                path.c(-0.53f, 0.19f, -1.1f, 0.3f, -1.7f, 0.3f)
+                                path.c(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f)
+                                path.c(0.0f, -0.6f, 0.11f, -1.17f, 0.3f, -1.7f)
+                                path.c(0.53f, -0.19f, 1.1f, -0.3f, 1.7f, -0.3f)
+                                path.c(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
+                                path.c(0.0f, 0.6f, -0.11f, 1.17f, -0.3f, 1.7f)
+                                path.a()
+                                path.j(19.0f, 12.0f)
+                                path.c(0.0f, -3.86f, -3.13f, -6.99f, -7.0f, -7.0f)
+                                path.c(0.84f, -0.63f, 1.87f, -1.0f, 3.0f, -1.0f)
+                                path.c(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
+                                path.c(0.0f, 1.12f, -0.37f, 2.16f, -1.0f, 3.0f)
+                                path.a()
+                                p1.e_2.a(builder, path.a, fill)
+                                icon = builder.b()
+                                androidx.room.w0_2.d = icon
+                            }
+                        }
+                        else -> throw d8.u_2(0)
+                    }
+                    // The icon is sized with 48f. Its tint is k1.q_2.d when selected, and
+                    // otherwise k1.q_2.b with factor 0.7f.
+                    o0.o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 48f),
+                            if (selected) k1.q_2.d else k1.q_2.b(0.7f, k1.q_2.b), composer, 432, 0)
+                    // This closes the inner gradient box. The label below is emitted after it, so
+                    // it sits in the outer box, aligned to topCenter rather than to the inner
+                    // box's alignment.
+                    composer.p(true)
+                    // Style name pinned to the top of the card
+                    val label = style.displayName
+                    // The text style is read from the composer via j6_2.a and cast to i6. Its
+                    // field i supplies the base style, which fontWeight and textColor are passed
+                    // alongside.
+                    val textStyle = (composer.j(j6_2.a) as i6).i
+                    val fontWeight = o2.k_2.i
+                    val textColor = if (selected) k1.q_2.d else k1.q_2.b
+                    val topCenter = d1.c_2.j
+                    c5_2.b(label,
+                            androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a.a(modifier,
+                            topCenter), 12f), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,
+                            composer, 1572864, 0, 131000)
+                    // This closes the outer box opened at the start of case 1.
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+                unit
+            }
+            else -> {
+                // Any caseIndex other than 0 or 1 reaches this branch. A null callback is allowed
+                // and is passed into ClickWrapper.
+                val onInsightClick = captured as ClickCallback?
+                val itemScope = scope as b0.c_2
+                val composer = rawComposer as r0.r_2
+                val changed = rawChanged as Int
+                // This is the same skip test as case 0, with its operands swapped.
+                if (composer.R(1 and changed, (changed and 0x11) != 16)) {
+                    ControlComponents.captionText("INSIGHTS", composer, 6)
+                    val fillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    // This uses f() on the callback, where case 0 uses h() on the view model. A
+                    // new ClickWrapper is built only when the callback changed or nothing was
+                    // stored yet.
+                    val callbackChanged = composer.f(onInsightClick)
+                    var onClick = composer.O()
+                    if (callbackChanged || onClick === empty) {
+                        onClick = ClickWrapper(7, onInsightClick)
+                        composer.k0(onClick)
+                    }
+                    // The clickable covers the full width from fillWidth (fraction 1.0f), so the
+                    // whole card row responds to clicks.
+                    val clickableModifier = androidx.compose.foundation.a_2.d(fillWidth, false,
+                            onClick as ClickCallback, 15)
+                    // The same 16f is used for all four sides of the card's content padding.
+                    val padding = 16f
+                    ControlComponents.themedCard(clickableModifier, null, 0.0f,
+                            z.o0_2(padding, padding, padding, padding),
+                            z0.h_2.d(-941090970, PreferenceCardContent(5, selected), composer), composer, 27648, 6)
+                } else {
+                    composer.U()
+                }
+                unit
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.wallpaper.ui
+
+import android.graphics.DashPathEffect
+
+class DashedBorderDrawer(val color: Long) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = with(p1 as m1.d_2) {
+        val strokeWidthPx = S(4.0F)
+        // Dash and gap are both 20 and the phase is 0, so the pattern begins with a dash.
+        val dashIntervals = floatArrayOf(20.0F, 20.0F)
+        val pathEffect = k1.h_2(DashPathEffect(dashIntervals, 0.0F))
+        val stroke = m1.g_2(strokeWidthPx, 0.0F, 0, 0, pathEffect, 14)
+        val cornerRadius = S(16.0F)
+        // same radius packed into both halves (x and y)
+        val radiusVec = (cornerRadius.toRawBits().toLong() shl 32) or (cornerRadius.toRawBits().toLong() and 0xFFFFFFFFL)
+        val sizeVec = m1.d_2.K(e(), 0L)
+        A(color, 0L, sizeVec, radiusVec, stroke)
+        Unit
+    }
+}

@@ -1,0 +1,9 @@
+package app.wallpaper.ui
+
+/** Failure with message */
+data class FailureState(val message: String) : Outcome() {
+    /**
+     * Same text as ErrorState, so printed output cannot tell them apart.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

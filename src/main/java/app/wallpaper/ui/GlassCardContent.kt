@@ -1,0 +1,238 @@
+package app.wallpaper.ui
+
+import o0.c5_2
+import o0.i6
+import o0.j6_2
+import o0.o1_2
+import theme.AppColors
+
+/**
+ * Glass style card content
+ */
+class GlassCardContent(
+    val backgroundColor: Long,
+    val isHighlighted: Boolean,
+    val isActive: Boolean,
+    val icon: p1.f_2,
+    val title: String,
+    val subtitle: String
+) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * Callers must pass a box scope, a composer and Int flags, or the casts throw
+     * ClassCastException.
+     */
+    override fun invoke(boxScope: Any?, composer: Any?, changed: Any?): Any? = with(boxScope as z.v_2) {
+        val composerImpl = composer as r0.r_2
+        val flags = changed as Int
+        // When R reports nothing to do, the else branch calls U() and no children are emitted.
+        if (composerImpl.R(flags and 1, (flags and 0x11) != 16)) {
+            val glassColor = backgroundColor
+            val rootModifier = d1.m_2.a
+            val emptyModifier = androidx.compose.foundation.layout.c_2.b(rootModifier, 1.0F)
+            val border = k1.n_2.a_3
+            val modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border), 20.0F)
+
+            val layoutMeasure = z.s0_2.a(z.h_2.h(16.0F), d1.c_2.m, composerImpl, 54)
+            val hashCode = java.lang.Long.hashCode(composerImpl.T)
+            val localMap = composerImpl.l()
+            val composedModifier = d1.a_2.c(modifier, composerImpl)
+
+            val group = b2.h_2.b
+            // Every child node keeps this order: d0, then k(group) if S is set or n0 otherwise,
+            // then measure, local map, hash and modifier.
+            composerImpl.d0()
+
+            if (composerImpl.S) {
+                composerImpl.k(group)
+            } else {
+                composerImpl.n0()
+            }
+
+            val setter = b2.h_2.e
+            r0.b_2.v(layoutMeasure, composerImpl, setter)
+            val set = b2.h_2.d
+            r0.b_2.v(localMap, composerImpl, set)
+            val consumer = b2.h_2.f
+
+            // The hash is reapplied only when S is set or O() differs from the value read from T.
+            if (composerImpl.S || (!(composerImpl.O() == hashCode))) {
+                a3.a_2.w(hashCode, composerImpl, hashCode, consumer)
+            }
+
+            val set1 = b2.h_2.c
+            r0.b_2.v(composedModifier, composerImpl, set1)
+
+            val space = androidx.compose.foundation.layout.c_2.i(rootModifier, 48.0F)
+            val cornerRadius = g0.e_2.a
+
+            val baseColors = u7.a_2.i(space, cornerRadius)
+
+            // Highlighted cards use an accent chosen by isActive. Others call k1.q_2.b with 0.1
+            // when active and 0.05 when not.
+            val baseColor = if (isHighlighted) {
+                if (isActive) {
+                    AppColors.ActiveAccent
+                } else {
+                    AppColors.InactiveAccent
+                }
+            } else if (isActive) {
+                k1.q_2.b(0.1F, k1.q_2.d)
+            } else {
+                k1.q_2.b(0.05F, k1.q_2.b)
+            }
+
+            val baseModifier = androidx.compose.foundation.a_2.b(baseColors, baseColor, border)
+            val layoutMeasure1 = d1.c_2.h
+            val layoutMeasure2 = z.m_2.d(layoutMeasure1, false)
+            val hashCode1 = java.lang.Long.hashCode(composerImpl.T)
+            val localMap1 = composerImpl.l()
+            val composedModifier1 = d1.a_2.c(baseModifier, composerImpl)
+
+            composerImpl.d0()
+
+            if (composerImpl.S) {
+                composerImpl.k(group)
+            } else {
+                composerImpl.n0()
+            }
+
+            r0.b_2.v(layoutMeasure2, composerImpl, setter)
+            r0.b_2.v(localMap1, composerImpl, set)
+
+            if (composerImpl.S || (!(composerImpl.O() == hashCode1))) {
+                a3.a_2.w(hashCode1, composerImpl, hashCode1, consumer)
+            }
+
+            r0.b_2.v(composedModifier1, composerImpl, set1)
+
+            // The inactive, non-highlighted tint uses the same literal as the inactive subtitle
+            // colour.
+            val iconTint = if (isHighlighted) {
+                k1.q_2.d
+            } else if (isActive) {
+                k1.q_2.b(0.7F, k1.q_2.d)
+            } else {
+                k1.n_2.c(4283127139L)
+            }
+
+            val iconSize = androidx.compose.foundation.layout.c_2.i(rootModifier, 24.0F)
+
+            o1_2.b(icon, null, iconSize, iconTint, composerImpl, 432, 0)
+
+            // Closes the icon node. The title column and the 24-size box open next, at the same
+            // level inside the outer node.
+            composerImpl.p(true)
+            val modifier2 = z.u0_2.a(rootModifier, 1.0F)
+            val spaceArrangement = z.h_2.c
+            val layoutMeasure3 = d1.c_2.p
+            val layoutMeasure4 = z.s_2.a(spaceArrangement, layoutMeasure3, composerImpl, 0)
+            val hashCode2 = java.lang.Long.hashCode(composerImpl.T)
+            val localMap2 = composerImpl.l()
+            val composedModifier2 = d1.a_2.c(modifier2, composerImpl)
+
+            composerImpl.d0()
+
+            if (composerImpl.S) {
+                composerImpl.k(group)
+            } else {
+                composerImpl.n0()
+            }
+
+            r0.b_2.v(layoutMeasure4, composerImpl, setter)
+            r0.b_2.v(localMap2, composerImpl, set)
+
+            if (composerImpl.S || (!(composerImpl.O() == hashCode2))) {
+                a3.a_2.w(hashCode2, composerImpl, hashCode2, consumer)
+            }
+
+            r0.b_2.v(composedModifier2, composerImpl, set1)
+
+            val titleStyle = (composerImpl.j(j6_2.a) as i6).h
+            val bold = o2.k_2.i
+            val primaryColor = if (isActive) {
+                k1.q_2.d
+            } else {
+                k1.n_2.c(4279310375L)
+            }
+
+            // The title is bold, and its colour depends only on isActive, not on isHighlighted.
+            c5_2.b(title, null, primaryColor, 0L, null, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131002)
+
+            z.c1_2.b(androidx.compose.foundation.layout.c_2.d(rootModifier, 4.0F), composerImpl)
+
+            val subtitleStyle = (composerImpl.j(j6_2.a) as i6).k
+            val secondaryColor = if (isActive) {
+                k1.q_2.b(0.6F, k1.q_2.d)
+            } else {
+                k1.n_2.c(4283127139L)
+            }
+            val lineHeight = l0.c_2.o(20)
+
+            // The subtitle fixes lineHeight at 20 and takes the rest from the theme style.
+            c5_2.b(subtitle, null, secondaryColor, 0L, null, null, 0L, null, lineHeight, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 48, 129018)
+
+            composerImpl.p(true)
+            // This is a 24-size box with width 2. When highlighted, its colour follows the same
+            // accent rule as the card background.
+            val mergedModifier = l0.c_2.e(
+                u7.a_2.i(androidx.compose.foundation.layout.c_2.i(rootModifier, 24.0F), cornerRadius),
+                2.0F,
+                if (isHighlighted) {
+                    if (isActive) AppColors.ActiveAccent else AppColors.InactiveAccent
+                } else {
+                    if (isActive) k1.q_2.b(0.3F, k1.q_2.d) else k1.n_2.c(4291941851L)
+                },
+                cornerRadius
+            )
+
+            val layoutMeasure5 = z.m_2.d(layoutMeasure1, false)
+            val hashCode3 = java.lang.Long.hashCode(composerImpl.T)
+            val localMap3 = composerImpl.l()
+            val composedModifierOval = d1.a_2.c(mergedModifier, composerImpl)
+
+            composerImpl.d0()
+
+            if (composerImpl.S) {
+                composerImpl.k(group)
+            } else {
+                composerImpl.n0()
+            }
+
+            r0.b_2.v(layoutMeasure5, composerImpl, setter)
+            r0.b_2.v(localMap3, composerImpl, set)
+
+            if (composerImpl.S || (!(composerImpl.O() == hashCode3))) {
+                a3.a_2.w(hashCode3, composerImpl, hashCode3, consumer)
+            }
+
+            r0.b_2.v(composedModifierOval, composerImpl, set1)
+
+            // Distinct Z keys keep the two branches as separate groups. p(false) closes whichever
+            // one opened.
+            if (isHighlighted) {
+                composerImpl.Z(-1156910383)
+
+                // The 12-size inner box sits inside the 24-size box and appears only for
+                // highlighted cards.
+                val circleBrush = androidx.compose.foundation.a_2.b(
+                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(rootModifier, 12.0F), cornerRadius),
+                    if (isActive) AppColors.ActiveAccent else AppColors.InactiveAccent,
+                    border
+                )
+
+                z.m_2.a(circleBrush, composerImpl, 0)
+            } else {
+                composerImpl.Z(-1169330998)
+            }
+
+            composerImpl.p(false)
+            // These close the 24-size box and then the outer node, undoing the earlier d0 calls in
+            // reverse.
+            composerImpl.p(true)
+            composerImpl.p(true)
+        } else {
+            composerImpl.U()
+        }
+        Unit
+    }
+}

@@ -1,0 +1,172 @@
+package app.wallpaper.ui
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import common.TitleContent
+import components.CommonComponents
+import compose.node.o2_2
+
+class PaddedColumnContent(
+    val isChecked: Boolean,
+    val onClick: s7.a_2,
+    labelStyle: r0.x0_2,
+    val selectionState: PaintHolder,
+    bodyStyle: r0.x0_2,
+    captionStyle: r0.x0_2,
+    val valueState: r0.x0_2,
+    val errorState: r0.x0_2,
+) : s7.f_2 {
+    val labelStyle: o2_2 = labelStyle
+    val bodyStyle: o2_2 = bodyStyle
+    val captionStyle: o2_2 = captionStyle
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        val paddingValues = p1 as z.n0_2
+        val composer = p2 as r0.r_2
+        var flags = p3 as Int
+
+        // Bit 6 unset means the caller gave no change info for paddingValues. It is then computed
+        // here: 4 if changed, 2 if the same.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.f(paddingValues)) 4 else 2
+        }
+
+        // Recomposition of the body is skipped when the flags and composer allow it; otherwise
+        // composer.U() is called.
+        if (composer.R(flags and 1, (flags and 19) != 18)) {
+            val column: FillElement = androidx.compose.foundation.layout.c_2.c
+            val managerMeasure = z.m_2.d(d1.c_2.d, false)
+            val currentRevision = java.lang.Long.hashCode(composer.T)
+            val locals = composer.l()
+            val columnModifier = d1.a_2.c(column, composer)
+
+            val constructor = b2.h_2.b
+
+            composer.d0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.n0()
+            }
+
+            val setMeasurePolicy = b2.h_2.e
+            r0.b_2.v(managerMeasure, composer, setMeasurePolicy)
+
+            val setLocals = b2.h_2.d
+            r0.b_2.v(locals, composer, setLocals)
+
+            val setRevision = b2.h_2.f
+            if (composer.S || composer.O() != currentRevision) {
+                a3.a_2.w(currentRevision, composer, currentRevision, setRevision)
+            }
+
+            val setModifier = b2.h_2.c
+            r0.b_2.v(columnModifier, composer, setModifier)
+
+            // The background is emitted first inside the box, so the padded column that follows
+            // draws over it.
+            CommonComponents.screenBackground(column, isChecked, composer, 6)
+            val paddedModifier = androidx.compose.foundation.layout.a_2.g(column, paddingValues)
+            val columnMeasure = z.s_2.a(z.h_2.c, d1.c_2.p, composer, 0)
+            val currentRevision2 = java.lang.Long.hashCode(composer.T)
+            val locals2 = composer.l()
+            val paddedModifier2 = d1.a_2.c(paddedModifier, composer)
+
+            composer.d0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.n0()
+            }
+
+            r0.b_2.v(columnMeasure, composer, setMeasurePolicy)
+            r0.b_2.v(locals2, composer, setLocals)
+
+            if (composer.S || composer.O() != currentRevision2) {
+                a3.a_2.w(currentRevision2, composer, currentRevision2, setRevision)
+            }
+
+            r0.b_2.v(paddedModifier2, composer, setModifier)
+
+            val actionContent = z0.h_2.d(762057710, TitleContent(1, isChecked), composer)
+            CommonComponents.topBar(
+                onClick,
+                true,
+                actionContent,
+                null,
+                composer,
+                432,
+                8,
+            )
+
+            if (!(1.0f > 0.0)) {
+                a0.a_2.a("invalid weight; must be greater than zero")
+            }
+            val weightModifier = androidx.compose.foundation.layout.a_2.j(
+                LayoutWeightElement(
+                    weight = 1.0f,
+                    fill = true,
+                ),
+                16f,
+                0.0f,
+                2,
+            )
+            val contentPadding = androidx.compose.foundation.layout.a_2.c(16f, 100f, 5)
+            val columnArrangement = z.h_2.h(24f)
+
+            // The FormItems block is rebuilt when any of these inputs change, or when nothing is
+            // stored yet; otherwise the stored instance is reused.
+            val changed0 = composer.g(isChecked)
+            val changed1 = changed0 or composer.f(labelStyle)
+            val changed2 = changed1 or composer.h(selectionState)
+            val changed3 = changed2 or composer.f(bodyStyle)
+            val changed4 = changed3 or composer.f(captionStyle)
+            var cachedValue: Any? = composer.O()
+
+            var content: s7.c_2
+            if (changed4 || cachedValue == r0.n_2.a) {
+                cachedValue = FormItems(isChecked, selectionState, labelStyle, bodyStyle, valueState, captionStyle)
+                composer.k0(cachedValue)
+                content = cachedValue as s7.c_2
+            } else {
+                content = cachedValue as s7.c_2
+            }
+
+            // The list takes the remaining height through weight 1 with fill, which leaves room
+            // for the top bar above and the bottom bar below.
+            androidx.room.w0_2.c(
+                24960,
+                490,
+                null,
+                null,
+                weightModifier,
+                composer,
+                content,
+                null,
+                null,
+                columnArrangement,
+                contentPadding,
+                false,
+            )
+
+            val errorModifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f)
+            val errorContent = z0.h_2.d(
+                -1435593040,
+                BottomBarContent(0, selectionState, errorState, isChecked),
+                composer,
+            )
+            // The bottom bar is emitted after the list at full width, so it comes last in the
+            // column.
+            CommonComponents.bottomBar(errorModifier, errorContent, composer, 54)
+
+            // This closes the padded column and then the outer box, in reverse of their opening
+            // order.
+            composer.p(true)
+            composer.p(true)
+        } else {
+            composer.U()
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,46 @@
+package app.wallpaper.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import datastore.prefs.ApplicationScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/** State holder for the content sources screen. */
+@HiltViewModel
+class SourcesViewModel @Inject constructor(
+    private val settingsDataStore: ApplicationScope
+) : ViewModel() {
+
+    /**
+     * Starts true, but init clears it on the first coroutine run.
+     */
+    private val _showScanningDialog = MutableStateFlow(true)
+    val showScanningDialog: StateFlow<Boolean> = _showScanningDialog.asStateFlow()
+
+    /**
+     * Stays false until settings first emit, then true when either mode is enabled.
+     */
+    private val _canProceed = MutableStateFlow(false)
+    val canProceed: StateFlow<Boolean> = _canProceed.asStateFlow()
+
+    private val _sourceMode = MutableStateFlow("lite")
+    val sourceMode: StateFlow<String> = _sourceMode.asStateFlow()
+
+    init {
+        // collect never returns while the flow is active, so anything placed after it would not
+        // run. The flag is cleared first for that reason.
+        viewModelScope.launch {
+            _showScanningDialog.value = false
+
+            // Keep the enable button state in sync with the stored settings
+            settingsDataStore.settingsFlow.collect { settings ->
+                _canProceed.value = settings.internalModeEnabled || settings.wallpaperModeEnabled
+            }
+        }
+    }
+}

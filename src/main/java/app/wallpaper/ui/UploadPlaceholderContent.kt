@@ -1,0 +1,203 @@
+package app.wallpaper.ui
+
+import o0.c5_2
+import o0.i6
+import o0.j6_2
+import theme.Palette
+
+class UploadPlaceholderContent(
+    val tint: Long,
+    val isSelected: Boolean,
+) : s7.f_2 {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        scope as z.v_2
+        val composer = composerArg as r0.r_2
+        val flags = changedArg as Int
+        // The body runs only when the composer's check on the changed flags passes; otherwise
+        // composer.U() is called instead.
+        if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+            val companion = d1.m_2.a
+            val paddedModifier = androidx.compose.foundation.layout.a_2.h(
+                androidx.compose.foundation.layout.c_2.b(companion, 1.0f),
+                2f,
+            )
+            val color = tint
+            val colorChanged = composer.e(color)
+            var drawBlock = composer.O()
+            // The draw block is rebuilt only when the tint differs or no value is stored yet, so
+            // an unchanged tint reuses the stored block.
+            if (colorChanged || drawBlock == r0.n_2.a) {
+                drawBlock = ColorDrawBlock(color)
+                composer.k0(drawBlock)
+            }
+            val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as s7.c_2)
+            val iconSize = 32f
+            val boxModifier = androidx.compose.foundation.layout.a_2.h(drawnModifier, iconSize)
+            val center = d1.c_2.h
+            val boxMeasure = z.m_2.d(center, false)
+            val boxKeyHash = java.lang.Long.hashCode(composer.T)
+            val boxLocals = composer.l()
+            val boxMaterialized = d1.a_2.c(boxModifier, composer)
+            val constructor = b2.h_2.b
+            // Each layout node opens here. When the composer is inserting, a new node is created;
+            // otherwise the existing one is reused.
+            composer.d0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.n0()
+            }
+            val setMeasurePolicy = b2.h_2.e
+            r0.b_2.v(boxMeasure, composer, setMeasurePolicy)
+            val setLocals = b2.h_2.d
+            r0.b_2.v(boxLocals, composer, setLocals)
+            val setKeyHash = b2.h_2.f
+            // The key hash is written on insertion or when it differs from the stored one, which
+            // avoids redundant writes on recomposition.
+            if (composer.S || composer.O() != boxKeyHash) {
+                a3.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            val setModifier = b2.h_2.c
+            r0.b_2.v(boxMaterialized, composer, setModifier)
+
+            val centerHorizontally = d1.c_2.q
+            val columnMeasure = z.s_2.a(z.h_2.h(16f), centerHorizontally, composer, 54)
+            val columnKeyHash = java.lang.Long.hashCode(composer.T)
+            val columnLocals = composer.l()
+            val columnModifier = d1.a_2.c(companion, composer)
+            composer.d0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.n0()
+            }
+            r0.b_2.v(columnMeasure, composer, setMeasurePolicy)
+            r0.b_2.v(columnLocals, composer, setLocals)
+            if (composer.S || composer.O() != columnKeyHash) {
+                a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            r0.b_2.v(columnModifier, composer, setModifier)
+
+            val circleModifier = u7.a_2.i(androidx.compose.foundation.layout.c_2.i(companion, 64f), g0.e_2.a)
+            val selected = isSelected
+            val circleColor: Long
+            if (selected) {
+                // Each branch opens a group with its own key, so selected and unselected states
+                // keep separate slots. Every Z must be matched by one p(false).
+                composer.Z(707776755)
+                composer.p(false)
+                // The circle uses accent at 20% alpha when selected, and the theme colour at 10%
+                // alpha otherwise.
+                circleColor = k1.q_2.b(0.2f, Palette.accent)
+            } else {
+                composer.Z(707779539)
+                // The theme colour is read inside the group, before it is closed, so the read
+                // belongs to this branch's group.
+                circleColor = k1.q_2.b(0.1f, (composer.j(o0.o0_2.a) as o0.n0_2).a)
+                composer.p(false)
+            }
+            val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, k1.n_2.a_3)
+            val iconBoxMeasure = z.m_2.d(center, false)
+            val iconBoxKeyHash = java.lang.Long.hashCode(composer.T)
+            val iconBoxLocals = composer.l()
+            val iconBoxModifier = d1.a_2.c(circleBackground, composer)
+            composer.d0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.n0()
+            }
+            r0.b_2.v(iconBoxMeasure, composer, setMeasurePolicy)
+            r0.b_2.v(iconBoxLocals, composer, setLocals)
+            if (composer.S || composer.O() != iconBoxKeyHash) {
+                a3.a_2.w(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
+            }
+            r0.b_2.v(iconBoxModifier, composer, setModifier)
+
+            // The upload icon vector is built once and cached.
+            var icon = com.bumptech.glide.d_2.e
+            if (icon == null) {
+                // The icon uses a 24 by 24 size and viewport, so the path coordinates below are in
+                // 0–24 units.
+                val builder = p1.e_2("Filled.CloudUpload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val defaultFillType = p1.h0_2.a
+                val fill = k1.i0_2(k1.q_2.b)
+                val path = k6.c_2(4)
+                path.j(19.35f, 10.04f)
+                path.b(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)
+                path.b(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f)
+                path.b(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f)
+                path.c(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f)
+                path.g(13.0f)
+                path.c(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f)
+                path.c(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f)
+                path.a()
+                path.j(14.0f, 13.0f)
+                path.n(4.0f)
+                path.g(-4.0f)
+                path.n(-4.0f)
+                path.f(7.0f)
+                path.i(5.0f, -5.0f)
+                path.i(5.0f, 5.0f)
+                path.g(-3.0f)
+                path.a()
+                p1.e_2.a(builder, path.a, fill)
+                icon = builder.b()
+                com.bumptech.glide.d_2.e = icon
+            }
+            val iconModifier = androidx.compose.foundation.layout.c_2.i(companion, iconSize)
+            val iconTint: Long
+            if (selected) {
+                composer.Z(300124980)
+                composer.p(false)
+                iconTint = Palette.accent
+            } else {
+                composer.Z(300126414)
+                iconTint = (composer.j(o0.o0_2.a) as o0.n0_2).a
+                composer.p(false)
+            }
+            o0.o1_2.b(icon, null, iconModifier, iconTint, composer, 432, 0)
+            // This closes the circular icon box opened above.
+            composer.p(true)
+
+            val textColumnMeasure = z.s_2.a(z.h_2.c, centerHorizontally, composer, 48)
+            val textColumnKeyHash = java.lang.Long.hashCode(composer.T)
+            val textColumnLocals = composer.l()
+            val textColumnModifier = d1.a_2.c(companion, composer)
+            composer.d0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.n0()
+            }
+            r0.b_2.v(textColumnMeasure, composer, setMeasurePolicy)
+            r0.b_2.v(textColumnLocals, composer, setLocals)
+            if (composer.S || composer.O() != textColumnKeyHash) {
+                a3.a_2.w(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
+            }
+            r0.b_2.v(textColumnModifier, composer, setModifier)
+
+            val typography = j6_2.a
+            val titleStyle = (composer.j(typography) as i6).h
+            val semiBold = o2.k_2.i
+            c5_2.b(
+                "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, semiBold,
+                0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
+            )
+            z.c1_2.b(androidx.compose.foundation.layout.c_2.d(companion, 4f), composer)
+            val subtitleStyle = (composer.j(typography) as i6).k
+            c5_2.b(
+                "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),
+                0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066,
+            )
+            // These three calls close the text column, the inner column and the outer box. This
+            // mirrors the order they were opened, and the count must match.
+            composer.p(true)
+            composer.p(true)
+            composer.p(true)
+        } else {
+            composer.U()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package compose.node;
+
+import app.context.AppContext;
+import app.coroutines.HandlerKey;
+import app.dispatch2.CallbackRunner;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+   public final AppContext coroutineScope;
+   public final ErrorHandlerRegistry registry;
+
+   @Override
+   public final void handleException(CoroutineContext context, Throwable exception) throws Throwable {
+      // This call runs before the handler lookup, so it happens even when the exception is
+      // rethrown below.
+      com.bumptech.glide.c_2.z(exception, new CallbackRunner(1, this.coroutineScope, this.registry));
+      CoroutineExceptionHandler handler = (CoroutineExceptionHandler)this.registry.context.get(HandlerKey.key);
+      // If the registry's context holds no handler under HandlerKey.key, the exception propagates
+      // to the caller instead of being swallowed.
+      if (handler == null) {
+         throw exception;
+      } else {
+         handler.handleException(context, exception);
+      }
+   }
+
+   public LoggingExceptionHandler(AppContext coroutineScope, ErrorHandlerRegistry registry) {
+      super(HandlerKey.key);
+      this.coroutineScope = coroutineScope;
+      this.registry = registry;
+   }
+}

@@ -1,0 +1,48 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Marks active true and writes the captured int to mode.
+ */
+public final class SetFlagAndIntEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final int value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A fresh instance is made per call. Only value is copied, and preferences comes from the
+      // caller.
+      SetFlagAndIntEdit edit = new SetFlagAndIntEdit(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetFlagAndIntEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // On a failed result this throws before either key changes.
+      CoroutineUtils.throwOnFailure(result);
+      // Order is active, then mode. Both go to the same preferences object in one run.
+      prefs.set(ApplicationScope.active, true);
+      prefs.set(ApplicationScope.mode, this.value);
+      return Unit.INSTANCE;
+   }
+
+   public SetFlagAndIntEdit(int value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

@@ -1,0 +1,43 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Sets visible to true. With nothing captured, every run makes the same write.
+ */
+public final class SetFlagTrueEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // Arity 2 matches invoke, which takes preferences and completion.
+      SetFlagTrueEdit edit = new SetFlagTrueEdit(2, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetFlagTrueEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failure in result is rethrown first, and visible is written only if this returns.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.visible, true);
+      return Unit.INSTANCE;
+   }
+
+   public SetFlagTrueEdit(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+}

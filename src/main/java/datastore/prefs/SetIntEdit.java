@@ -1,0 +1,46 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Preference edit that writes one captured int under ApplicationScope.mode.
+ */
+public final class SetIntEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final int value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // Each run gets a fresh instance bound to its preferences. This object is never mutated, so
+      // it can be reused.
+      SetIntEdit edit = new SetIntEdit(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetIntEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed resume result is rethrown before anything is written, leaving mode untouched.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.mode, this.value);
+      return Unit.INSTANCE;
+   }
+
+   public SetIntEdit(int value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

@@ -1,0 +1,46 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Preference edit that stores the captured int under ApplicationScope.index.
+ */
+public final class SetIntEdit2 extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final int value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A fresh instance is made per call, carrying value over. The caller's preferences are
+      // attached afterwards.
+      SetIntEdit2 edit = new SetIntEdit2(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetIntEdit2)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown before index is written, leaving the old value.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.index, this.value);
+      return Unit.INSTANCE;
+   }
+
+   public SetIntEdit2(int value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

@@ -1,0 +1,43 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Sets modeVersion to 2. It captures nothing, so every run makes the same write.
+ */
+public final class SetIntTwoEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // Arity 2 is passed explicitly, matching the two-argument invoke.
+      SetIntTwoEdit edit = new SetIntTwoEdit(2, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetIntTwoEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown, so modeVersion changes only if this returns.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.modeVersion, 2);
+      return Unit.INSTANCE;
+   }
+
+   public SetIntTwoEdit(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+}

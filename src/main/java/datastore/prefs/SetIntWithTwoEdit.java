@@ -1,0 +1,48 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Writes the captured int to mode and pins modeVersion to 2 in the same run.
+ */
+public final class SetIntWithTwoEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final int value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A new instance is made per call to bind the preferences, and value is carried over
+      // unchanged.
+      SetIntWithTwoEdit edit = new SetIntWithTwoEdit(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetIntWithTwoEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown first, so neither key is written on failure.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.mode, this.value);
+      // This is written after mode, and modeVersion is always 2 regardless of value.
+      prefs.set(ApplicationScope.modeVersion, 2);
+      return Unit.INSTANCE;
+   }
+
+   public SetIntWithTwoEdit(int value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

@@ -1,0 +1,46 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Preference edit that stores the captured long under ApplicationScope.lastSeen.
+ */
+public final class SetLongEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final long value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A fresh instance is made per call, with value copied. This object itself never holds
+      // preferences during a run.
+      SetLongEdit edit = new SetLongEdit(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetLongEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown before lastSeen is written, leaving the old value.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.lastSeen, this.value);
+      return Unit.INSTANCE;
+   }
+
+   public SetLongEdit(long value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

@@ -1,0 +1,46 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Preference edit that stores the captured long under ApplicationScope.updatedAt.
+ */
+public final class SetLongEdit2 extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final long value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A fresh instance is made per call, carrying value over. The caller's preferences are
+      // attached afterwards.
+      SetLongEdit2 edit = new SetLongEdit2(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetLongEdit2)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown before updatedAt is written, leaving the old value.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.updatedAt, this.value);
+      return Unit.INSTANCE;
+   }
+
+   public SetLongEdit2(long value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

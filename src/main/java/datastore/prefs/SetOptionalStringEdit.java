@@ -1,0 +1,53 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Sets or clears optionalTag depending on whether the captured string is null.
+ */
+public final class SetOptionalStringEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final String value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A new instance is made per call with the same value, and the caller's preferences are
+      // attached afterwards.
+      SetOptionalStringEdit edit = new SetOptionalStringEdit(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetOptionalStringEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown before optionalTag is touched.
+      CoroutineUtils.throwOnFailure(result);
+      String tag = this.value;
+      // Only null removes the key. Any non-null string is stored as given.
+      if (tag != null) {
+         prefs.set(ApplicationScope.optionalTag, tag);
+      } else {
+         prefs.remove(ApplicationScope.optionalTag);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public SetOptionalStringEdit(String value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

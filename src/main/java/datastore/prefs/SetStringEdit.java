@@ -1,0 +1,46 @@
+package datastore.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import app.actions.SuspendAction2;
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Preference edit that stores the captured string under ApplicationScope.title.
+ */
+public final class SetStringEdit extends SuspendLambda implements SuspendAction2 {
+   public Object preferences;
+   public final String value;
+
+   @Override
+   public final Continuation create(Object preferences, Continuation completion) {
+      // A fresh instance is made per call, carrying value over. The caller's preferences are
+      // attached afterwards.
+      SetStringEdit edit = new SetStringEdit(this.value, completion);
+      edit.preferences = preferences;
+      return edit;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      return ((SetStringEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences prefs = (MutablePreferences)this.preferences;
+      // A failed result is rethrown before title is written, leaving the old value.
+      CoroutineUtils.throwOnFailure(result);
+      prefs.set(ApplicationScope.title, this.value);
+      return Unit.INSTANCE;
+   }
+
+   public SetStringEdit(String value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+}

@@ -1,0 +1,36 @@
+package engagement;
+
+import me.eldevia.vanderwaals.data.entity.WallpaperHistory;
+
+import e7.k_2;
+import app.coroutine.a_2;
+import k7.c_2;
+
+/**
+ * Resume state for HistoryRecorder.record, keeping the history entry, action, a long and a float.
+ */
+public final class HistoryContinuation extends c_2 {
+    public WallpaperHistory L$0;
+    public WallpaperAction L$1;
+    public long J$0;
+    public float F$0;
+    public Object result;
+    public int label;
+    public final HistoryRecorder this$0;
+
+    public HistoryContinuation(HistoryRecorder historyRecorder, c_2 continuation) {
+        super(continuation);
+        this.this$0 = historyRecorder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object record = this.this$0.record(null, this);
+        // The suspension marker is returned unwrapped; other results go into a new k_2.
+        return record == a_2.COROUTINE_SUSPENDED ? record : new k_2(
+                record);
+    }
+}

@@ -1,0 +1,53 @@
+package engagement;
+
+import java.util.List;
+
+import me.eldevia.vanderwaals.data.entity.UserPreferences;
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
+
+import app.color.CompositionAnalysis;
+import e7.k_2;
+import app.coroutine.a_2;
+import k7.c_2;
+
+/**
+ * Resume state for WallpaperRanker.rankCandidates, keeping two UserPreferences references, two
+ * float arrays, two lists, a CompositionAnalysis and several numbers across suspensions.
+ */
+public final class RankingContinuation extends c_2 {
+    public WallpaperMetadata L$0;
+    public WallpaperAction L$1;
+    public UserPreferences L$2;
+    public float[] L$3;
+    public float[] L$4;
+    public List L$5;
+    public List L$6;
+    public UserPreferences L$7;
+    public CompositionAnalysis L$8;
+    public float F$0;
+    public float F$1;
+    public float F$2;
+    public int I$0;
+    public int I$1;
+    public int label;
+    public Object result;
+    public final WallpaperRanker scorer;
+
+    public RankingContinuation(WallpaperRanker wallpaperRanker, c_2 continuation) {
+        super(continuation);
+        this.scorer = wallpaperRanker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object rankCandidates = this.scorer.rankCandidates(
+                null, null, 0.0F, this);
+        // The suspension marker passes through unchanged; any other result is wrapped in a new
+        // k_2.
+        return rankCandidates == a_2.COROUTINE_SUSPENDED ? rankCandidates : new k_2(
+                rankCandidates);
+    }
+}

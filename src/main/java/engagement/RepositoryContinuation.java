@@ -1,0 +1,26 @@
+package engagement;
+
+import k7.c_2;
+
+/**
+ * Resume state for PreferencesStore.loadAll; it holds no locals, only the label and the delivered
+ * result.
+ */
+public final class RepositoryContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final PreferencesStore this$0;
+
+    public RepositoryContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+        super(continuation);
+        this.this$0 = preferencesStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadAll(null, this);
+    }
+}

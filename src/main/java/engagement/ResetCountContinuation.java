@@ -1,0 +1,26 @@
+package engagement;
+
+import k7.c_2;
+
+/**
+ * Resume state for resetCounts; invokeSuspend stores the delivered result and re-enters
+ * resetCounts with this object.
+ */
+public final class ResetCountContinuation extends c_2 {
+    public Object result;
+    public final EngagementRepository this$0;
+    public int label;
+
+    public ResetCountContinuation(EngagementRepository engagementRepository, c_2 continuation) {
+        super(continuation);
+        this.this$0 = engagementRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.resetCounts(this);
+    }
+}

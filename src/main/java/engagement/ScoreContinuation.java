@@ -1,0 +1,27 @@
+package engagement;
+
+import k7.c_2;
+
+/**
+ * Resume state for PreferencesStore.updateScore, keeping one float across a suspension; resumes by
+ * re-entering updateScore with this.
+ */
+public final class ScoreContinuation extends c_2 {
+    public float F$0;
+    public Object result;
+    public int label;
+    public final PreferencesStore this$0;
+
+    public ScoreContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+        super(continuation);
+        this.this$0 = preferencesStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.updateScore(null, null, this);
+    }
+}

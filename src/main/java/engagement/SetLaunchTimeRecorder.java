@@ -1,0 +1,52 @@
+package engagement;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import a.a_2;
+import e7.p_2;
+import k7.i;
+import kotlin.coroutines.Continuation;
+import s7.e_2;
+
+/**
+ * Edit step that overwrites the launch time key with the given time; no counter is touched.
+ */
+public final class SetLaunchTimeRecorder extends i implements e_2 {
+
+    public final long launchTimeMillis;
+
+    public Object preferences;
+
+    public SetLaunchTimeRecorder(long launchTimeMillis, Continuation continuation) {
+        super(2, continuation);
+        this.launchTimeMillis = launchTimeMillis;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy carries the same launch time and binds the given preferences.
+        SetLaunchTimeRecorder setLaunchTimeRecorder = new SetLaunchTimeRecorder(
+                this.launchTimeMillis,
+                continuation);
+        setLaunchTimeRecorder.preferences = obj;
+        return setLaunchTimeRecorder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        MutablePreferences preferences = (MutablePreferences) obj;
+        ((SetLaunchTimeRecorder) create(preferences,
+                (Continuation) continuation)).invokeSuspend(p_2.a);
+        return p_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        a_2.A(obj);
+        // Repeated runs with the same time leave the same stored value.
+        mutablePreferences.set(EngagementRepository.LAUNCH_TIME_KEY,
+                new Long(this.launchTimeMillis));
+        return p_2.a;
+    }
+}

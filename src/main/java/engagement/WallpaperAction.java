@@ -1,0 +1,10 @@
+package engagement;
+
+/**
+ * The three actions HistoryContinuation and RankingContinuation keep across a suspension.
+ */
+public enum WallpaperAction {
+    LIKE,
+    DISLIKE,
+    DOWNLOAD
+}

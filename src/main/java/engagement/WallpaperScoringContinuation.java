@@ -1,0 +1,44 @@
+package engagement;
+
+import java.util.ArrayList;
+
+import me.eldevia.vanderwaals.data.entity.UserPreferences;
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
+
+import e7.k_2;
+import app.coroutine.a_2;
+import k7.c_2;
+import datastore.prefs.SettingsSnapshot;
+
+/**
+ * Resume state for PreferencesStore.scoreWallpaper, keeping two strings, a float array, the
+ * settings snapshot, user preferences, a list and a WallpaperMetadata.
+ */
+public final class WallpaperScoringContinuation extends c_2 {
+    public String L$0;
+    public String L$1;
+    public float[] L$2;
+    public SettingsSnapshot L$3;
+    public UserPreferences L$4;
+    public ArrayList L$5;
+    public WallpaperMetadata L$6;
+    public int label;
+    public Object result;
+    public final PreferencesStore this$0;
+
+    public WallpaperScoringContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+        super(continuation);
+        this.this$0 = preferencesStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object scoreWallpaper = this.this$0.scoreWallpaper(
+                null, null, null, this);
+        // A suspension marker passes through; a finished result is wrapped in a new k_2.
+        return scoreWallpaper == a_2.COROUTINE_SUSPENDED ? scoreWallpaper : new k_2(scoreWallpaper);
+    }
+}

@@ -1,0 +1,50 @@
+package flow;
+
+import app.channel.BufferOverflow;
+import app.context.CoroutineContextKey;
+import app.context.EmptyCoroutineContext;
+import app.coroutine.CoroutineIntrinsics;
+import app.flow.Flow;
+import app.flow.FlowCollector;
+import app.lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+public final class BufferedFlow extends TimeOfDay {
+
+    /**
+     * Flag bits override arguments: bit 2 forces the empty context, bit 4 forces capacity -3, bit
+     * 8 forces SUSPEND. With flags 6, only onBufferOverflow is kept.
+     */
+    public BufferedFlow(Flow flow, CoroutineContextKey context, int capacity, BufferOverflow onBufferOverflow, int flags) {
+        super(
+                flow,
+                (flags & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (flags & 4) != 0 ? -3 : capacity,
+                (flags & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow
+        );
+    }
+
+    @Override
+    public final Flow getFlow() {
+        return flow;
+    }
+
+    @Override
+    public final MessageCallback create(CoroutineContextKey context2, int capacity, BufferOverflow bufferOverflow1) {
+        // Uses the four-argument constructor, so these values are kept without any flag overrides.
+        return new BufferedFlow(flow, context2, capacity, bufferOverflow1);
+    }
+
+    @Override
+    public final Object collectInto(FlowCollector collector, Continuation continuation) {
+        Object collect = flow.collect(collector, continuation);
+        // A suspension marker is passed through unchanged; any finished result is reported as
+        // Unit.
+        return collect == CoroutineIntrinsics.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+
+    public BufferedFlow(Flow flow, CoroutineContextKey context, int capacity, BufferOverflow onBufferOverflow) {
+        super(flow, context, capacity, onBufferOverflow);
+    }
+}

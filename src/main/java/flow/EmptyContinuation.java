@@ -1,0 +1,19 @@
+package flow;
+
+import app.context.CoroutineContextKey;
+import app.context.EmptyCoroutineContext;
+
+import kotlin.coroutines.Continuation;
+
+public final class EmptyContinuation implements Continuation {
+    public static final EmptyContinuation instance = new EmptyContinuation();
+
+    @Override
+    public final void resumeWith(Object result) {
+    }
+
+    @Override
+    public final CoroutineContextKey getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

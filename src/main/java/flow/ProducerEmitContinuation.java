@@ -1,0 +1,33 @@
+package flow;
+
+import androidx.room.s1_2;
+
+import app.continuation.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the state for one suspending emit call on outer.
+ */
+public final class ProducerEmitContinuation extends ContinuationImpl {
+    public s1_2 collector;
+    public Object savedArg;
+    public Object savedResult;
+    public int stateBits;
+    public final s1_2 outer;
+
+    public ProducerEmitContinuation(s1_2 outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result, flags the resumption and re-enters emit.
+        this.savedResult = result;
+        // The top bit marks that emit is being re-entered on resumption rather than called fresh,
+        // which is why null is passed as the value.
+        this.stateBits |= Integer.MIN_VALUE;
+        return outer.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package glide.signature;
+
+import java.security.MessageDigest;
+
+import image.codec.Key;
+
+public final class EmptySignature implements Key {
+   /**
+    * This is one shared instance, and since it writes no bytes it never changes a digest.
+    */
+   public static final EmptySignature instance = new EmptySignature();
+
+   // Adds nothing to the digest.
+   @Override
+   public final void updateDigest(MessageDigest digest) {
+   }
+
+   @Override
+   public final String toString() {
+      return "EmptySignature";
+   }
+}

@@ -1,0 +1,326 @@
+package me.eldevia.vanderwaals.feature.wallpaper.presentation
+
+import android.app.AlarmManager
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
+import repository.WallpaperRepository
+import settings.WallpaperSettings
+
+/**
+ * Main activity for the wallpaper app.
+ */
+@AndroidEntryPoint
+class MainActivity : ComponentActivity() {
+
+    /**
+     * Wallpaper repository, used for tracking wallpaper events.
+     */
+    @Inject
+    lateinit var wallpaperRepository: WallpaperRepository
+    
+    /**
+     * Wallpaper settings to read time-based change setting for analytics.
+     */
+    @Inject
+    lateinit var wallpaperSettings: WallpaperSettings
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+    
+    // Permission state - using mutableStateOf so Compose recomposes when they change
+    private val firstPermissionState = mutableStateOf(false)
+    /**
+     * These live on the activity rather than in a destination, so every screen given one reads and
+     * writes the same value across navigation. They are not saved, and start false again if the
+     * activity is recreated.
+     */
+    private val secondPermissionState = mutableStateOf(false)
+    private val thirdPermissionState = mutableStateOf(false)
+    
+    // Alarm permission state - shown via Composable dialog
+    private val showAlarmPermissionDialog = mutableStateOf(false)
+
+    /**
+     * Registered as a property so it exists before the activity starts, which the result API
+     * requires. The grant results are ignored; every result only leads to the exact-alarm check.
+     */
+    private val permissionRequestLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            checkExactAlarmPermission()
+        }
+
+    private companion object {
+        const val TAG = "MainActivity"
+    }
+
+    /**
+     * Check if exact alarm permission is granted and flag the permission dialog if not.
+     */
+    fun checkExactAlarmPermission() {
+        // canScheduleExactAlarms exists from Android 12 (S). Below that, nothing is checked and
+        // the dialog is never flagged.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            val alarmManager = getSystemService(Context.ALARM_SERVICE) as? AlarmManager
+            // A null AlarmManager makes this comparison false, so it is logged as granted and no
+            // dialog is shown.
+            if (alarmManager?.canScheduleExactAlarms() == false) {
+                Log.d(TAG, "Alarm permission not granted, showing dialog")
+                showAlarmPermissionDialog.value = true
+            } else {
+                Log.d(TAG, "Alarm permission already granted")
+            }
+        }
+    }
+
+    /**
+     * Needed for the experimental Material 3 bottom sheet state used by the visibility
+     * destination.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Determine whether the system is in dark mode
+        val isDarkMode = (resources.configuration.uiMode and 
+            android.content.res.Configuration.UI_MODE_NIGHT_MASK) == 
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
+        
+        // Use system theme for status bar - let edge-to-edge handle it naturally
+        enableEdgeToEdge(
+            statusBarStyle = if (isDarkMode) {
+                // Transparent scrims let content draw behind both bars. dark() gives light icons
+                // and light() gives dark icons, matching the night mode read above.
+                SystemBarStyle.dark(Color.TRANSPARENT)
+            } else {
+                SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
+            },
+            navigationBarStyle = if (isDarkMode) {
+                SystemBarStyle.dark(Color.TRANSPARENT)
+            } else {
+                SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
+            }
+        )
+        super.onCreate(savedInstanceState)
+
+        // Hide the action bar
+        actionBar?.hide()
+
+        // Keep the splash screen on screen until the content has been composed
+        val splashScreen = installSplashScreen()
+        // The keep-on-screen condition reads this on each frame. It turns false only after the
+        // first composition runs the LaunchedEffect below.
+        var keepSplashScreen = true
+        // The listener is set only above Android 11. It removes the splash view at once, so no
+        // exit animation plays.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+            splashScreen.setOnExitAnimationListener { splashScreenView ->
+                splashScreenView.remove()
+            }
+        }
+        splashScreen.setKeepOnScreenCondition { keepSplashScreen }
+
+        setContent {
+            // The Unit key runs this once, when the content first composes, and that releases the
+            // splash screen.
+            LaunchedEffect(Unit) {
+                keepSplashScreen = false
+            }
+            val navController = rememberNavController()
+            NavHost(
+                navController = navController,
+                startDestination = "settings"
+            ) {
+                // This is the start destination. Every route string here must match the ones
+                // passed to navigate.
+                composable("settings") {
+                    SetWallpaperScreen(
+                        settingsViewModel = hiltViewModel<SettingsViewModel>(),
+                        browseClicked = { navController.navigate("browse") },
+                        turnOnClicked = {
+                            // Open bottom sheet instead of launching launcher directly
+                            navController.navigate("visibility") 
+                        },
+                        onSettingsClick = { navController.navigate("app_settings") },
+                        navigateToGallery = { navController.navigate("gallery") },
+                        firstPermissionState = firstPermissionState,
+                        launcher = permissionRequestLauncher
+                    )
+                }
+                composable("browse") {
+                    BrowseWallpapersScreen(
+                        backClicked = { navController.navigateUp() },
+                        onSettingsClick = { navController.navigate("app_settings") },
+                        onGalleryClick = { navController.navigate("gallery") },
+                        // Permission props
+                        secondPermissionState = secondPermissionState,
+                        thirdPermissionState = thirdPermissionState,
+                        launcher = permissionRequestLauncher
+                    )
+                }
+                composable("gallery") {
+                    UserWallpapersScreen(
+                        onBackClicked = { navController.navigateUp() },
+                        onSettingsClick = { navController.navigate("app_settings") },
+                        onExploreClick = { navController.navigate("browse") },
+                        // Permission props
+                        firstPermissionState = firstPermissionState,
+                        secondPermissionState = secondPermissionState,
+                        thirdPermissionState = thirdPermissionState,
+                        launcher = permissionRequestLauncher
+                    )
+                }
+                composable("app_settings") {
+                    AppSettingsScreen(
+                        onBackClicked = { navController.navigateUp() }
+                    )
+                }
+                
+                // Shown as a modal bottom sheet; dismissing it pops back to the previous
+                // destination.
+                composable("visibility") {
+                    // With false, the sheet can rest half expanded.
+                    val sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = false)
+                    
+                    // This is null until the settings flow first emits, and the tracking checks
+                    // below treat null as no active wallpaper.
+                    val activeUri = wallpaperSettings.getActiveWallpaperUri().collectAsState(initial = null).value
+                    // remember keeps the value from the first composition only, which is still
+                    // null then. Later changes to activeUri do not reset the selection.
+                    val selectedUri = remember { mutableStateOf(activeUri) }
+                    
+                    val isTimeBased = wallpaperSettings.getTimeBasedWallpaperEnabled().collectAsState(initial = false).value
+                    
+                    // Available wallpapers for Set Active selector
+                    val lightUri = wallpaperSettings.getLightWallpaperUri().collectAsState(initial = null).value
+                    val darkUri = wallpaperSettings.getDarkWallpaperUri().collectAsState(initial = null).value
+                    val amoledUri = wallpaperSettings.getAmoledWallpaperUri().collectAsState(initial = null).value
+                    
+                    SetActiveWallpaperBottomSheet(
+                        sheetState = sheetState,
+                        onDismiss = { navController.navigateUp() },
+                        activeUri = activeUri,
+                        selectedUri = selectedUri.value,
+                        onSelectManual = { selectedUri.value = it },
+                        onApplyLiveWallpaper = {
+                            // Apply wallpaper and navigate to live wallpaper picker
+                            lifecycleScope.launch {
+                                // In time-based mode, an apply is recorded only when at least one
+                                // of the three wallpapers is set, and the mode is then stored as
+                                // enabled. In manual mode, one is recorded only when there is
+                                // neither a selection nor an active wallpaper.
+                                if (isTimeBased) {
+                                    // Time-based mode with existing images = first apply
+                                    if (lightUri != null || darkUri != null || amoledUri != null) {
+                                        wallpaperRepository.trackWallpaperApplied(
+                                            context = this@MainActivity,
+                                            instanceType = "set_active",
+                                            wallpaperSource = "memory",
+                                            timeBasedWallpaper = true
+                                        )
+                                    }
+                                    wallpaperSettings.setTimeBasedWallpaperEnabled(true)
+                                } else if (selectedUri.value == null && activeUri == null) {
+                                    // First time applying (manual mode)
+                                    wallpaperRepository.trackWallpaperApplied(
+                                        context = this@MainActivity,
+                                        instanceType = "set_active",
+                                        wallpaperSource = "memory",
+                                        timeBasedWallpaper = false
+                                    )
+                                }
+                                // A null selection leaves the stored active URI unchanged.
+                                selectedUri.value?.let { wallpaperSettings.setActiveWallpaperUri(it) }
+                            }
+                            val intent = android.content.Intent(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                                // The picker opens right after the coroutine is launched, without
+                                // waiting for the settings writes above to finish. Naming
+                                // InstanceWallpaperService makes the picker show this app's
+                                // service.
+                                putExtra(
+                                    android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                                    android.content.ComponentName(this@MainActivity, me.eldevia.vanderwaals.feature.wallpaper.data.InstanceWallpaperService::class.java)
+                                )
+                            }
+                            startActivity(intent)
+                        },
+                        availableWallpapers = listOf(
+                            me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
+                                uri = lightUri,
+                                label = "Light",
+                                iconRes = android.R.drawable.ic_menu_gallery,
+                                version = 1
+                            ),
+                            me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
+                                uri = darkUri,
+                                label = "Dark",
+                                iconRes = android.R.drawable.ic_menu_gallery,
+                                version = 1
+                            ),
+                            me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
+                                uri = amoledUri,
+                                label = "Dynamic",
+                                iconRes = android.R.drawable.ic_menu_gallery,
+                                version = 1
+                            )
+                        ),
+                        
+                        // Time-based section
+                        timeBasedEnabled = isTimeBased,
+                        lightWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(lightUri, "Light", android.R.drawable.ic_menu_gallery, 1),
+                        darkWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(darkUri, "Dark", android.R.drawable.ic_menu_gallery, 1),
+                        amoledWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(amoledUri, "Dynamic", android.R.drawable.ic_menu_gallery, 1),
+                        
+                        onTimeBasedChanged = { enabled ->
+                             lifecycleScope.launch {
+                                 // Only track when explicitly turning ON (not OFF)
+                                 if (enabled) {
+                                     // If wallpapers exist when toggling ON → this is re-enable
+                                     val hasWallpapers = lightUri != null || darkUri != null || amoledUri != null
+                                     // Turning on with no wallpaper set records nothing here, and
+                                     // turning off never records.
+                                     if (hasWallpapers) {
+                                         wallpaperRepository.trackWallpaperApplied(
+                                             context = this@MainActivity,
+                                             instanceType = "set_active",
+                                             wallpaperSource = "memory",
+                                             timeBasedWallpaper = true
+                                         )
+                                     }
+                                     // If no wallpapers exist, first apply will be tracked via onApplyLiveWallpaper
+                                 }
+                                 // The setting is written for both on and off, after any tracking
+                                 // call.
+                                 wallpaperSettings.setTimeBasedWallpaperEnabled(enabled)
+                             }
+                        },
+                        onLightClick = { 
+                            // TODO: Selection logic or preview
+                        },
+                        onDarkClick = { },
+                        onAmoledClick = { }
+                    )
+                }
+            }
+        }
+    }
+}

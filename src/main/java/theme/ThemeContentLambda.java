@@ -1,0 +1,57 @@
+package theme;
+
+import app.functions.SuspendAction2;
+import app.lang.Unit;
+
+import compose.lambda.ComposableContent;
+import compose.node.ComposeHelpers;
+import compose.node.Composer;
+
+/**
+ * Kind 0 draws the themed chip body; kind 1 reruns renderChip when the group restarts.
+ */
+public final class ThemeContentLambda implements SuspendAction2 {
+    public final ComposableContent content;
+    public final boolean selected;
+    public final int kind;
+
+    public ThemeContentLambda(boolean selected, ComposableContent content) {
+        kind = 0;
+        this.selected = selected;
+        this.content = content;
+    }
+
+    /**
+     * The third argument only selects kind 1; its value is not stored.
+     */
+    public ThemeContentLambda(boolean selected, ComposableContent content, int unused) {
+        kind = 1;
+        this.selected = selected;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int kind = this.kind;
+        Composer composer = (Composer) arg1;
+        Integer changed = (Integer) arg2;
+        switch (kind) {
+            case 0: {
+                int flags = changed;
+                // With changed 2, (2 & 3) equals 2, so the second argument is false; when the body
+                // is not run, the group is skipped.
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    ComposeHelpers.provideValue(ChipStyles.chipTypography.provides(selected), content, composer, 8);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Restarts the chip with fixed change flags.
+                ChipStyles.renderChip(selected, content, composer, ComposeHelpers.updateChangedFlags(433));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

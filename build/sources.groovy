@@ -7,12 +7,15 @@ import java.nio.file.StandardCopyOption
 File src = new File(project.basedir, 'src/main/java')
 File out = new File(project.build.directory, 'compiled-sources')
 def pats = (project.properties.getProperty('build.excluded') ?: '').readLines()*.trim().findAll { it && !it.startsWith('#') }
+// -Dbuild.included=FILE: paths in FILE compile even though the list names them (work in progress)
+String incFile = session.userProperties.getProperty('build.included')
+def inc = incFile ? new File(incFile).readLines()*.trim().findAll { it } as Set : [] as Set
 def rx = pats.collect { java.util.regex.Pattern.compile(it.replace('.', '\\.').replace('**', '\u0000').replace('*', '[^/]*').replace('\u0000', '.*')) }
 out.deleteDir()
 int n = 0, left = 0
 src.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     String rel = src.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
-    if (rx.any { it.matcher(rel).matches() }) { left++; return }
+    if (!inc.contains(rel) && rx.any { it.matcher(rel).matches() }) { left++; return }
     File t = new File(out, rel)
     t.parentFile.mkdirs()
     Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)

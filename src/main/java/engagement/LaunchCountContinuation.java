@@ -1,17 +1,17 @@
 package engagement;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of recordLaunch between suspensions; invokeSuspend re-enters recordLaunch with
  * this object to resume it.
  */
-public final class LaunchCountContinuation extends c_2 {
+public final class LaunchCountContinuation extends ContinuationImpl {
     public Object result;
     public final EngagementRepository this$0;
     public int label;
 
-    public LaunchCountContinuation(EngagementRepository engagementRepository, c_2 continuation) {
+    public LaunchCountContinuation(EngagementRepository engagementRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = engagementRepository;
     }

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import a.a_2;
-import e7.p_2;
-import k7.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import s7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edits the stored preferences for one app launch: bumps the launch and session counters and
  * records the launch time.
  */
-public final class LaunchCountRecorder extends i implements e_2 {
+public final class LaunchCountRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long launchTimeMillis;
 
@@ -39,14 +39,14 @@ public final class LaunchCountRecorder extends i implements e_2 {
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences preferences = (MutablePreferences) obj;
         ((LaunchCountRecorder) create(preferences,
-                (Continuation) continuation)).invokeSuspend(p_2.a);
-        return p_2.a;
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = (Integer) mutablePreferences.get(EngagementRepository.LAUNCH_COUNT_KEY);
         // A missing counter counts as 0, so the first launch stores 1; a stored 4 becomes 5.
         int intValue = 1 + (num != null ? num
@@ -64,6 +64,6 @@ public final class LaunchCountRecorder extends i implements e_2 {
         mutablePreferences.set(EngagementRepository.SESSION_COUNT_KEY, new Integer(sessionCount));
         Log.d("UserEngagementTracker",
                 "App launch recorded: " + intValue + " total launches, " + sessionCount + " sessions");
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

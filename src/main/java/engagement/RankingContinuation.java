@@ -6,12 +6,13 @@ import me.eldevia.vanderwaals.data.entity.UserPreferences;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 
 import app.color.CompositionAnalysis;
+import app.usecase.UpdatePreferencesUseCase;
 import e7.k_2;
 import app.coroutine.a_2;
 import k7.c_2;
 
 /**
- * Resume state for WallpaperRanker.rankCandidates, keeping two UserPreferences references, two
+ * Resume state for UpdatePreferencesUseCase.invoke, keeping two UserPreferences references, two
  * float arrays, two lists, a CompositionAnalysis and several numbers across suspensions.
  */
 public final class RankingContinuation extends c_2 {
@@ -31,9 +32,9 @@ public final class RankingContinuation extends c_2 {
     public int I$1;
     public int label;
     public Object result;
-    public final WallpaperRanker scorer;
+    public final UpdatePreferencesUseCase scorer;
 
-    public RankingContinuation(WallpaperRanker wallpaperRanker, c_2 continuation) {
+    public RankingContinuation(UpdatePreferencesUseCase wallpaperRanker, c_2 continuation) {
         super(continuation);
         this.scorer = wallpaperRanker;
     }
@@ -43,7 +44,7 @@ public final class RankingContinuation extends c_2 {
         this.result = obj;
         // The sign bit marks a resumed call for the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Object rankCandidates = this.scorer.rankCandidates(
+        Object rankCandidates = this.scorer.invoke(
                 null, null, 0.0F, this);
         // The suspension marker passes through unchanged; any other result is wrapped in a new
         // k_2.

@@ -1,17 +1,17 @@
 package engagement;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for resetCounts; invokeSuspend stores the delivered result and re-enters
  * resetCounts with this object.
  */
-public final class ResetCountContinuation extends c_2 {
+public final class ResetCountContinuation extends ContinuationImpl {
     public Object result;
     public final EngagementRepository this$0;
     public int label;
 
-    public ResetCountContinuation(EngagementRepository engagementRepository, c_2 continuation) {
+    public ResetCountContinuation(EngagementRepository engagementRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = engagementRepository;
     }

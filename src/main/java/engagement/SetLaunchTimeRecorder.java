@@ -2,16 +2,16 @@ package engagement;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import a.a_2;
-import e7.p_2;
-import k7.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import s7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit step that overwrites the launch time key with the given time; no counter is touched.
  */
-public final class SetLaunchTimeRecorder extends i implements e_2 {
+public final class SetLaunchTimeRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long launchTimeMillis;
 
@@ -36,17 +36,17 @@ public final class SetLaunchTimeRecorder extends i implements e_2 {
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences preferences = (MutablePreferences) obj;
         ((SetLaunchTimeRecorder) create(preferences,
-                (Continuation) continuation)).invokeSuspend(p_2.a);
-        return p_2.a;
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // Repeated runs with the same time leave the same stored value.
         mutablePreferences.set(EngagementRepository.LAUNCH_TIME_KEY,
                 new Long(this.launchTimeMillis));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import a.a_2;
-import e7.p_2;
-import k7.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import s7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit step that bumps only the wallpaper change counter in the given preferences.
  */
-public final class WallpaperChangeRecorder extends i implements e_2 {
+public final class WallpaperChangeRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -34,20 +34,20 @@ public final class WallpaperChangeRecorder extends i implements e_2 {
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences preferences = (MutablePreferences) obj;
         ((WallpaperChangeRecorder) create(preferences,
-                (Continuation) continuation)).invokeSuspend(p_2.a);
-        return p_2.a;
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = (Integer) mutablePreferences.get(EngagementRepository.WALLPAPER_CHANGE_KEY);
         // A missing counter counts as 0, so the first change stores 1; a stored 7 becomes 8.
         int intValue = (num != null ? num
                 .intValue() : 0) + 1;
         mutablePreferences.set(EngagementRepository.WALLPAPER_CHANGE_KEY, new Integer(intValue));
         Log.d("UserEngagementTracker", "Wallpaper change recorded: " + intValue + " total");
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

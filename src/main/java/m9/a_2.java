@@ -1,22 +1,23 @@
 package m9;
 
-import app.callbacks.TypeTokenHelper;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l9.k_2;
-import l9.l_2;
-import l9.w0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Gson-backed factory. Both methods ignore the annotations passed in and use whatever adapter Gson
  * holds for the type.
  */
-public final class a_2 extends k_2 {
+public final class a_2 extends Converter.Factory {
     public final Gson a;
 
     public a_2(Gson gson) {
@@ -24,16 +25,15 @@ public final class a_2 extends k_2 {
     }
 
     @Override
-    public final l_2 a(Type type) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeToken typeToken = TypeToken.get(type);
         Gson gson = this.a;
         return new b_2(gson, gson.getAdapter(typeToken));
     }
 
     @Override
-    public final l_2 b(Type type, Annotation[] annotationArr, w0_2 annotations) {
-        TypeToken typeToken = TypeToken.get(type);
-        Gson gson = this.a;
-        return new TypeTokenHelper(gson, gson.getAdapter(typeToken));
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit annotations) {
+        // Retrofit's own Gson converter reads the body with the adapter Gson holds for the type.
+        return GsonConverterFactory.create(this.a).responseBodyConverter(type, annotationArr, annotations);
     }
 }

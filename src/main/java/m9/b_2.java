@@ -8,17 +8,17 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import l9.l_2;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
 
+import retrofit2.Converter;
+
 /**
  * Turns an object into a JSON RequestBody using the adapter supplied at construction.
  */
-public final class b_2 implements l_2 {
+public final class b_2 implements Converter {
     /**
      * The declared charset must match g, which the writer encodes with.
      */

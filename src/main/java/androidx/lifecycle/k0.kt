@@ -27,11 +27,11 @@ import me.eldevia.vanderwaals.R
 import me.eldevia.vanderwaals.worker.DailyPlaylistWorker
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 
-import preferences.ModeEdit
-import preferences.SelectedSourceEdit
-import preferences.SettingsEdit
-import preferences.ThemeModeEdit
-import preferences.dataStore
+import datastore.prefs.SetStringEdit2 as ModeEdit
+import datastore.prefs.SetStringEdit4 as SelectedSourceEdit
+import datastore.prefs.SetFlagTrueEdit as SettingsEdit
+import datastore.prefs.SetStringEdit3 as ThemeModeEdit
+import datastore.prefs.dataStore
 
 import compose.node.v1_2
 

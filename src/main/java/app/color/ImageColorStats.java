@@ -24,7 +24,7 @@ import ranges.IntProgression;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class ImageColorStats {
     /**
@@ -146,8 +146,8 @@ public final class ImageColorStats {
         float avgContrast = 0.0f;
         while (iterator.hasNext()) {
             Pair pair = (Pair) iterator.next();
-            int fx = ((Number) pair.first).intValue();
-            int fy = ((Number) pair.second).intValue();
+            int fx = ((Number) pair.getFirst()).intValue();
+            int fy = ((Number) pair.getSecond()).intValue();
             // The half-size is a twentieth of the shorter side. For a 200x100 bitmap it is 5, so
             // each region spans about 10x10 pixels.
             int regionSize = Math.min(width, height) / 10 / 2;
@@ -496,11 +496,12 @@ public final class ImageColorStats {
         Iterable distinctColors = CollectionUtils.take(CollectionUtils.toList(CollectionUtils.toSet(palColors)), 5);
         ArrayList labColors = new ArrayList(CollectionSizes.sizeOrDefault(distinctColors, 10));
         for (Number item : (Iterable<Number>) distinctColors) {
-            // sRGB to CIE XYZ (D65) to CIE Lab
+            // sRGB to CIE XYZ (D65) to CIE Lab; the matrix takes linear RGB, so the gamma is
+            // removed first
             int rgb2 = item.intValue();
-            float r2 = Color.red(rgb2) / 255.0f;
-            float g2 = Color.green(rgb2) / 255.0f;
-            float b2 = Color.blue(rgb2) / 255.0f;
+            float r2 = srgbToLinear(Color.red(rgb2) / 255.0f);
+            float g2 = srgbToLinear(Color.green(rgb2) / 255.0f);
+            float b2 = srgbToLinear(Color.blue(rgb2) / 255.0f);
             float x2 = ((0.4124f * r2) + (0.3576f * g2) + (0.1805f * b2)) / 0.95047f;
             float z = ((0.0193f * r2) + (0.1192f * g2) + (0.9505f * b2)) / 1.08883f;
             float fx = labPivot(x2);
@@ -513,6 +514,11 @@ public final class ImageColorStats {
         return labColors;
     }
 
+    /** Inverse of the sRGB transfer curve: 0.5 gives about 0.214. */
+    public static float srgbToLinear(float c) {
+        return c <= 0.04045f ? c / 12.92f : (float) Math.pow((c + 0.055f) / 1.055f, 2.4);
+    }
+
     public static final float labPivot(float t) {
         // Above (6/29)^3 the cube root is used. Below it, a line with offset 16/116 joins the
         // curve at the threshold.
@@ -520,5 +526,128 @@ public final class ImageColorStats {
             return (float) Math.pow(t, 0.33333334f);
         }
         return (7.787f * t) + (0.13793103f);
+    }
+
+    /**
+     * Colour, tone and composition metrics of a bitmap. Sampling is on 5 to 20 pixel grids, so a
+     * bitmap scaled down to about 512 pixels gives the same scores much faster.
+     */
+    public ImageAnalysis analyze(Bitmap bitmap) {
+        ArrayList dominantColors = extractPalette(Palette.from(bitmap), bitmap);
+        List colorWeights = gaussianWeights(dominantColors);
+        float saturation = saturation(bitmap);
+        float colorfulness = meanPairwiseDistance(dominantColors);
+        float symmetry = symmetry(bitmap);
+        float balance = horizontalBalance(bitmap);
+        float ruleOfThirds = subjectEdgeContrast(bitmap);
+        float edges = edgeDensity(bitmap);
+        float brightness = brightness(bitmap);
+        float contrast = luminanceContrast(bitmap);
+        float compositionScore = (ruleOfThirds + balance + symmetry) / 3.0f;
+        float complexity = MathUtils.coerceIn((edges * 0.6f) + (colorfulness * 0.4f), 0.0f, 1.0f);
+        // Energy rises with vivid colour, strong tonal contrast and busy detail
+        float energy = MathUtils.coerceIn((saturation * 0.4f) + (contrast * 0.35f) + (edges * 0.25f), 0.0f, 1.0f);
+        return new ImageAnalysis(dominantColors, colorWeights, saturation, colorfulness, compositionScore, symmetry, balance, complexity, warmth(bitmap), energy, brightness, contrast);
+    }
+
+    /** Composition metrics of a bitmap, with the brightness of its 3x3 regions row by row. */
+    public CompositionAnalysis analyzeComposition(Bitmap bitmap) {
+        float edges = edgeDensity(bitmap);
+        List regions = regionGrid(bitmap);
+        ArrayList brightnessMap = new ArrayList(regions.size());
+        for (Object region : regions) {
+            brightnessMap.add(Float.valueOf(((RegionStats) region).brightness));
+        }
+        ArrayList palette = extractPalette(Palette.from(bitmap), bitmap);
+        float complexity = MathUtils.coerceIn((edges * 0.6f) + (meanPairwiseDistance(palette) * 0.4f), 0.0f, 1.0f);
+        return new CompositionAnalysis(symmetry(bitmap), subjectEdgeContrast(bitmap), centerWeight(regions), edges, complexity, luminanceContrast(bitmap), brightnessMap);
+    }
+
+    /**
+     * Mean of (red - blue) over every 10th pixel, mapped to 0..1: 0.5 is neutral, above is warm
+     * (red, orange, yellow) and below is cool (blue, cyan).
+     */
+    public static float warmth(Bitmap bitmap) {
+        float sum = 0.0f;
+        int total = 0;
+        for (int y = 0; y < bitmap.getHeight(); y += 10) {
+            for (int x = 0; x < bitmap.getWidth(); x += 10) {
+                int pixel = bitmap.getPixel(x, y);
+                sum += (Color.red(pixel) - Color.blue(pixel)) / 255.0f;
+                total++;
+            }
+        }
+        if (total == 0) {
+            return 0.5f;
+        }
+        return MathUtils.coerceIn(0.5f + ((sum / total) / 2.0f), 0.0f, 1.0f);
+    }
+
+    /**
+     * Brightness, luminance spread and edge count of each cell of a 3x3 grid, row by row, on a
+     * 5-pixel grid. A cell too small to sample gets zeros.
+     */
+    public static List regionGrid(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        ArrayList regions = new ArrayList(9);
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                int x0 = (width * col) / 3;
+                int x1 = (width * (col + 1)) / 3;
+                int y0 = (height * row) / 3;
+                int y1 = (height * (row + 1)) / 3;
+                float sum = 0.0f;
+                float sumSq = 0.0f;
+                int count = 0;
+                int edges = 0;
+                for (int y = y0; y < y1; y += 5) {
+                    for (int x = x0; x < x1; x += 5) {
+                        int pixel = bitmap.getPixel(x, y);
+                        float lum = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 765.0f;
+                        sum += lum;
+                        sumSq += lum * lum;
+                        count++;
+                        if (x + 5 < x1 && colorDistance(pixel, bitmap.getPixel(x + 5, y)) > 30.0f) {
+                            edges++;
+                        } else if (y + 5 < y1 && colorDistance(pixel, bitmap.getPixel(x, y + 5)) > 30.0f) {
+                            edges++;
+                        }
+                    }
+                }
+                if (count == 0) {
+                    regions.add(new RegionStats(0.0f, 0.0f, 0));
+                } else {
+                    float mean = sum / count;
+                    float variance = Math.max(0.0f, (sumSq / count) - (mean * mean));
+                    regions.add(new RegionStats(mean, (float) Math.sqrt(variance), edges));
+                }
+            }
+        }
+        return regions;
+    }
+
+    /**
+     * Share of the detail (edges) and tonal spread that sits in the centre cell, against the mean
+     * of the eight outer cells: 0.5 when the centre is like the rest, near 1 for a centred
+     * subject on a plain background.
+     */
+    public static float centerWeight(List regions) {
+        if (regions.size() != 9) {
+            return 0.5f;
+        }
+        RegionStats center = (RegionStats) regions.get(4);
+        float outerEdges = 0.0f;
+        float outerContrast = 0.0f;
+        for (int i = 0; i < 9; i++) {
+            if (i != 4) {
+                RegionStats region = (RegionStats) regions.get(i);
+                outerEdges += region.edgeCount / 8.0f;
+                outerContrast += region.contrast / 8.0f;
+            }
+        }
+        float edgeShare = (center.edgeCount + outerEdges) > 0.0f ? center.edgeCount / (center.edgeCount + outerEdges) : 0.5f;
+        float contrastShare = (center.contrast + outerContrast) > 0.0f ? center.contrast / (center.contrast + outerContrast) : 0.5f;
+        return MathUtils.coerceIn((edgeShare + contrastShare) / 2.0f, 0.0f, 1.0f);
     }
 }

@@ -1,6 +1,6 @@
 package app.color;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class MomentumUpdate {
     /**
@@ -15,8 +15,6 @@ public final class MomentumUpdate {
             float momentum = (previousStep == null || i < 0 || i >= previousStep.length) ? 0.0f : previousStep[i];
             float newStep = (((gradient[i] - currentGamma[i]) * direction) * lr) + (0.3f * momentum);
             step[i] = newStep;
-            // This uses the step before the cap below, so the cap changes only the returned step.
-            unnormalized[i] = currentGamma[i] + newStep;
         }
         float stepNorm = 0.0f;
         for (float v2 : step) {
@@ -29,6 +27,10 @@ public final class MomentumUpdate {
             for (int i2 = 0; i2 < step.length; i2++) {
                 step[i2] = step[i2] * scale;
             }
+        }
+        // The new gamma takes the capped step, so one feedback moves it by at most 0.5.
+        for (int i = 0; i < currentGamma.length; i++) {
+            unnormalized[i] = currentGamma[i] + step[i];
         }
         float sq2 = 0.0f;
         for (float v3 : unnormalized) {

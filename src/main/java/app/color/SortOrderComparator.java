@@ -3,7 +3,8 @@ package app.color;
 import java.util.Comparator;
 import java.util.Map;
 
-import e7.Pair;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * mode picks the element type each case casts to; elements of any other type throw
@@ -25,17 +26,17 @@ public final class SortOrderComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // Descending by entry value
-                return u7.ImageMath.compareValues((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
             // Arguments here are in written order, the reverse of mode 0, so Pair values sort
             // ascending.
             case 1:
-                return u7.ImageMath.compareValues((Float) ((Pair) obj).value,
-                               (Float) ((Pair) obj2).value
+                return ComparisonsKt.compareValues((Float) ((Pair) obj).getSecond(),
+                               (Float) ((Pair) obj2).getSecond()
                 );
             // Every mode other than 0 or 1 falls here, ranking UiStateLoaded items highest score
             // first.
             default:
-                return u7.ImageMath.compareValues(((UiStateLoaded) obj2).score, ((UiStateLoaded) obj).score);
+                return ComparisonsKt.compareValues(((UiStateLoaded) obj2).score, ((UiStateLoaded) obj).score);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SingletonComponentImpl extends ActivityComponentBase {
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Passes all three enclosing components with tag 13. The activity-retained component
         // builds with tag 12.
-        return new ScopedComponentBuilder(this.singletonComponent, this.activityRetainedComponent, this.self, 13);
+        return new ScopedComponentBuilder(this.singletonComponent, this.activityRetainedComponent, this.self, 13).fragmentBuilder();
     }
 
     @Override
@@ -50,24 +50,24 @@ public final class SingletonComponentImpl extends ActivityComponentBase {
         m0 keysBuilder = new m0(11);
         Boolean present = Boolean.TRUE;
         Map keys = keysBuilder.a;
-        keys.put("b9.x", present);
+        keys.put("app.analytics.AnalyticsViewModel", present);
         // Static reads next to the f9 keys; their values are not used.
         int keyToken = KeySupport.token;
-        keys.put("f9.k", present);
+        keys.put("app.wallpaper.ui.ApplicationSettingsViewModel", present);
         keyToken = KeySupport.token;
-        keys.put("f9.v", present);
-        keys.put("d9.s", present);
+        keys.put("app.wallpaper.ui.DetailViewModel", present);
+        keys.put("app.history.SyncWorkerFactory", present);
         keyToken = KeySupport.token;
-        keys.put("f9.f0", present);
-        keys.put("a9.g", present);
-        keys.put("e9.x", present);
+        keys.put("app.wallpaper.ui.ManifestViewModel", present);
+        keys.put("app.initialization.InitializationViewModel", present);
+        keys.put("app.detail.MainViewModel", present);
         keyToken = KeySupport.token;
-        keys.put("f9.j0", present);
-        keys.put("g9.y", present);
+        keys.put("app.wallpaper.ui.SetupViewModel", present);
+        keys.put("app.settings.SettingsViewModel", present);
         keyToken = KeySupport.token;
-        keys.put("f9.k1", present);
+        keys.put("app.wallpaper.ui.MatchFinderViewModel", present);
         keyToken = KeySupport.token;
-        keys.put("f9.q1", present);
+        keys.put("app.wallpaper.ui.SourcesViewModel", present);
         // An empty map becomes the shared EMPTY_MAP. Otherwise callers get a read-only view, so no
         // key can be added later.
         Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);

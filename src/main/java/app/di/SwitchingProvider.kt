@@ -1,9 +1,7 @@
 package app.di
 
 import android.content.Context
-import android.content.Intent
-import androidx.room.MultiInstanceInvalidationService
-import androidx.room.l0_2
+import androidx.room.RoomDatabase.JournalMode as l0_2
 import callback.ProgressCallback
 import color.ColorPalette
 import color.ColorSource
@@ -65,6 +63,7 @@ import app.data.storage.PreferenceDao
 import app.wallpaper.Dispatchers
 import work.WorkScheduler
 import app.worker.LocalDataSource
+import settings.WallpaperSettings
 
 /** Creates the binding selected by [switchId] when it is requested. */
 class SwitchingProvider(
@@ -109,18 +108,15 @@ class SwitchingProvider(
                 val converters = component.convertersProvider.get() as Converters
                 // Room database with the type converters, all migrations, multi-instance invalidation and WAL journaling
                 val builder = com.bumptech.glide.c_2.o(context, VanderwaalsDatabase::class.java, "vanderwaals_db")
-                builder.e.add(converters)
+                builder.addTypeConverter(converters)
                 // Only the first 7 entries of MIGRATIONS are passed. A migration added past index
                 // 6 is not registered unless this count grows, and if the array holds fewer than 7
                 // entries, copyOf pads the rest with nulls.
-                builder.a(*Arrays.copyOf(VanderwaalsDatabase.MIGRATIONS, 7))
-                var intent: Intent? = null
-                if (builder.c != null) {
-                    intent = Intent(builder.b, MultiInstanceInvalidationService::class.java)
-                }
-                builder.k = intent
-                builder.j = l0_2.WRITE_AHEAD_LOGGING
-                builder.b() as VanderwaalsDatabase
+                builder.addMigrations(*Arrays.copyOf(VanderwaalsDatabase.MIGRATIONS, 7))
+                // A named database gets the invalidation service's intent (MultiInstanceInvalidationService).
+                builder.enableMultiInstanceInvalidation()
+                builder.setJournalMode(l0_2.WRITE_AHEAD_LOGGING)
+                builder.build()
             }
 
             4 -> {
@@ -433,6 +429,8 @@ class SwitchingProvider(
             }
 
             53 -> ImageColorStats()
+
+            54 -> WallpaperSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
 
             else -> throw AssertionError(switchId)
         }

@@ -58,24 +58,24 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // The 11 passed here equals the number of entries added below.
     Map map = new m0(11).a;
     // All keys are distinct, so no put replaces an earlier entry.
-    map.put("b9.x", analyticsViewModelProvider);
+    map.put("app.analytics.AnalyticsViewModel", analyticsViewModelProvider);
     // Each read of ViewModelKeys.anchor loads that class before its entries are added.
     int anchor = ViewModelKeys.anchor;
-    map.put("f9.k", applicationSettingsViewModelProvider);
+    map.put("app.wallpaper.ui.ApplicationSettingsViewModel", applicationSettingsViewModelProvider);
     int anchor1 = ViewModelKeys.anchor;
-    map.put("f9.v", detailViewModelProvider);
-    map.put("d9.s", syncWorkerFactoryProvider);
+    map.put("app.wallpaper.ui.DetailViewModel", detailViewModelProvider);
+    map.put("app.history.SyncWorkerFactory", syncWorkerFactoryProvider);
     int anchor2 = ViewModelKeys.anchor;
-    map.put("f9.f0", manifestViewModelProvider);
-    map.put("a9.g", initializationViewModelProvider);
-    map.put("e9.x", mainViewModelProvider);
+    map.put("app.wallpaper.ui.ManifestViewModel", manifestViewModelProvider);
+    map.put("app.initialization.InitializationViewModel", initializationViewModelProvider);
+    map.put("app.detail.MainViewModel", mainViewModelProvider);
     int anchor3 = ViewModelKeys.anchor;
-    map.put("f9.j0", setupViewModelProvider);
-    map.put("g9.y", settingsViewModelProvider);
+    map.put("app.wallpaper.ui.SetupViewModel", setupViewModelProvider);
+    map.put("app.settings.SettingsViewModel", settingsViewModelProvider);
     int anchor4 = ViewModelKeys.anchor;
-    map.put("f9.k1", matchFinderViewModelProvider);
+    map.put("app.wallpaper.ui.MatchFinderViewModel", matchFinderViewModelProvider);
     int anchor5 = ViewModelKeys.anchor;
-    map.put("f9.q1", sourcesViewModelProvider);
+    map.put("app.wallpaper.ui.SourcesViewModel", sourcesViewModelProvider);
     // With eleven entries the map is never empty, so this always yields a read-only view.
     Map result = map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(map);
     return new KeyedProviderMap(result);

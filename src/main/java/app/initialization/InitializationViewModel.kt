@@ -16,7 +16,7 @@ import app.flow.n0_2
 
 import app.photocache.ManifestRepository
 
-import settings.SettingsDataStore
+import datastore.prefs.ApplicationScope
 
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class InitializationViewModel @Inject constructor(
     val manifestRepository: ManifestRepository,
     val workManager: w0_2,
     val downloadProgressManager: DownloadProgressManager,
-    val settingsDataStore: SettingsDataStore
+    val settingsDataStore: ApplicationScope
 ) : ViewModel() {
 
     /**

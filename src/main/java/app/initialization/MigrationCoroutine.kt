@@ -19,8 +19,8 @@ import s7.e_2
 
 import settings.FirstMigrationEdit
 import settings.SecondMigrationEdit
-import settings.SettingsDataStore
-import settings.SettingsStore
+import datastore.prefs.ApplicationScope
+import datastore.prefs.dataStore
 
 /**
  * State machine. State 1 resumes after migrateWallpapers, 2 after the first settings edit, 3 after
@@ -102,13 +102,13 @@ class MigrationCoroutine(
                 migrationStatus.h("Updated $count wallpapers!")
                 // Progress shows 1.0 before either settings edit has finished.
                 migrationProgress.i(null, 1.0f)
-                val settings: SettingsDataStore = self.settingsDataStore
+                val settings: ApplicationScope = self.settingsDataStore
                 savedOwner = self
                 migratedCount = count
                 editFlag = 0
                 wallpaperStep = 0
                 state = 2
-                val edited = PreferencesKt.edit(SettingsStore.getDataStore(settings.context), FirstMigrationEdit(2, null), this)
+                val edited = PreferencesKt.edit(settings.context.dataStore, FirstMigrationEdit(2, null), this)
                 if (edited === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -121,13 +121,13 @@ class MigrationCoroutine(
             }
 
             if (step <= 2) {
-                val settings: SettingsDataStore = self.settingsDataStore
+                val settings: ApplicationScope = self.settingsDataStore
                 savedOwner = self
                 migratedCount = count
                 wallpaperStep = editFlag
                 state = 3
                 // SecondMigrationEdit always runs after FirstMigrationEdit has completed.
-                val edited = PreferencesKt.edit(SettingsStore.getDataStore(settings.context), SecondMigrationEdit(2, null), this)
+                val edited = PreferencesKt.edit(settings.context.dataStore, SecondMigrationEdit(2, null), this)
                 if (edited === coroutineSuspended) {
                     return coroutineSuspended
                 }

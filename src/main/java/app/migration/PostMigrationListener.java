@@ -1,10 +1,10 @@
 package app.migration;
 
-import u4.MigrationDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Single-method hook; implementers receive the MigrationDatabase handed to onPostMigrate.
+ * Single-method hook; implementers receive the SupportSQLiteDatabase handed to onPostMigrate.
  */
 public interface PostMigrationListener {
-    void onPostMigrate(MigrationDatabase database);
+    void onPostMigrate(SupportSQLiteDatabase database);
 }

@@ -10,6 +10,11 @@ class CategoryPreferenceTracker(
     private val dao: CategoryDao
 ) {
         /**
+         * All stored category rows.
+         */
+        suspend fun getAll(): List<CategoryPreference> = dao.getAll()
+
+        /**
          * Record a like event for a category.
          */
         suspend fun recordLike(category: String) {

@@ -20,6 +20,9 @@ class CompositionPreferenceUpdater(
         }
     }
 
+    /** The learned composition preference, or null before the first sample. */
+    suspend fun getPreference(): CompositionPreference? = compositionDao.getPreference()
+
     suspend fun blendPreference(analysis: CompositionAnalysis, weight: Float) {
         // With no stored row yet, blending starts from the defaults.
         val existing = compositionDao.getPreference() ?: CompositionPreference.createDefault()
@@ -27,19 +30,19 @@ class CompositionPreferenceUpdater(
         // Each flag moves toward 1 only when its score exceeds 0.6, so repeated samples track the
         // weighted share of strong matches. Both symmetry flags follow the same symmetry score.
         val updated = existing.copy(
-            averageSymmetry = lerp(existing.averageSymmetry, analysis.symmetry, weight),
-            averageRuleOfThirds = lerp(existing.averageRuleOfThirds, analysis.ruleOfThirds, weight),
+            averageSymmetry = lerp(existing.averageSymmetry, analysis.symmetryScore, weight),
+            averageRuleOfThirds = lerp(existing.averageRuleOfThirds, analysis.ruleOfThirdsScore, weight),
             averageCenterWeight = lerp(existing.averageCenterWeight, analysis.centerWeight, weight),
-            averageEdgeDensity = lerp(existing.averageEdgeDensity, analysis.density, weight),
+            averageEdgeDensity = lerp(existing.averageEdgeDensity, analysis.edgeDensity, weight),
             averageComplexity = lerp(existing.averageComplexity, analysis.complexity, weight),
             prefersHorizontalSymmetry = lerp(
                 existing.prefersHorizontalSymmetry,
-                if (analysis.symmetry > 0.6f) 1.0f else 0.0f,
+                if (analysis.symmetryScore > 0.6f) 1.0f else 0.0f,
                 weight
             ),
             prefersVerticalSymmetry = lerp(
                 existing.prefersVerticalSymmetry,
-                if (analysis.symmetry > 0.6f) 1.0f else 0.0f,
+                if (analysis.symmetryScore > 0.6f) 1.0f else 0.0f,
                 weight
             ),
             prefersCenteredComposition = lerp(
@@ -49,7 +52,7 @@ class CompositionPreferenceUpdater(
             ),
             prefersEdgeDetail = lerp(
                 existing.prefersEdgeDetail,
-                if (analysis.density > 0.6f) 1.0f else 0.0f,
+                if (analysis.edgeDensity > 0.6f) 1.0f else 0.0f,
                 weight
             ),
             sampleCount = existing.sampleCount + 1,

@@ -17,9 +17,9 @@ internal class FeedbackSubmitter(
             // There is no else branch, so adding a WallpaperAction value breaks compilation here
             // until it is mapped.
             val feedbackType = when (action) {
-                // OPEN is stored as "like", so history cannot tell an open apart from an explicit
-                // like.
-                WallpaperAction.LIKE, WallpaperAction.OPEN -> "like"
+                // DOWNLOAD is stored as "like", so history cannot tell a save apart from an
+                // explicit like.
+                WallpaperAction.LIKE, WallpaperAction.DOWNLOAD -> "like"
                 WallpaperAction.DISLIKE -> "dislike"
             }
 

@@ -12,8 +12,8 @@ private class QueueItemRefresher(
             val queueDao = owner.downloadQueueDao
             // A missing item is not an error; nothing is written.
             val current = queueDao.getById(itemId) ?: return Unit
-            // Only isCandidate changes; copy keeps every other field.
-            queueDao.update(current.copy(isCandidate = true))
+            // Only downloaded changes; copy keeps every other field.
+            queueDao.update(current.copy(downloaded = true))
             return Unit
         }
     }

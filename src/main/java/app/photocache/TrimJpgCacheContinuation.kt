@@ -11,7 +11,7 @@ suspend fun trimJpgCache(
     // below 360 MiB free nothing.
     val bytesToFree = cacheLimit - 360 * 1024 * 1024
     val files =
-        cache.cacheDir.value.listFiles() ?: return
+        cache.cacheDir.listFiles() ?: return
     val sortedByLeastRecentlyUsed =
         files.filter { it.extension == "jpg" }.sortedBy { it.lastModified() }
     val trimmedQueueIds = ArrayList<String>()
@@ -26,7 +26,7 @@ suspend fun trimJpgCache(
     }
     // mark the trimmed queue items as no longer downloaded
     for (id in trimmedQueueIds) {
-        val item: DownloadQueueItem = cache.preferenceDao.getById(id) ?: continue
-        cache.preferenceDao.update(item.copy(isDownloaded = false))
+        val item: DownloadQueueItem = cache.downloadQueueDao.getById(id) ?: continue
+        cache.downloadQueueDao.update(item.copy(downloaded = false))
     }
 }

@@ -5,7 +5,6 @@ import app.data.schema.DatabaseOperation
 import app.data.storage.DownloadQueueDao
 import app.data.storage.HistoryDao
 import app.data.storage.MetadataDao
-import app.db.ConnectionFlow
 import app.wallpaper.network.SegmentedDownloader
 import engagement.WallpaperAction
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import me.eldevia.vanderwaals.data.VanderwaalsDatabase
 import me.eldevia.vanderwaals.data.entity.FeedbackContext
+import me.eldevia.vanderwaals.data.entity.WallpaperHistory
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import okhttp3.OkHttpClient
 import java.io.File
@@ -25,19 +25,19 @@ import java.io.File
  */
 class WallpaperRepository(
     internal val context: Context,
-    private val metadataDao: MetadataDao,
-    private val preferenceDao: DownloadQueueDao,
-    private val categoryDao: HistoryDao,
+    val metadataDao: MetadataDao,
+    internal val downloadQueueDao: DownloadQueueDao,
+    internal val historyDao: HistoryDao,
     client: OkHttpClient,
     private val downloader: SegmentedDownloader,
-    private val database: VanderwaalsDatabase
+    internal val database: VanderwaalsDatabase
 ) : WallpaperRepository2 {
 
     /**
      * Created on first access and reused afterwards; the directory is made if it does not exist
      * yet.
      */
-    private val cacheDir: File by lazy {
+    internal val cacheDir: File by lazy {
         File(context.cacheDir, "wallpapers").apply { if (!exists()) mkdirs() }
     }
 
@@ -62,7 +62,7 @@ class WallpaperRepository(
             }
         }
 
-    override fun getAllMetadata(): ConnectionFlow<List<WallpaperMetadata>> = metadataDao.observeAll()
+    override fun getAllMetadata(): Flow<List<WallpaperMetadata>> = metadataDao.observeAll()
 
     /**
      * Emits only rows whose image file is still cached; the existence checks touch the disk, hence
@@ -73,9 +73,9 @@ class WallpaperRepository(
             .map { list -> list.filter { cacheFileFor(it).exists() } }
             .flowOn(Dispatchers.IO)
 
-    override fun observeLatest() = categoryDao.observeRecent()
+    override fun observeLatest() = historyDao.observeRecent()
 
-    override fun getMetadataByCategory(category: String): ConnectionFlow<List<WallpaperMetadata>> =
+    override fun getMetadataByCategory(category: String): Flow<List<WallpaperMetadata>> =
         this.metadataDao.observeByCategory(category)
 
     override suspend fun deleteWallpaper(id: String) {
@@ -98,14 +98,65 @@ class WallpaperRepository(
 
     override suspend fun recordFeedback(historyId: Long, action: WallpaperAction, feedbackContext: FeedbackContext) {
         withContext(Dispatchers.IO) {
-            preferenceDao.updateFeedback(historyId, action, feedbackContext)
+            // Feedback is written to the history row inside a database transaction
+            DatabaseOperation.runInTransaction(database) {
+                FeedbackSubmitter(action, feedbackContext, this@WallpaperRepository, historyId).invokeSubmit()
+            }
+        }
+    }
+
+    override suspend fun getWallpaperById(id: String): WallpaperMetadata? =
+        withContext(Dispatchers.IO) { metadataDao.getById(id) }
+
+    override suspend fun getAllWallpapers(): List<WallpaperMetadata> =
+        withContext(Dispatchers.IO) { metadataDao.getAll() }
+
+    override fun getCachedFile(metadata: WallpaperMetadata): File? =
+        cacheFileFor(metadata).takeIf { it.exists() && it.length() > 0L }
+
+    override suspend fun getLastHistoryEntry(): WallpaperHistory? =
+        withContext(Dispatchers.IO) { historyDao.getLastHistoryEntry() }
+
+    override suspend fun getHistory(): List<WallpaperHistory> =
+        withContext(Dispatchers.IO) { historyDao.getAll() }
+
+    override suspend fun insertHistory(history: WallpaperHistory): Long =
+        withContext(Dispatchers.IO) { historyDao.insert(history) }
+
+    override suspend fun markRemoved(historyId: Long, removedAt: Long) {
+        withContext(Dispatchers.IO) { historyDao.updateTimestamp(historyId, removedAt) }
+    }
+
+    /** Cached wallpapers with their image paths, for the analytics screen. */
+    suspend fun getCachedForAnalytics(): List<CachedWallpaper> = withContext(Dispatchers.IO) {
+        metadataDao.getAll().mapNotNull { metadata ->
+            getCachedFile(metadata)?.let { CachedWallpaper(metadata.id, metadata.category, it.absolutePath) }
+        }
+    }
+
+    /**
+     * Lowers the download priority of a disliked wallpaper, and less so of the queued wallpapers
+     * in its category or with an embedding close to [embedding], so the pool leans away from it.
+     */
+    suspend fun downvoteLastImage(photoId: String, category: String, embedding: FloatArray) {
+        withContext(Dispatchers.IO) {
+            downloadQueueDao.getById(photoId)?.let { item ->
+                downloadQueueDao.update(item.copy(priority = item.priority * DISLIKED_FACTOR))
+            }
+            for (item in downloadQueueDao.getPendingDownloads(DOWNVOTE_SCAN_LIMIT)) {
+                if (item.wallpaperId == photoId) continue
+                val metadata = metadataDao.getById(item.wallpaperId) ?: continue
+                val similar = metadata.category == category ||
+                    color.ColorPalette.cosineSimilarity(metadata.embedding, embedding) >= SIMILAR_THRESHOLD
+                if (similar) downloadQueueDao.update(item.copy(priority = item.priority * SIMILAR_FACTOR))
+            }
         }
     }
 
     /**
      * For example, id "abc" maps to wallpapers/abc.jpg inside the app cache directory.
      */
-    private fun cacheFileFor(metadata: WallpaperMetadata): File = File(cacheDir, "${metadata.id}.jpg")
+    internal fun cacheFileFor(metadata: WallpaperMetadata): File = File(cacheDir, "${metadata.id}.jpg")
 
     private suspend fun trimCache() {
         // If the directory is missing or cannot be listed, the list is empty, the total is 0 and
@@ -139,5 +190,20 @@ class WallpaperRepository(
     companion object {
         /** Cache size (450 MiB) above which the cache is trimmed. */
         private const val MAX_CACHE_BYTES = 471_859_200L
+
+        private const val DISLIKED_FACTOR = 0.5f
+        private const val SIMILAR_FACTOR = 0.8f
+        private const val SIMILAR_THRESHOLD = 0.85f
+        private const val DOWNVOTE_SCAN_LIMIT = 500
     }
 }
+
+/** The class that MainViewModel reads the metadata DAO from. */
+typealias WallpaperRepositoryImpl = WallpaperRepository
+
+/** A cached wallpaper as the analytics screen shows it. */
+data class CachedWallpaper(
+    val id: String,
+    val category: String,
+    val localPath: String?,
+)

@@ -1,15 +1,17 @@
 package app.ui;
 
-import app.activity.HostActivity;
+import android.content.Context;
 
-import app.callbacks.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.di.ActivityComponentImpl;
+import app.di.ApplicationComponentImpl;
 import app.di.SingletonComponentImpl;
 
-import app.preferences.WallpaperSettings;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.repository.WallpaperRepository;
+import engagement.EngagementRepository;
+
+import settings.WallpaperSettings;
 
 import app.settings.SettingsViewModel;
 
@@ -20,7 +22,7 @@ import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity;
 /**
  * Injects the fields of {@link MainActivity} once its context is available.
  */
-public final class MainActivityInjector implements ContextCallback {
+public final class MainActivityInjector implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityInjector(final MainActivity activity) {
@@ -28,20 +30,22 @@ public final class MainActivityInjector implements ContextCallback {
     }
 
     @Override
-    public final void onContextAvailable(final HostActivity host) {
+    public final void onContextAvailable(final Context context) {
         final MainActivity activity = this.activity;
 
         // The flag makes injection run at most once per activity, even if the callback fires more
         // than once.
         if(!activity.initialized) {
             activity.initialized = true;
-            // The component is cast to the entry point and then to ActivityComponentImpl to reach
-            // the singleton providers. Any other component type fails with ClassCastException.
+            // The component is cast to the entry point and then to the activity component
+            // (SingletonComponentImpl) to reach the singleton providers. Any other component type
+            // fails with ClassCastException.
             final MainActivityEntryPoint entryPoint = (MainActivityEntryPoint)activity.generatedComponent();
             final MainActivity mainActivityUnsafeCasted = UnsafeCasts.unsafeCast(activity);
-            final SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
-            mainActivityUnsafeCasted.settingsViewModel = (SettingsViewModel) singletonComponent.settingsViewModelProvider.get();
-            mainActivityUnsafeCasted.wallpaperRepository = (WallpaperRepository) singletonComponent.wallpaperRepositoryProvider.get();
+            final ApplicationComponentImpl singletonComponent = ((SingletonComponentImpl) entryPoint).singletonComponent;
+            // The view model comes from the activity's store, through the Hilt view model factory.
+            mainActivityUnsafeCasted.settingsViewModel = new ViewModelProvider(activity).get(SettingsViewModel.class);
+            mainActivityUnsafeCasted.wallpaperRepository = (EngagementRepository) singletonComponent.engagementRepositoryProvider.get();
             mainActivityUnsafeCasted.wallpaperSettings = (WallpaperSettings) singletonComponent.wallpaperSettingsProvider.get();
         }
     }

@@ -158,7 +158,7 @@ class ScreenContent(
                         currentComposer.Z(1560952709)
                     }
                     currentComposer.p(false)
-                    if (activity.alarmPermissionDialogState.value as Boolean) {
+                    if (activity.showAlarmPermissionDialog.value as Boolean) {
                         currentComposer.Z(1573321058)
                         val dismissChanged = currentComposer.h(activity)
                         var onDismiss = currentComposer.O()

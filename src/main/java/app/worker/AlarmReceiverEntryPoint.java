@@ -8,8 +8,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import me.eldevia.vanderwaals.worker.WallpaperAlarmReceiver;
 
 /**
- * Hilt entry point for WallpaperAlarmReceiver in the singleton component. It declares no
- * accessors.
+ * Hilt entry point for WallpaperAlarmReceiver in the singleton component: the scheduler that sets
+ * the next alarm.
  */
 @InstallIn({SingletonComponent.class})
 @OriginatingElement(
@@ -17,4 +17,5 @@ import me.eldevia.vanderwaals.worker.WallpaperAlarmReceiver;
 )
 @GeneratedEntryPoint
 public interface AlarmReceiverEntryPoint {
+   LocalDataSource localDataSource();
 }

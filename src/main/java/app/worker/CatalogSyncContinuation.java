@@ -2,19 +2,19 @@ package app.worker;
 
 import me.eldevia.vanderwaals.worker.CatalogSyncWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that CatalogSyncWorker.doWork keeps across a suspension. On resume, doWork is
  * entered again with this object.
  */
-public final class CatalogSyncContinuation extends SuspendContinuation {
+public final class CatalogSyncContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public int resultState;
    public final CatalogSyncWorker worker;
 
-   public CatalogSyncContinuation(CatalogSyncWorker worker, SuspendContinuation completion) {
+   public CatalogSyncContinuation(CatalogSyncWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

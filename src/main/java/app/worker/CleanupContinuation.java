@@ -6,13 +6,13 @@ import me.eldevia.vanderwaals.data.entity.UserPreferences;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 import me.eldevia.vanderwaals.worker.CleanupWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State that CleanupWorker.doWork keeps across suspensions: loop position (index, count, total,
  * iterator) plus the current wallpaper and preferences. doWork is re-entered with this object.
  */
-public final class CleanupContinuation extends SuspendContinuation {
+public final class CleanupContinuation extends ContinuationImpl {
    public int index;
    public int count;
    public int total;
@@ -23,7 +23,7 @@ public final class CleanupContinuation extends SuspendContinuation {
    public int resultState;
    public final CleanupWorker worker;
 
-   public CleanupContinuation(CleanupWorker worker, SuspendContinuation completion) {
+   public CleanupContinuation(CleanupWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

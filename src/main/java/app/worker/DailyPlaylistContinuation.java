@@ -9,23 +9,20 @@ import me.eldevia.vanderwaals.worker.DailyPlaylistWorker;
 
 import datastore.prefs.SettingsSnapshot;
 
-import model.MainViewModel;
-import model.WallpaperSource;
-
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State that DailyPlaylistWorker.doWork keeps across suspensions: settings, source, the wallpaper,
  * candidate and playlist lists, loop counters, the current file and the chosen wallpaper.
  */
-public final class DailyPlaylistContinuation extends SuspendContinuation {
+public final class DailyPlaylistContinuation extends ContinuationImpl {
    public boolean changed;
    public int index;
    public int count;
    public int total;
    public SettingsSnapshot settings;
-   public WallpaperSource source;
-   public MainViewModel viewModel;
+   public Object source;
+   public Object viewModel;
    public List wallpapers;
    public UserPreferences preferences;
    public List candidates;
@@ -42,7 +39,7 @@ public final class DailyPlaylistContinuation extends SuspendContinuation {
    /**
     * The completion receives the worker's final result once doWork finishes.
     */
-   public DailyPlaylistContinuation(DailyPlaylistWorker worker, SuspendContinuation completion) {
+   public DailyPlaylistContinuation(DailyPlaylistWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

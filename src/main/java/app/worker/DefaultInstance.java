@@ -1,8 +1,7 @@
 package app.worker;
 
-import common.CoroutineUtils;
-
-public final class DefaultInstance extends CoroutineUtils {
+/** Scheduled as asked. */
+public final class DefaultInstance extends ScheduleResult {
    /**
     * Single shared instance, created once when the class initializes.
     */

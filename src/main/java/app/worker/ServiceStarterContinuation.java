@@ -2,18 +2,18 @@ package app.worker;
 
 import me.eldevia.vanderwaals.worker.ServiceStarterWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds only the resumed result and the resume flag for ServiceStarterWorker.doWork, which is
  * re-entered with this object.
  */
-public final class ServiceStarterContinuation extends SuspendContinuation {
+public final class ServiceStarterContinuation extends ContinuationImpl {
    public Object result;
    public int resultState;
    public final ServiceStarterWorker worker;
 
-   public ServiceStarterContinuation(ServiceStarterWorker worker, SuspendContinuation completion) {
+   public ServiceStarterContinuation(ServiceStarterWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

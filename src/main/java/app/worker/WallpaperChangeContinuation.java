@@ -6,13 +6,13 @@ import me.eldevia.vanderwaals.data.entity.WallpaperHistory;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for WallpaperChangeWorker.changeWallpaper, not doWork. It keeps the current, next and
  * selected wallpapers, their files and the attempt count across suspensions.
  */
-public final class WallpaperChangeContinuation extends SuspendContinuation {
+public final class WallpaperChangeContinuation extends ContinuationImpl {
    public boolean changed;
    public boolean applied;
    public boolean skipped;
@@ -28,7 +28,7 @@ public final class WallpaperChangeContinuation extends SuspendContinuation {
    public int resultState;
    public final WallpaperChangeWorker worker;
 
-   public WallpaperChangeContinuation(WallpaperChangeWorker worker, SuspendContinuation completion) {
+   public WallpaperChangeContinuation(WallpaperChangeWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -4,12 +4,12 @@ import me.eldevia.vanderwaals.data.entity.WallpaperHistory;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State that WallpaperChangeWorker.applyLabel keeps across suspensions.
  */
-public final class WallpaperChangeLabelContinuation extends SuspendContinuation {
+public final class WallpaperChangeLabelContinuation extends ContinuationImpl {
    public String name;
    public String category;
    public Object value;
@@ -22,7 +22,7 @@ public final class WallpaperChangeLabelContinuation extends SuspendContinuation 
    public int resultState;
    public final WallpaperChangeWorker worker;
 
-   public WallpaperChangeLabelContinuation(WallpaperChangeWorker worker, SuspendContinuation completion) {
+   public WallpaperChangeLabelContinuation(WallpaperChangeWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

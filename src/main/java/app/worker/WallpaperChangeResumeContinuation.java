@@ -2,19 +2,19 @@ package app.worker;
 
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for WallpaperChangeWorker.doWork. Only the changed flag survives a suspension, alongside
  * the result.
  */
-public final class WallpaperChangeResumeContinuation extends SuspendContinuation {
+public final class WallpaperChangeResumeContinuation extends ContinuationImpl {
    public boolean changed;
    public Object result;
    public int resultState;
    public final WallpaperChangeWorker worker;
 
-   public WallpaperChangeResumeContinuation(WallpaperChangeWorker worker, SuspendContinuation completion) {
+   public WallpaperChangeResumeContinuation(WallpaperChangeWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

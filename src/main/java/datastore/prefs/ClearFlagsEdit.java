@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Resets active and paused to false. It captures no value, so every instance writes the same
  * thing.
  */
-public final class ClearFlagsEdit extends SuspendLambda implements SuspendAction2 {
+public final class ClearFlagsEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
 
    @Override
@@ -33,7 +33,7 @@ public final class ClearFlagsEdit extends SuspendLambda implements SuspendAction
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown before either flag changes.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The keys are set to false, not removed, so they stay present afterwards.
       prefs.set(ApplicationScope.active, false);
       prefs.set(ApplicationScope.paused, false);

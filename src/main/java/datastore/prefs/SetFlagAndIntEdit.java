@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Marks active true and writes the captured int to mode.
  */
-public final class SetFlagAndIntEdit extends SuspendLambda implements SuspendAction2 {
+public final class SetFlagAndIntEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final int value;
 
@@ -34,7 +34,7 @@ public final class SetFlagAndIntEdit extends SuspendLambda implements SuspendAct
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // On a failed result this throws before either key changes.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Order is active, then mode. Both go to the same preferences object in one run.
       prefs.set(ApplicationScope.active, true);
       prefs.set(ApplicationScope.mode, this.value);

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Preference edit that stores the captured int under ApplicationScope.mode and nothing else.
  */
-public final class SetIntOnlyEdit extends SuspendLambda implements SuspendAction2 {
+public final class SetIntOnlyEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final int value;
 
@@ -34,7 +34,7 @@ public final class SetIntOnlyEdit extends SuspendLambda implements SuspendAction
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown here, before mode is written.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       prefs.set(ApplicationScope.mode, this.value);
       return Unit.INSTANCE;
    }

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Sets modeVersion to 2. It captures nothing, so every run makes the same write.
  */
-public final class SetIntTwoEdit extends SuspendLambda implements SuspendAction2 {
+public final class SetIntTwoEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
 
    @Override
@@ -32,7 +32,7 @@ public final class SetIntTwoEdit extends SuspendLambda implements SuspendAction2
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown, so modeVersion changes only if this returns.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       prefs.set(ApplicationScope.modeVersion, 2);
       return Unit.INSTANCE;
    }

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Writes the captured int to mode and pins modeVersion to 2 in the same run.
  */
-public final class SetIntWithTwoEdit extends SuspendLambda implements SuspendAction2 {
+public final class SetIntWithTwoEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final int value;
 
@@ -34,7 +34,7 @@ public final class SetIntWithTwoEdit extends SuspendLambda implements SuspendAct
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown first, so neither key is written on failure.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       prefs.set(ApplicationScope.mode, this.value);
       // This is written after mode, and modeVersion is always 2 regardless of value.
       prefs.set(ApplicationScope.modeVersion, 2);

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Preference edit that stores the captured long under ApplicationScope.createdAt.
  */
-public final class SetLongEdit3 extends SuspendLambda implements SuspendAction2 {
+public final class SetLongEdit3 extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final long value;
 
@@ -34,7 +34,7 @@ public final class SetLongEdit3 extends SuspendLambda implements SuspendAction2 
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown before createdAt is written, leaving the old value.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       prefs.set(ApplicationScope.createdAt, this.value);
       return Unit.INSTANCE;
    }

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Sets or clears optionalTag depending on whether the captured string is null.
  */
-public final class SetOptionalStringEdit extends SuspendLambda implements SuspendAction2 {
+public final class SetOptionalStringEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
 
@@ -34,7 +34,7 @@ public final class SetOptionalStringEdit extends SuspendLambda implements Suspen
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown before optionalTag is touched.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String tag = this.value;
       // Only null removes the key. Any non-null string is stored as given.
       if (tag != null) {

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Preference edit that stores the captured string under ApplicationScope.name.
  */
-public final class SetStringEdit3 extends SuspendLambda implements SuspendAction2 {
+public final class SetStringEdit3 extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
 
@@ -34,7 +34,7 @@ public final class SetStringEdit3 extends SuspendLambda implements SuspendAction
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown before name is written, leaving the old value.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       prefs.set(ApplicationScope.name, this.value);
       return Unit.INSTANCE;
    }

@@ -2,8 +2,8 @@ package datastore.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.actions.SuspendAction2;
-import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.time.LocalTime;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Writes the captured date string, plus the time when one is given.
  */
-public final class SetTimeEdit extends SuspendLambda implements SuspendAction2 {
+public final class SetTimeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
    public final LocalTime time;
@@ -36,7 +36,7 @@ public final class SetTimeEdit extends SuspendLambda implements SuspendAction2 {
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failure is rethrown before date or time is written.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       prefs.set(ApplicationScope.date, this.value);
       LocalTime localTime = this.time;
       // A null time leaves any earlier stored time in place rather than removing it. LocalTime

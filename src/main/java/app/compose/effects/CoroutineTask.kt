@@ -52,8 +52,8 @@ import runtime.ProducerState
 import runtime.ScopedBlock
 import runtime.SnapshotValue
 import scroll.ScrollStateHolder
-import settings.SaveModeAction
-import settings.settingsDataStore
+import datastore.prefs.SetStringEdit2 as SaveModeAction
+import datastore.prefs.dataStore as settingsDataStore
 import snapshots.GlobalSnapshots
 import tasks.PendingTask
 import transfer.DeferredSource

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.schema
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 /**
  * Suspend lambda that runs [block]; [variant] tells apart the two places it is created.
@@ -8,8 +12,8 @@ import kotlin.coroutines.Continuation
 internal class SuspendLambdaWrapper(
   val variant: Int,
   completion: Continuation<Any?>?,
-  val block: s7.c_2
-) : k7.i(1, completion), s7.c_2 {
+  val block: (Continuation<Any?>) -> Any?
+) : SuspendLambda(1, completion), (Any?) -> Any? {
 
   var label: Int = 0
 
@@ -23,21 +27,21 @@ internal class SuspendLambdaWrapper(
 
   override fun invoke(continuation: Any?): Any? {
     // Each invoke builds a fresh instance, so label starts at 0 on every call.
-    return (create(continuation as Continuation<*>) as SuspendLambdaWrapper).invokeSuspend(Unit)
+    return (create(continuation as Continuation<*>) as SuspendLambdaWrapper).invokeSuspend(Result.success(Unit))
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     return when (label) {
       0 -> {
-        a.a_2.A(result)
+        result.throwOnFailure()
         // label is advanced before block runs. If block suspends, the resumption lands in branch 1
         // and returns the resumed value.
         label = 1
         block.invoke(this)
       }
       1 -> {
-        a.a_2.A(result)
-        result
+        result.throwOnFailure()
+        result.getOrNull()
       }
       else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }

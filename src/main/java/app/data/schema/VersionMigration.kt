@@ -1,7 +1,7 @@
 package app.data.schema
 
-import app.migration.b_2
-import u4.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Room migrations sharing one class; [step] selects the schema change to apply.
@@ -10,24 +10,24 @@ internal class VersionMigration(
   startVersion: Int,
   endVersion: Int,
   val step: Int
-) : b_2(startVersion, endVersion) {
+) : Migration(startVersion, endVersion) {
 
   @Suppress("MagicNumber")
-  override fun migrate(db: a_2) {
+  override fun migrate(db: SupportSQLiteDatabase) {
     // The schema change is chosen by step, not by the start and end versions. Any step outside 0–5
     // falls to the else branch.
     when (step) {
       0 -> {
         // SQLite requires a non-null default when adding a NOT NULL column. Existing rows get 50.
-        db.i("ALTER TABLE wallpaper_metadata ADD COLUMN contrast INTEGER DEFAULT 50 NOT NULL")
-        db.i("CREATE INDEX IF NOT EXISTS index_wallpaper_metadata_contrast ON wallpaper_metadata(contrast)")
+        db.execSQL("ALTER TABLE wallpaper_metadata ADD COLUMN contrast INTEGER DEFAULT 50 NOT NULL")
+        db.execSQL("CREATE INDEX IF NOT EXISTS index_wallpaper_metadata_contrast ON wallpaper_metadata(contrast)")
       }
 
       1 -> {
         // The ALTER statements are not guarded, so re-running this step on a database that already
         // has these columns fails. Only the CREATE statements tolerate repeats.
-        db.i("ALTER TABLE user_preferences ADD COLUMN momentumVector TEXT NOT NULL DEFAULT '[]'")
-        db.i("ALTER TABLE user_preferences ADD COLUMN originalEmbedding TEXT NOT NULL DEFAULT '[]'")
+        db.execSQL("ALTER TABLE user_preferences ADD COLUMN momentumVector TEXT NOT NULL DEFAULT '[]'")
+        db.execSQL("ALTER TABLE user_preferences ADD COLUMN originalEmbedding TEXT NOT NULL DEFAULT '[]'")
 
         val createCategoryPrefs = """
                     CREATE TABLE IF NOT EXISTS category_preferences (
@@ -38,11 +38,11 @@ internal class VersionMigration(
                         lastShown INTEGER NOT NULL DEFAULT 0
                     )
                 """
-        db.i(createCategoryPrefs)
+        db.execSQL(createCategoryPrefs)
 
         val lastShownIndex = "CREATE INDEX IF NOT EXISTS index_category_preferences_lastShown " +
           "ON category_preferences(lastShown)"
-        db.i(lastShownIndex)
+        db.execSQL(lastShownIndex)
       }
 
       2 -> {
@@ -55,16 +55,16 @@ internal class VersionMigration(
                         lastShown INTEGER NOT NULL DEFAULT 0
                     )
                 """
-        db.i(serializeSql)
+        db.execSQL(serializeSql)
 
         val lastShownIndex = "CREATE INDEX IF NOT EXISTS index_color_preferences_lastShown " +
           "ON color_preferences(lastShown)"
-        db.i(lastShownIndex)
+        db.execSQL(lastShownIndex)
       }
 
       3 -> {
         // The column is nullable, so existing rows read as NULL.
-        db.i("ALTER TABLE wallpaper_history ADD COLUMN feedbackContext TEXT DEFAULT NULL")
+        db.execSQL("ALTER TABLE wallpaper_history ADD COLUMN feedbackContext TEXT DEFAULT NULL")
       }
 
       4 -> {
@@ -84,23 +84,23 @@ internal class VersionMigration(
                         lastUpdated INTEGER NOT NULL DEFAULT 0
                     )
                 """
-        db.i(createTableSql)
+        db.execSQL(createTableSql)
       }
 
       5 -> {
-        db.i("CREATE INDEX IF NOT EXISTS index_wallpaper_history_userFeedback ON wallpaper_history(userFeedback)")
-        db.i("CREATE INDEX IF NOT EXISTS index_wallpaper_history_removedAt ON wallpaper_history(removedAt)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS index_wallpaper_history_userFeedback ON wallpaper_history(userFeedback)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS index_wallpaper_history_removedAt ON wallpaper_history(removedAt)")
         // Column order matters. The index serves lookups on downloaded, and on downloaded together
         // with priority, but not on priority alone.
-        db.i("CREATE INDEX IF NOT EXISTS index_download_queue_downloaded_priority ON download_queue(downloaded, priority)")
+        db.execSQL("CREATE INDEX IF NOT EXISTS index_download_queue_downloaded_priority ON download_queue(downloaded, priority)")
       }
 
       else -> {
-        db.i(
+        db.execSQL(
           "CREATE INDEX IF NOT EXISTS index_wallpaper_metadata_category_brightness " +
             "ON wallpaper_metadata(category, brightness)"
         )
-        db.i(
+        db.execSQL(
           "CREATE INDEX IF NOT EXISTS index_wallpaper_metadata_source_brightness " +
             "ON wallpaper_metadata(source, brightness)"
         )

@@ -1,7 +1,7 @@
 package app.data.schema
 
-import androidx.room.y0_2
-import androidx.room.z0_2
+import androidx.room.RoomOpenDelegate.ValidationResult as y0_2
+import androidx.room.RoomOpenDelegate as z0_2
 import dbutil.MigrationSupport
 import dbutil.SchemaReader
 import dbutil.SqlRunner
@@ -16,26 +16,26 @@ import tableschema.TableSchema
  * the expected columns and indices.
  */
 class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
-    "dcb2334cddfbe69c0b0a6f9582566f80",
     8,
+    "dcb2334cddfbe69c0b0a6f9582566f80",
     "e02f5ecb637be3eed42a6ba7197e81d2"
 ) {
 
-    override fun d(connection: DbConnection) {
-        database.internalInitInvalidationTracker(connection)
+    override fun onOpen(connection: DbConnection) {
+        database.initInvalidationTracker(connection)
     }
     
-    override fun e(connection: DbConnection) {
+    override fun onCreate(connection: DbConnection) {
     }
     
-    override fun f(connection: DbConnection) {
+    override fun onPreMigrate(connection: DbConnection) {
         MigrationSupport.prepareConnection(connection)
     }
     
-    override fun a(connection: DbConnection) {
+    override fun createAllTables(connection: DbConnection) {
         // Every statement uses IF NOT EXISTS, so running this step on a file that already has
         // these tables leaves them as they are. Any change to a column or index here must also be
-        // made in g, or that table's check fails.
+        // made in onValidateSchema, or that table's check fails.
         SqlRunner.execSql(connection, "CREATE TABLE IF NOT EXISTS `wallpaper_metadata` (`id` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `source` TEXT NOT NULL, `category` TEXT NOT NULL, `colors` TEXT NOT NULL, `brightness` INTEGER NOT NULL, `contrast` INTEGER NOT NULL, `embedding` TEXT NOT NULL, `resolution` TEXT NOT NULL, `attribution` TEXT, PRIMARY KEY(`id`))")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_metadata_category` ON `wallpaper_metadata` (`category`)")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_metadata_source` ON `wallpaper_metadata` (`source`)")
@@ -43,12 +43,12 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_metadata_contrast` ON `wallpaper_metadata` (`contrast`)")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_metadata_category_brightness` ON `wallpaper_metadata` (`category`, `brightness`)")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_metadata_source_brightness` ON `wallpaper_metadata` (`source`, `brightness`)")
-        // Unlike wallpaper_metadata, this key is an INTEGER, and the table gets no indices. In g
+        // Unlike wallpaper_metadata, this key is an INTEGER, and the table gets no indices. In onValidateSchema
         // the expected index set for user_preferences is therefore empty.
         SqlRunner.execSql(connection, "CREATE TABLE IF NOT EXISTS `user_preferences` (`id` INTEGER NOT NULL, `mode` TEXT NOT NULL, `preferenceVector` TEXT NOT NULL, `originalEmbedding` TEXT NOT NULL, `momentumVector` TEXT NOT NULL, `likedWallpaperIds` TEXT NOT NULL, `dislikedWallpaperIds` TEXT NOT NULL, `feedbackCount` INTEGER NOT NULL, `epsilon` REAL NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // AUTOINCREMENT makes SQLite hand out ids that are never reused, even after rows are
         // deleted. removedAt, userFeedback and feedbackContext are the only nullable columns, and
-        // g marks exactly these three false.
+        // onValidateSchema marks exactly these three false.
         SqlRunner.execSql(connection, "CREATE TABLE IF NOT EXISTS `wallpaper_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wallpaperId` TEXT NOT NULL, `appliedAt` INTEGER NOT NULL, `removedAt` INTEGER, `userFeedback` TEXT, `downloadedToStorage` INTEGER NOT NULL, `feedbackContext` TEXT)")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_history_wallpaperId` ON `wallpaper_history` (`wallpaperId`)")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_wallpaper_history_appliedAt` ON `wallpaper_history` (`appliedAt`)")
@@ -63,7 +63,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         SqlRunner.execSql(connection, "CREATE TABLE IF NOT EXISTS `color_preferences` (`colorHex` TEXT NOT NULL, `likes` INTEGER NOT NULL, `dislikes` INTEGER NOT NULL, `views` INTEGER NOT NULL, `lastShown` INTEGER NOT NULL, PRIMARY KEY(`colorHex`))")
         SqlRunner.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_color_preferences_lastShown` ON `color_preferences` (`lastShown`)")
         SqlRunner.execSql(connection, "CREATE TABLE IF NOT EXISTS `composition_preferences` (`id` INTEGER NOT NULL, `averageSymmetry` REAL NOT NULL, `averageRuleOfThirds` REAL NOT NULL, `averageCenterWeight` REAL NOT NULL, `averageEdgeDensity` REAL NOT NULL, `averageComplexity` REAL NOT NULL, `prefersHorizontalSymmetry` REAL NOT NULL, `prefersVerticalSymmetry` REAL NOT NULL, `prefersCenteredComposition` REAL NOT NULL, `prefersEdgeDetail` REAL NOT NULL, `sampleCount` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        // This table and its row are the only things created here that b does not drop.
+        // This table and its row are the only things created here that dropAllTables does not drop.
         SqlRunner.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The hash written here is the same string as the first constructor argument, so the two
         // must be changed together. INSERT OR REPLACE on a fixed id keeps a single row, so running
@@ -71,7 +71,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         SqlRunner.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dcb2334cddfbe69c0b0a6f9582566f80')")
     }
     
-    override fun b(connection: DbConnection) {
+    override fun dropAllTables(connection: DbConnection) {
         // Indices go with their tables in SQLite, so no DROP INDEX is needed. room_master_table is
         // not dropped here.
         SqlRunner.execSql(connection, "DROP TABLE IF EXISTS `wallpaper_metadata`")
@@ -83,7 +83,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         SqlRunner.execSql(connection, "DROP TABLE IF EXISTS `composition_preferences`")
     }
     
-    override fun c(connection: DbConnection) {
+    override fun onPostMigrate(connection: DbConnection) {
     }
     
     /**
@@ -91,7 +91,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
      * false and a message naming the table, its entity class, and the expected and found schemas.
      * Later tables are not read after that.
      */
-    override fun g(connection: DbConnection): y0_2 {
+    override fun onValidateSchema(connection: DbConnection): y0_2 {
         val metadataColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         // The third argument follows NOT NULL in the create step: true here, false only for
         // attribution. The fourth is 1 only for the PRIMARY KEY column. The fifth is null for
@@ -106,11 +106,11 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         metadataColumns["contrast"] = tableschema.ColumnSchema("contrast", "INTEGER", true, 0, null, 1)
         metadataColumns["embedding"] = tableschema.ColumnSchema("embedding", "TEXT", true, 0, null, 1)
         metadataColumns["resolution"] = tableschema.ColumnSchema("resolution", "TEXT", true, 0, null, 1)
-        // attribution is the only nullable column in wallpaper_metadata. Making it NOT NULL in a
+        // attribution is the only nullable column in wallpaper_metadata. Making it NOT NULL in createAllTables
         // alone would leave this entry saying false, and the check would fail.
         metadataColumns["attribution"] = tableschema.ColumnSchema("attribution", "TEXT", false, 0, null, 1)
         val metadataIndices = LinkedHashSet<IndexSchema>()
-        // false matches the plain CREATE INDEX in a, which has no UNIQUE. The columns and sort
+        // false matches the plain CREATE INDEX in createAllTables, which has no UNIQUE. The columns and sort
         // orders come as parallel lists with one "ASC" per column.
         metadataIndices.add(IndexSchema("index_wallpaper_metadata_category", false, com.bumptech.glide.d_2.D("category"), com.bumptech.glide.d_2.D("ASC")))
         metadataIndices.add(IndexSchema("index_wallpaper_metadata_source", false, com.bumptech.glide.d_2.D("source"), com.bumptech.glide.d_2.D("ASC")))
@@ -118,14 +118,14 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         metadataIndices.add(IndexSchema("index_wallpaper_metadata_contrast", false, com.bumptech.glide.d_2.D("contrast"), com.bumptech.glide.d_2.D("ASC")))
         // For composite indices the column list keeps the order of the CREATE INDEX statement:
         // category first, then brightness. The order list has the same length.
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_category_brightness", false, com.bumptech.glide.d_2.E(arrayOf("category", "brightness")), com.bumptech.glide.d_2.E(arrayOf("ASC", "ASC"))))
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_source_brightness", false, com.bumptech.glide.d_2.E(arrayOf("source", "brightness")), com.bumptech.glide.d_2.E(arrayOf("ASC", "ASC"))))
+        metadataIndices.add(IndexSchema("index_wallpaper_metadata_category_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("category", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
+        metadataIndices.add(IndexSchema("index_wallpaper_metadata_source_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("source", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
         val expectedMetadata = TableSchema("wallpaper_metadata", metadataColumns, LinkedHashSet(), metadataIndices)
         // The found side is read from the live connection. A table that was altered or is missing
         // in that connection is what produces the mismatch.
         val foundMetadata = SchemaReader.readTable(connection, "wallpaper_metadata")
         if (expectedMetadata != foundMetadata) {
-            return y0_2("wallpaper_metadata(me.eldevia.vanderwaals.data.entity.WallpaperMetadata).\n Expected:\n$expectedMetadata\n Found:\n$foundMetadata", false)
+            return y0_2(false, "wallpaper_metadata(me.eldevia.vanderwaals.data.entity.WallpaperMetadata).\n Expected:\n$expectedMetadata\n Found:\n$foundMetadata")
         }
         val preferenceColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         preferenceColumns["id"] = tableschema.ColumnSchema("id", "INTEGER", true, 1, null, 1)
@@ -138,11 +138,11 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         preferenceColumns["feedbackCount"] = tableschema.ColumnSchema("feedbackCount", "INTEGER", true, 0, null, 1)
         preferenceColumns["epsilon"] = tableschema.ColumnSchema("epsilon", "REAL", true, 0, null, 1)
         preferenceColumns["lastUpdated"] = tableschema.ColumnSchema("lastUpdated", "INTEGER", true, 0, null, 1)
-        // No indices are expected, which matches a: it creates none on user_preferences.
+        // No indices are expected, which matches createAllTables: it creates none on user_preferences.
         val expectedPreferences = TableSchema("user_preferences", preferenceColumns, LinkedHashSet(), LinkedHashSet())
         val foundPreferences = SchemaReader.readTable(connection, "user_preferences")
         if (expectedPreferences != foundPreferences) {
-            return y0_2("user_preferences(me.eldevia.vanderwaals.data.entity.UserPreferences).\n Expected:\n$expectedPreferences\n Found:\n$foundPreferences", false)
+            return y0_2(false, "user_preferences(me.eldevia.vanderwaals.data.entity.UserPreferences).\n Expected:\n$expectedPreferences\n Found:\n$foundPreferences")
         }
         val historyColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         historyColumns["id"] = tableschema.ColumnSchema("id", "INTEGER", true, 1, null, 1)
@@ -162,7 +162,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedHistory = TableSchema("wallpaper_history", historyColumns, LinkedHashSet(), historyIndices)
         val foundHistory = SchemaReader.readTable(connection, "wallpaper_history")
         if (expectedHistory != foundHistory) {
-            return y0_2("wallpaper_history(me.eldevia.vanderwaals.data.entity.WallpaperHistory).\n Expected:\n$expectedHistory\n Found:\n$foundHistory", false)
+            return y0_2(false, "wallpaper_history(me.eldevia.vanderwaals.data.entity.WallpaperHistory).\n Expected:\n$expectedHistory\n Found:\n$foundHistory")
         }
         val queueColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         // The key is the TEXT wallpaperId, so this table holds at most one row per wallpaper id.
@@ -173,13 +173,13 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val queueIndices = LinkedHashSet<IndexSchema>()
         queueIndices.add(IndexSchema("index_download_queue_priority", false, com.bumptech.glide.d_2.D("priority"), com.bumptech.glide.d_2.D("ASC")))
         queueIndices.add(IndexSchema("index_download_queue_downloaded", false, com.bumptech.glide.d_2.D("downloaded"), com.bumptech.glide.d_2.D("ASC")))
-        // Column order is downloaded, then priority, as in the CREATE INDEX in a. Swapping the
+        // Column order is downloaded, then priority, as in the CREATE INDEX in createAllTables. Swapping the
         // order on only one side fails the check.
-        queueIndices.add(IndexSchema("index_download_queue_downloaded_priority", false, com.bumptech.glide.d_2.E(arrayOf("downloaded", "priority")), com.bumptech.glide.d_2.E(arrayOf("ASC", "ASC"))))
+        queueIndices.add(IndexSchema("index_download_queue_downloaded_priority", false, com.bumptech.glide.d_2.E(*arrayOf("downloaded", "priority")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
         val expectedQueue = TableSchema("download_queue", queueColumns, LinkedHashSet(), queueIndices)
         val foundQueue = SchemaReader.readTable(connection, "download_queue")
         if (expectedQueue != foundQueue) {
-            return y0_2("download_queue(me.eldevia.vanderwaals.data.entity.DownloadQueueItem).\n Expected:\n$expectedQueue\n Found:\n$foundQueue", false)
+            return y0_2(false, "download_queue(me.eldevia.vanderwaals.data.entity.DownloadQueueItem).\n Expected:\n$expectedQueue\n Found:\n$foundQueue")
         }
         val categoryColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         // category itself is the key, so category_preferences holds one row per category.
@@ -193,7 +193,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedCategory = TableSchema("category_preferences", categoryColumns, LinkedHashSet(), categoryIndices)
         val foundCategory = SchemaReader.readTable(connection, "category_preferences")
         if (expectedCategory != foundCategory) {
-            return y0_2("category_preferences(me.eldevia.vanderwaals.data.entity.CategoryPreference).\n Expected:\n$expectedCategory\n Found:\n$foundCategory", false)
+            return y0_2(false, "category_preferences(me.eldevia.vanderwaals.data.entity.CategoryPreference).\n Expected:\n$expectedCategory\n Found:\n$foundCategory")
         }
         val colorColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         // colorHex is the key, so color_preferences holds one row per colorHex value. Its other
@@ -208,7 +208,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedColor = TableSchema("color_preferences", colorColumns, LinkedHashSet(), colorIndices)
         val foundColor = SchemaReader.readTable(connection, "color_preferences")
         if (expectedColor != foundColor) {
-            return y0_2("color_preferences(me.eldevia.vanderwaals.data.entity.ColorPreference).\n Expected:\n$expectedColor\n Found:\n$foundColor", false)
+            return y0_2(false, "color_preferences(me.eldevia.vanderwaals.data.entity.ColorPreference).\n Expected:\n$expectedColor\n Found:\n$foundColor")
         }
         val compositionColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
         compositionColumns["id"] = tableschema.ColumnSchema("id", "INTEGER", true, 1, null, 1)
@@ -223,14 +223,14 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         compositionColumns["prefersEdgeDetail"] = tableschema.ColumnSchema("prefersEdgeDetail", "REAL", true, 0, null, 1)
         compositionColumns["sampleCount"] = tableschema.ColumnSchema("sampleCount", "INTEGER", true, 0, null, 1)
         compositionColumns["lastUpdated"] = tableschema.ColumnSchema("lastUpdated", "INTEGER", true, 0, null, 1)
-        // No indices are expected, which matches a: it creates none on composition_preferences.
+        // No indices are expected, which matches createAllTables: it creates none on composition_preferences.
         val expectedComposition = TableSchema("composition_preferences", compositionColumns, LinkedHashSet(), LinkedHashSet())
         val foundComposition = SchemaReader.readTable(connection, "composition_preferences")
         if (expectedComposition != foundComposition) {
-            return y0_2("composition_preferences(me.eldevia.vanderwaals.data.entity.CompositionPreference).\n Expected:\n$expectedComposition\n Found:\n$foundComposition", false)
+            return y0_2(false, "composition_preferences(me.eldevia.vanderwaals.data.entity.CompositionPreference).\n Expected:\n$expectedComposition\n Found:\n$foundComposition")
         }
         // This is reached only after all seven tables match; the message is null and the flag is
         // true.
-        return y0_2(null, true)
+        return y0_2(true, null)
     }
 }

@@ -1,6 +1,6 @@
 package app.data.storage
 
-import adapter.CoroutineUtils
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import me.eldevia.vanderwaals.data.entity.UserPreferences
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory
@@ -12,7 +12,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperHistory
 class EntityUpdateAdapters(
     val dao: Any?,
     val kindId: Int
-) : CoroutineUtils() {
+) : EntityDeleteOrUpdateAdapter<Any?>() {
 
     /**
      * Every column is SET, including id, so the whole row is rewritten from the entity. The last ?

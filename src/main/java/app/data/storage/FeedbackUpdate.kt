@@ -1,13 +1,12 @@
 package app.data.storage
 
-import actions.ReceiverAction
 import androidx.sqlite.SQLiteConnection
 
 class FeedbackUpdate(
     val wallpaperHistoryId: Long,
     val userFeedback: String,
     val feedbackContext: String?
-) : ReceiverAction {
+) : (Any?) -> Any? {
 
     /**
      * Only the feedback columns of the row with wallpaperHistoryId change. An unknown id changes

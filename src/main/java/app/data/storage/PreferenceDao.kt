@@ -1,10 +1,10 @@
 package app.data.storage
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import me.eldevia.vanderwaals.data.entity.ColorPreference
-import query.QueryBlock
-import tasks.BoundBlock
-import util.DatabaseCalls
 
 /**
  * Stores color preferences and updates their counters.
@@ -14,7 +14,68 @@ class PreferenceDao(@JvmField val db: RoomDatabase) {
     val insertAdapter = PreferenceInsertAdapter(1)
 
     suspend fun insertInternal(preference: ColorPreference) {
-        DatabaseCalls.perform(db, BoundBlock(16, this, preference), false, true)
+        performSuspending(db, false, true) { insertAdapter.insert(it, preference) }
+    }
+
+    suspend fun getPreference(colorHex: String): ColorPreference? = performSuspending(db, true, false) { connection ->
+        read(connection, "SELECT * FROM color_preferences WHERE colorHex = ?", colorHex).firstOrNull()
+    }
+
+    suspend fun getAll(): List<ColorPreference> = performSuspending(db, true, false) { connection ->
+        read(connection, "SELECT * FROM color_preferences", null)
+    }
+
+    /** Colours with net approval, highest (likes - dislikes) first. */
+    suspend fun getPreferredColors(): List<ColorPreference> = performSuspending(db, true, false) { connection ->
+        read(connection, "SELECT * FROM color_preferences WHERE likes > dislikes ORDER BY (likes - dislikes) DESC", null)
+    }
+
+    /** Deletes the colour keyed by [id], which is its colorHex. */
+    suspend fun deleteColorById(id: String) = deleteColorHex(id)
+
+    suspend fun deleteColorHex(colorHex: String) {
+        execute("DELETE FROM color_preferences WHERE colorHex = ?", colorHex)
+    }
+
+    /** Deletes the composition_preferences row with [id]; SQLite compares the text as a number. */
+    suspend fun deleteCompositionById(id: String) {
+        execute("DELETE FROM composition_preferences WHERE id = ?", id)
+    }
+
+    private suspend fun execute(sql: String, argument: String) {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare(sql).use { statement ->
+                statement.bindText(1, argument)
+                statement.step()
+            }
+        }
+    }
+
+    private fun read(connection: SQLiteConnection, sql: String, colorHex: String?): List<ColorPreference> {
+        val statement = connection.prepare(sql)
+        try {
+            if (colorHex != null) statement.bindText(1, colorHex)
+            val colorHexIndex = getColumnIndexOrThrow(statement, "colorHex")
+            val likesIndex = getColumnIndexOrThrow(statement, "likes")
+            val dislikesIndex = getColumnIndexOrThrow(statement, "dislikes")
+            val viewsIndex = getColumnIndexOrThrow(statement, "views")
+            val lastShownIndex = getColumnIndexOrThrow(statement, "lastShown")
+            val rows = ArrayList<ColorPreference>()
+            while (statement.step()) {
+                rows.add(
+                    ColorPreference(
+                        colorHex = statement.getText(colorHexIndex),
+                        likes = statement.getLong(likesIndex).toInt(),
+                        dislikes = statement.getLong(dislikesIndex).toInt(),
+                        views = statement.getLong(viewsIndex).toInt(),
+                        lastShown = statement.getLong(lastShownIndex),
+                    )
+                )
+            }
+            return rows
+        } finally {
+            statement.close()
+        }
     }
 
     companion object {
@@ -25,7 +86,7 @@ class PreferenceDao(@JvmField val db: RoomDatabase) {
         suspend fun incrementDislikes(dao: PreferenceDao, colorHex: String) {
             // The full copy is written back, which relies on INSERT OR REPLACE overwriting the
             // existing entry for this color.
-            val existing = DatabaseCalls.perform(dao.db, QueryBlock(colorHex, 8), true, false) as ColorPreference?
+            val existing = dao.getPreference(colorHex)
             if (existing != null) {
                 dao.insertInternal(
                     existing.copy(
@@ -53,7 +114,7 @@ class PreferenceDao(@JvmField val db: RoomDatabase) {
          */
         @JvmStatic
         suspend fun incrementLikes(dao: PreferenceDao, colorHex: String) {
-            val existing = DatabaseCalls.perform(dao.db, QueryBlock(colorHex, 8), true, false) as ColorPreference?
+            val existing = dao.getPreference(colorHex)
             if (existing != null) {
                 // A like also counts as a view. For example, likes 2 and views 5 become likes 3
                 // and views 6.
@@ -82,7 +143,7 @@ class PreferenceDao(@JvmField val db: RoomDatabase) {
          */
         @JvmStatic
         suspend fun incrementViews(dao: PreferenceDao, colorHex: String) {
-            val existing = DatabaseCalls.perform(dao.db, QueryBlock(colorHex, 8), true, false) as ColorPreference?
+            val existing = dao.getPreference(colorHex)
             if (existing != null) {
                 // Only views and lastShown change here, and likes and dislikes are kept as they
                 // are.

@@ -1,20 +1,20 @@
 package app.data.storage
 
-import androidx.room.w0_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import me.eldevia.vanderwaals.data.entity.CategoryPreference
 import me.eldevia.vanderwaals.data.entity.ColorPreference
-import sql.BoundStatement
 
 /**
  * Insert adapter for category preferences ([kind] 0) or color preferences (any other [kind]).
  */
-class PreferenceInsertAdapter(@JvmField val kind: Int) : w0_2<Any>() {
+class PreferenceInsertAdapter(@JvmField val kind: Int) : EntityInsertAdapter<Any>() {
 
     /**
-     * Bind indexes 1 to 5 follow the column order in the statement from l(). Only the key at index
+     * Bind indexes 1 to 5 follow the column order in the statement from createQuery(). Only the key at index
      * 1 differs between the kinds.
      */
-    override fun f(statement: BoundStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val preference = entity as CategoryPreference
@@ -22,7 +22,7 @@ class PreferenceInsertAdapter(@JvmField val kind: Int) : w0_2<Any>() {
                 statement.bindLong(2, preference.likes.toLong())
                 statement.bindLong(3, preference.dislikes.toLong())
                 statement.bindLong(4, preference.views.toLong())
-                statement.bindLong(5, preference.lastShown.toLong())
+                statement.bindLong(5, preference.lastSeen)
             }
             else -> {
                 val preference = entity as ColorPreference
@@ -35,7 +35,7 @@ class PreferenceInsertAdapter(@JvmField val kind: Int) : w0_2<Any>() {
         }
     }
 
-    override fun l(): String {
+    override fun createQuery(): String {
         return when (kind) {
             // With INSERT OR REPLACE, a conflicting row is replaced instead of failing, so callers
             // pass the complete updated row.

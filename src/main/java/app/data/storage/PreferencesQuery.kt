@@ -1,6 +1,5 @@
 package app.data.storage
 
-import actions.ReceiverAction
 import androidx.sqlite.SQLiteConnection
 import me.eldevia.vanderwaals.data.entity.UserPreferences
 import util.GlideModule
@@ -12,7 +11,7 @@ import util.GlideModule
 class PreferencesQuery(
     val dao: PreferencesDao,
     val kindId: Int
-) : ReceiverAction {
+) : (Any?) -> Any? {
 
     /**
      * Returns null when there is no row with id 1. The input must be a SQLiteConnection, or the

@@ -1,6 +1,5 @@
 package app.data.storage
 
-import actions.ReceiverAction
 import androidx.sqlite.SQLiteConnection
 import me.eldevia.vanderwaals.data.entity.UserPreferences
 
@@ -8,7 +7,7 @@ class PreferencesWriter(
     val dao: PreferencesDao,
     val preferences: UserPreferences,
     val kindId: Int
-) : ReceiverAction {
+) : (Any?) -> Any? {
 
     override fun invoke(
         input: Any?

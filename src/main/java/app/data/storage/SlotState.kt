@@ -1,20 +1,20 @@
 package app.data.storage
 
-import adapter.UpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 import me.eldevia.vanderwaals.data.entity.CompositionPreference
 import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
-import sql.BoundStatement
 
 /**
  * Update adapter for composition preferences ([kind] 0) or download queue items (any other [kind]).
  */
-class PreferenceUpdateAdapter(@JvmField val kind: Int) : UpdateAdapter<Any>() {
+class PreferenceUpdateAdapter(@JvmField val kind: Int) : EntityDeleteOrUpdateAdapter<Any>() {
 
     /**
      * Bind indexes must match the SET order in createQuery, followed by the key used in the WHERE
      * clause.
      */
-    override fun bind(statement: BoundStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val preference = entity as CompositionPreference

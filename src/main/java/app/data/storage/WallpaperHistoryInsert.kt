@@ -1,15 +1,14 @@
 package app.data.storage
 
-import actions.ReceiverAction
 import androidx.sqlite.SQLiteConnection
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory
-import util.DBUtil
+import androidx.room.util.getTotalChangedRows
 
 class WallpaperHistoryInsert(
     val dao: HistoryDao,
     val wallpaperHistory: WallpaperHistory,
     val kindId: Int
-) : ReceiverAction {
+) : (Any?) -> Any? {
 
     override fun invoke(
         input: Any?
@@ -33,7 +32,7 @@ class WallpaperHistoryInsert(
             }
 
             // -1 when no row was written, otherwise the id of the inserted row
-            if (DBUtil.changes(connection) == 0) {
+            if (getTotalChangedRows(connection) == 0) {
                 -1L
             } else {
                 // This runs on the same connection right after the insert, so the rowid belongs to

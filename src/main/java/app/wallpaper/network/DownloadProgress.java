@@ -1,7 +1,5 @@
 package app.wallpaper.network;
 
-import app.hashing.HashCombiner;
-
 /**
  * Прогресс скачивания, опубликованный через [progressFlow].
  *
@@ -23,6 +21,16 @@ public final class DownloadProgress {
         this.isDone = isDone;
     }
 
+    /** The name that the start-up screen (ProgressCollector) reads the byte count under. */
+    public final long getDownloadedBytes() {
+        return bytesDownloaded;
+    }
+
+    /** Once the body is read to its end, the catalog is being processed. */
+    public final boolean isProcessing() {
+        return isDone;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
@@ -40,8 +48,8 @@ public final class DownloadProgress {
         // Fields are folded in the same order equals compares them; isDone is added last without a
         // further multiply.
         int hash = Long.hashCode(this.bytesDownloaded) * 31;
-        hash = HashCombiner.combineLong(totalBytes, hash, 31);
-        hash = HashCombiner.combineFloat(progress, hash, 31);
+        hash = (hash + Long.hashCode(totalBytes)) * 31;
+        hash = (hash + Float.hashCode(progress)) * 31;
         hash += Boolean.hashCode(this.isDone);
         return hash;
     }

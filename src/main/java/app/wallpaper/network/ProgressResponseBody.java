@@ -1,16 +1,14 @@
 package app.wallpaper.network;
 
-import app.initialization.MultiFunction3;
-
-import app.photocache.ServiceFactory;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function3;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Обёртка [ResponseBody] с [listener] и известной длиной [knownLength].
@@ -19,18 +17,18 @@ import okio.BufferedSource;
 public final class ProgressResponseBody extends ResponseBody {
     public final ResponseBody delegate;
     public final long knownLength;
-    public final MultiFunction3 listener;
+    public final Function3 listener;
     /**
      * The source is built on the first source() call and reused afterwards, so repeated calls
      * share one stream.
      */
     public final Lazy bufferedSource$delegate;
 
-    public ProgressResponseBody(ResponseBody delegate, long knownLength, MultiFunction3 listener) {
+    public ProgressResponseBody(ResponseBody delegate, long knownLength, Function3 listener) {
         this.delegate = delegate;
         this.knownLength = knownLength;
         this.listener = listener;
-        this.bufferedSource$delegate = LazyKt.lazy(new ServiceFactory(this, 8));
+        this.bufferedSource$delegate = LazyKt.lazy(() -> Okio.buffer(new ProgressSource(delegate.source(), this)));
     }
 
     @Override

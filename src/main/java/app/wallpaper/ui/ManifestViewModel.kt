@@ -2,7 +2,7 @@ package app.wallpaper.ui
 
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.SettingsDataStore
+import datastore.prefs.ApplicationScope
 import javax.inject.Inject
 import repository.BingManifestRepository
 import app.photocache.ManifestRepository
@@ -11,7 +11,7 @@ import app.photocache.ManifestRepository
 class ManifestViewModel @Inject constructor(
     val manifestRepository: ManifestRepository,
     val bingManifestRepository: BingManifestRepository,
-    val settingsDataStore: SettingsDataStore
+    val settingsDataStore: ApplicationScope
 ) : ViewModel() {
     /**
      * Each underscored holder has a wrapper built from it beside it. The count starts at 0.

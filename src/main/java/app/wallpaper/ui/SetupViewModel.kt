@@ -2,7 +2,7 @@ package app.wallpaper.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.wallpaper.data.SettingsDataStore
+import datastore.prefs.ApplicationScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class SetupViewModel @Inject constructor(
-    val settingsDataStore: SettingsDataStore,
+    val settingsDataStore: ApplicationScope,
 ) : ViewModel() {
     val startState = MutableStateFlow<SetupOption?>(null)
     val startStateFlow: StateFlow<SetupOption?> = startState.asStateFlow()

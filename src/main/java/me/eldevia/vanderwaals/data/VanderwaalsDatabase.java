@@ -12,7 +12,7 @@ import app.data.storage.BookmarkDao;
 import app.data.storage.HistoryDao;
 import app.data.storage.MetadataDao;
 
-import app.migration.b_2;
+import androidx.room.migration.Migration;
 
 /**
  * Room database holding seven DAOs. Room provides the implementations of the abstract accessors
@@ -23,7 +23,7 @@ public abstract class VanderwaalsDatabase extends RoomDatabase {
      * The first two arguments form consecutive pairs, 1-2 through 7-8, with no gap or repeat. A
      * new entry should continue the chain from 8.
      */
-    public static final b_2[] MIGRATIONS = {
+    public static final Migration[] MIGRATIONS = {
             new VersionMigration(1, 2, 0),
             new VersionMigration(2, 3, 1),
             new VersionMigration(3, 4, 2),

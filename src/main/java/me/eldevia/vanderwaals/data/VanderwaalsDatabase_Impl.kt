@@ -4,17 +4,18 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import me.eldevia.vanderwaals.data.entity.Converters
 import app.data.schema.DaoFactory
 import app.data.schema.WallpaperSchemaCallback
+import app.data.storage.BookmarkDao
 import app.data.storage.CategoryDao
 import app.data.storage.CompositionDao
 import app.data.storage.DownloadQueueDao
 import app.data.storage.HistoryDao
 import app.data.storage.MetadataDao
 import app.data.storage.PreferenceDao
-import storage.WallHavenMetadataDao
 
 public class VanderwaalsDatabase_Impl : VanderwaalsDatabase() {
   // Each DAO is created on first access; the index picks which one the factory builds.
@@ -35,6 +36,11 @@ public class VanderwaalsDatabase_Impl : VanderwaalsDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = WallpaperSchemaCallback(this)
     return _openDelegate
+  }
+
+  /** Lets [WallpaperSchemaCallback.onOpen] reach the protected tracker setup. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -73,7 +79,7 @@ public class VanderwaalsDatabase_Impl : VanderwaalsDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap[MetadataDao::class] = listOf(Converters::class)
-    _typeConvertersMap[WallHavenMetadataDao::class] = listOf(Converters::class)
+    _typeConvertersMap[BookmarkDao::class] = listOf(Converters::class)
     _typeConvertersMap[HistoryDao::class] = listOf(Converters::class)
     _typeConvertersMap[DownloadQueueDao::class] = emptyList()
     _typeConvertersMap[CategoryDao::class] = emptyList()
@@ -85,7 +91,7 @@ public class VanderwaalsDatabase_Impl : VanderwaalsDatabase() {
   /**
    * No auto-migrations are declared, so schema changes depend on migrations supplied elsewhere.
    */
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -100,15 +106,15 @@ public class VanderwaalsDatabase_Impl : VanderwaalsDatabase() {
    */
   public override fun metadataDao(): MetadataDao = metadataDao.value as MetadataDao
 
-  public override fun historyDao(): WallHavenMetadataDao = historyDao2.value as WallHavenMetadataDao
+  public override fun historyDao(): HistoryDao = historyDao2.value as HistoryDao
 
-  public override fun queueDao(): HistoryDao = queueDao.value as HistoryDao
+  public override fun downloadQueueDao(): DownloadQueueDao = queueDao.value as DownloadQueueDao
 
-  public override fun preferenceDao(): DownloadQueueDao = preferenceDao.value as DownloadQueueDao
+  public override fun bookmarkDao(): BookmarkDao = preferenceDao.value as BookmarkDao
 
   public override fun categoryDao(): CategoryDao = categoryDao2.value as CategoryDao
 
-  public override fun colorDao(): PreferenceDao = colorDao2.value as PreferenceDao
+  public override fun preferenceDao(): PreferenceDao = colorDao2.value as PreferenceDao
 
   public override fun compositionDao(): CompositionDao = compositionDao2.value as CompositionDao
 }

@@ -21,7 +21,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.ViewModelProvider
+import app.settings.SettingsViewModel
+import app.ui.MainActivityInjector
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
@@ -32,7 +38,26 @@ import settings.WallpaperSettings
  * Main activity for the wallpaper app.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+
+    /** Set by MainActivityInjector once the fields below are injected. */
+    @JvmField
+    var initialized = false
+
+    lateinit var settingsViewModel: SettingsViewModel
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(MainActivityInjector(this))
+    }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Wallpaper repository, used for tracking wallpaper events.
@@ -50,17 +75,17 @@ class MainActivity : ComponentActivity() {
     lateinit var appPreferences: AppPreferences
     
     // Permission state - using mutableStateOf so Compose recomposes when they change
-    private val firstPermissionState = mutableStateOf(false)
+    val firstPermissionState = mutableStateOf(false)
     /**
      * These live on the activity rather than in a destination, so every screen given one reads and
      * writes the same value across navigation. They are not saved, and start false again if the
      * activity is recreated.
      */
-    private val secondPermissionState = mutableStateOf(false)
-    private val thirdPermissionState = mutableStateOf(false)
+    val secondPermissionState = mutableStateOf(false)
+    val thirdPermissionState = mutableStateOf(false)
     
     // Alarm permission state - shown via Composable dialog
-    private val showAlarmPermissionDialog = mutableStateOf(false)
+    val showAlarmPermissionDialog = mutableStateOf(false)
 
     /**
      * Registered as a property so it exists before the activity starts, which the result API
@@ -71,8 +96,12 @@ class MainActivity : ComponentActivity() {
             checkExactAlarmPermission()
         }
 
-    private companion object {
-        const val TAG = "MainActivity"
+    companion object {
+        private const val TAG = "MainActivity"
+
+        /** Compose's stability marker of this class, read by the lowered code. */
+        @JvmField
+        val stable = 0
     }
 
     /**

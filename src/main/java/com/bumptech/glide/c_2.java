@@ -1,0 +1,32 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Static helpers that the kept code calls under this name: Dagger's Preconditions and Room's
+ * database builder.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Preconditions.checkNotNullFromProvides. */
+    public static <T> T j(T reference) {
+        return Preconditions.checkNotNullFromProvides(reference);
+    }
+
+    /** Preconditions.checkBuilderRequirement. */
+    public static <T> void i(T requirement, Class<T> type) {
+        Preconditions.checkBuilderRequirement(requirement, type);
+    }
+
+    /** Room.databaseBuilder. */
+    public static <T extends RoomDatabase> RoomDatabase.Builder<T> o(Context context, Class<T> type, String name) {
+        return Room.databaseBuilder(context, type, name);
+    }
+}

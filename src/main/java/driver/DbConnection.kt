@@ -1,0 +1,4 @@
+package driver
+
+/** The SQLite driver connection. */
+typealias DbConnection = androidx.sqlite.SQLiteConnection

@@ -1,0 +1,46 @@
+package engagement
+
+import android.util.Log
+import app.data.storage.MetadataDao
+import app.wallpaper.network.ManifestApi
+import datastore.prefs.ApplicationScope
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import me.eldevia.vanderwaals.network.dto.ManifestDto
+import me.eldevia.vanderwaals.network.dto.isValid
+import me.eldevia.vanderwaals.network.dto.toWallpaperEntities
+import retrofit2.Response
+
+/**
+ * The settings screen's "sync now" (the sync wallpaper catalog use case; the DI graph builds it
+ * as photocache.SessionCoordinator): downloads manifest_v2.json in full and writes its entries
+ * to wallpaper_metadata. [load]'s result is the number of wallpapers written, or the failure;
+ * the caller records the sync time.
+ */
+class HistoryLoader(
+    private val manifestApi: ManifestApi,
+    private val metadataDao: MetadataDao,
+    val applicationScope: ApplicationScope,
+) {
+    suspend fun load(): Result<Int> {
+        try {
+            val response: Response<ManifestDto> = manifestApi.fetchManifestV2()
+            if (!response.isSuccessful) {
+                throw IOException("HTTP ${response.code()} ${response.message()}".trimEnd())
+            }
+            val manifest = response.body() ?: throw IOException("Empty manifest")
+            if (!manifest.isValid()) {
+                throw IOException("Invalid manifest (version ${manifest.version})")
+            }
+            val entities = ArrayList<WallpaperMetadata>(manifest.toWallpaperEntities())
+            metadataDao.insertAll(entities)
+            return Result.success(entities.size)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("SyncWallpaperCatalog", "Catalog sync failed", e)
+            return Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * An empty injector interface of the service component.
+ */
+public interface ServiceInjector {
+}

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Dagger's LazyClassKeyMap: a map keyed by class name strings, read with Class keys.
  */
-public final class ClassKeyMap extends AbstractMap<Class<?>, Object> {
+public class ClassKeyMap extends AbstractMap<Class<?>, Object> {
     private final Map<Class<?>, Object> delegate;
 
     public ClassKeyMap(Map<String, Object> byName) {

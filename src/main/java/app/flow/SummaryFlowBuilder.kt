@@ -1,6 +1,5 @@
 package app.flow
 
-import app.analytics.PreferenceSuspendLambda
 import app.settings.ApplyTo
 import app.settings.ChangeInterval
 import app.settings.DailyTime
@@ -23,7 +22,7 @@ suspend inline fun FlowCollector<Any?>.emitRendered(values: Array<Any?>, rendere
     emit(renderer(values[0], values[1]))
 }
 
-suspend inline fun FlowCollector<Any?>.emitPreferenceResult(values: Array<Any?>, block: PreferenceSuspendLambda) {
+suspend inline fun FlowCollector<Any?>.emitPreferenceResult(values: Array<Any?>, block: suspend (Any?, Any?, Any?) -> Any?) {
     emit(block(values[0], values[1], values[2]))
 }
 
@@ -31,7 +30,7 @@ suspend inline fun FlowCollector<Any?>.emitPreferenceResult(values: Array<Any?>,
  * Arguments are positional and each is cast to its expected type, so a value of another type at
  * any index throws ClassCastException.
  */
-private suspend fun FlowCollector<Any?>.emitSettingsSummary(viewModel: SettingsViewModel, args: Array<Any?>) {
+internal suspend fun FlowCollector<Any?>.emitSettingsSummary(viewModel: SettingsViewModel, args: Array<Any?>) {
     val changeInterval = args[1] as ChangeInterval
     val dailyTime = args[2] as DailyTime
     emit(

@@ -2,17 +2,17 @@ package app.settings;
 
 import kotlin.coroutines.Continuation;
 
-import app.common.CoroutineUtils;
-import e7.Pair;
-import e7.Unit;
-import k7.SuspendLambda;
-import s7.Function3;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Merges the downloading flag and the progress into one Pair, so a consumer receives both
  * together.
  */
-public final class ProgressCombiner extends SuspendLambda implements Function3 {
+public final class ProgressCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean isDownloading;
     public PlaylistDownloadProgress progress;
 
@@ -36,7 +36,7 @@ public final class ProgressCombiner extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object obj) {
         boolean downloading = this.isDownloading;
         PlaylistDownloadProgress playlistDownloadProgress = this.progress;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return new Pair(Boolean.valueOf(downloading), playlistDownloadProgress);
     }
 }

@@ -1,10 +1,10 @@
 package app.settings;
 
-import c5.Data;
-import c5.WorkInfo;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
-import app.flow.FlowCollector;
-import app.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.time.LocalTime;
 import java.util.Iterator;
@@ -14,8 +14,9 @@ import kotlin.coroutines.Continuation;
 
 import datastore.prefs.SettingsSnapshot;
 
-import e7.Pair;
-import e7.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared by two flows, with kind choosing the body: 0 copies a settings snapshot into the
@@ -37,8 +38,8 @@ public final class SettingsFlowCollector implements FlowCollector {
             case 0: {
                 SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
                 SettingsViewModel settingsViewModel = this.viewModel;
-                settingsViewModel.searchQuery.updateState(null, settingsSnapshot.searchQuery);
-                StateFlowImpl intervalFlow = settingsViewModel.intervalState;
+                settingsViewModel.searchQuery.setValue(settingsSnapshot.searchQuery);
+                MutableStateFlow intervalFlow = settingsViewModel.intervalState;
                 String intervalValue = settingsSnapshot.changeInterval;
                 // Any value not matched below falls back to DAILY. A null string would throw
                 // NullPointerException in the switch.
@@ -68,14 +69,14 @@ public final class SettingsFlowCollector implements FlowCollector {
                     default:
                         break;
                 }
-                intervalFlow.updateState(null, changeInterval);
+                intervalFlow.setValue(changeInterval);
                 LocalTime dailyTime = settingsSnapshot.dailyTime;
                 // A null daily time leaves dailyTimeState at its previous value instead of
                 // clearing it.
                 if (dailyTime != null) {
-                    settingsViewModel.dailyTimeState.updateState(null, new DailyTime(dailyTime.getHour(), dailyTime.getMinute()));
+                    settingsViewModel.dailyTimeState.setValue(new DailyTime(dailyTime.getHour(), dailyTime.getMinute()));
                 }
-                StateFlowImpl applyToFlow = settingsViewModel.applyToState;
+                MutableStateFlow applyToFlow = settingsViewModel.applyToState;
                 String applyToValue = settingsSnapshot.applyTo;
                 // Unmatched values, including a plain "both", fall back to BOTH.
                 ApplyTo applyTo = ApplyTo.BOTH;
@@ -92,21 +93,21 @@ public final class SettingsFlowCollector implements FlowCollector {
                     default:
                         break;
                 }
-                applyToFlow.updateState(null, applyTo);
-                settingsViewModel.sourcesState.updateState(null, f7.z_2.K(new Pair[]{new Pair("GitHub Collections", settingsSnapshot.githubCollectionsEnabled), new Pair("Bing Wallpapers", settingsSnapshot.bingWallpapersEnabled)}));
-                settingsViewModel.lastSyncedAt.updateState(null, new Long(settingsSnapshot.lastSyncedAt));
+                applyToFlow.setValue(applyTo);
+                settingsViewModel.sourcesState.setValue(MapsKt.mapOf(new Pair[]{new Pair("GitHub Collections", settingsSnapshot.githubCollectionsEnabled), new Pair("Bing Wallpapers", settingsSnapshot.bingWallpapersEnabled)}));
+                settingsViewModel.lastSyncedAt.setValue(new Long(settingsSnapshot.lastSyncedAt));
                 // Only the exact strings "light" and "dark" select those modes. Anything else,
                 // including other casing, maps to SYSTEM.
-                settingsViewModel.themeMode.updateState(null, settingsSnapshot.themeMode.equals("light") ? ThemeMode.LIGHT : settingsSnapshot.themeMode.equals("dark") ? ThemeMode.DARK : ThemeMode.SYSTEM);
-                settingsViewModel.dailyPlaylistSize.updateState(null, new Integer(settingsSnapshot.dailyPlaylistSize));
-                settingsViewModel.edition.updateState(null, settingsSnapshot.edition);
+                settingsViewModel.themeMode.setValue(settingsSnapshot.themeMode.equals("light") ? ThemeMode.LIGHT : settingsSnapshot.themeMode.equals("dark") ? ThemeMode.DARK : ThemeMode.SYSTEM);
+                settingsViewModel.dailyPlaylistSize.setValue(new Integer(settingsSnapshot.dailyPlaylistSize));
+                settingsViewModel.edition.setValue(settingsSnapshot.edition);
                 return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
                 SettingsViewModel settingsViewModel = this.viewModel;
-                StateFlowImpl progressFlow = settingsViewModel.playlistDownloadProgress;
-                StateFlowImpl downloadingFlow = settingsViewModel.isPlaylistDownloading;
+                MutableStateFlow progressFlow = settingsViewModel.playlistDownloadProgress;
+                MutableStateFlow downloadingFlow = settingsViewModel.isPlaylistDownloading;
                 // A RUNNING item takes precedence over a finished one, and only the first RUNNING
                 // entry in list order counts. A null list is treated as empty.
                 WorkInfo runningInfo = null;
@@ -114,7 +115,7 @@ public final class SettingsFlowCollector implements FlowCollector {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         WorkInfo info = (WorkInfo) it.next();
-                        if (info.state == WorkInfo.State.RUNNING) {
+                        if (info.getState() == WorkInfo.State.RUNNING) {
                             runningInfo = info;
                             break;
                         }
@@ -126,7 +127,7 @@ public final class SettingsFlowCollector implements FlowCollector {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
                             WorkInfo info = (WorkInfo) it.next();
-                            if (info.state == WorkInfo.State.SUCCEEDED) {
+                            if (info.getState() == WorkInfo.State.SUCCEEDED) {
                                 succeededInfo = info;
                                 break;
                             }
@@ -134,8 +135,8 @@ public final class SettingsFlowCollector implements FlowCollector {
                     }
                     // A success with downloaded_count of 0 sets no message and prunes nothing.
                     if (succeededInfo != null) {
-                        Data outputData = succeededInfo.outputData;
-                        int downloadedCount = outputData.c("downloaded_count");
+                        Data outputData = succeededInfo.getOutputData();
+                        int downloadedCount = outputData.getInt("downloaded_count", 0);
                         String appliedWallpaperId = outputData.getString("applied_wallpaper_id");
                         if (downloadedCount > 0) {
                             String suffix = "";
@@ -150,17 +151,17 @@ public final class SettingsFlowCollector implements FlowCollector {
                     }
                     // Whenever nothing is running, the flag is cleared and the progress is reset,
                     // whether or not a success was found.
-                    downloadingFlow.updateState(null, Boolean.FALSE);
-                    progressFlow.updateState(null, new PlaylistDownloadProgress());
+                    downloadingFlow.setValue(Boolean.FALSE);
+                    progressFlow.setValue(new PlaylistDownloadProgress());
                     return Unit.INSTANCE;
                 }
-                Data progressData = runningInfo.progress;
-                downloadingFlow.updateState(null, Boolean.TRUE);
-                int downloadedCount = progressData.c("downloaded_count");
-                int totalCount = progressData.c("total_count");
+                Data progressData = runningInfo.getProgress();
+                downloadingFlow.setValue(Boolean.TRUE);
+                int downloadedCount = progressData.getInt("downloaded_count", 0);
+                int totalCount = progressData.getInt("total_count", 0);
                 String status = progressData.getString("status");
                 // A missing status becomes an empty string.
-                progressFlow.updateState(null, new PlaylistDownloadProgress(downloadedCount, totalCount, status == null ? "" : status));
+                progressFlow.setValue(new PlaylistDownloadProgress(downloadedCount, totalCount, status == null ? "" : status));
                 return Unit.INSTANCE;
             }
         }

@@ -5,15 +5,15 @@ package app.settings
  * timestamps.
  */
 data class SettingsState(
-    val mode: String,
-    val interval: ChangeInterval,
+    val currentMode: String,
+    val changeInterval: ChangeInterval,
     val dailyTime: DailyTime?,
     val applyTo: ApplyTo,
-    val sourcesEnabled: Map<String, Boolean>,
+    val enabledSources: Map<String, Boolean>,
     val cacheSize: String,
     val lastSynced: String,
     val themeMode: ThemeMode,
     val dailyPlaylistSize: Int,
-    val isPlaylistDownloading: Boolean,
+    val isDownloadingPlaylist: Boolean,
     val playlistDownloadProgress: PlaylistDownloadProgress,
 )

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.content.Context
-import android.text.format.Formatter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -14,15 +13,16 @@ import engagement.HistoryLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import datastore.prefs.ApplicationScope
-import java.text.DateFormat
-import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.flow.emitSettingsSummary
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -39,44 +39,46 @@ public class SettingsViewModel @Inject constructor(
     @ApplicationContext context: Context,
 ) : ViewModel() {
 
+    @JvmField
     public var hasLoaded: Boolean = false
 
     /**
      * The constructor arguments are kept as public properties so helper classes, such as
      * SyncWallpapersJob, can reach them.
      */
-    val workManager: WorkManager = workManager
-    val workScheduler: LocalDataSource = workScheduler
-    val settingsDataStore: ApplicationScope = settingsDataStore
-    val syncCatalogUseCase: HistoryLoader = syncWallpaperCatalogUseCase
-    val bingManifestRepository: SessionManager = bingManifestRepository
-    val context: Context = context
+    @JvmField val workManager: WorkManager = workManager
+    @JvmField val workScheduler: LocalDataSource = workScheduler
+    @JvmField val settingsDataStore: ApplicationScope = settingsDataStore
+    @JvmField val syncCatalogUseCase: HistoryLoader = syncWallpaperCatalogUseCase
+    @JvmField val wallpaperRepository: WallpaperRepository2 = wallpaperRepository
+    @JvmField val bingManifestRepository: SessionManager = bingManifestRepository
+    @JvmField val context: Context = context
 
-    val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
-    val intervalState: MutableStateFlow<ChangeInterval> = MutableStateFlow(ChangeInterval.DAILY)
+    @JvmField val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val intervalState: MutableStateFlow<ChangeInterval> = MutableStateFlow(ChangeInterval.DAILY)
     /**
      * These defaults are repeated in the initial SettingsState passed to stateIn below, so change
      * both together.
      */
-    val dailyTimeState: MutableStateFlow<DailyTime> = MutableStateFlow(DailyTime(8, 0))
-    val applyToState: MutableStateFlow<ApplyTo> = MutableStateFlow(ApplyTo.BOTH)
-    val sourcesState: MutableStateFlow<Map<String, Boolean>> = MutableStateFlow(mapOf(Pair("GitHub Collections", true), Pair("Bing Wallpapers", false)))
-    val lastSyncedAt: MutableStateFlow<Long> = MutableStateFlow(0L)
-    val cacheBytes: MutableStateFlow<Long> = MutableStateFlow(0L)
-    val isSyncing: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val errorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
-    val statusMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+    @JvmField val dailyTimeState: MutableStateFlow<DailyTime> = MutableStateFlow(DailyTime(8, 0))
+    @JvmField val applyToState: MutableStateFlow<ApplyTo> = MutableStateFlow(ApplyTo.BOTH)
+    @JvmField val sourcesState: MutableStateFlow<Map<String, Boolean>> = MutableStateFlow(mapOf(Pair("GitHub Collections", true), Pair("Bing Wallpapers", false)))
+    @JvmField val lastSyncedAt: MutableStateFlow<Long> = MutableStateFlow(0L)
+    @JvmField val cacheBytes: MutableStateFlow<Long> = MutableStateFlow(0L)
+    @JvmField val isSyncing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val errorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+    @JvmField val statusMessage: MutableStateFlow<String?> = MutableStateFlow(null)
     /**
      * Read-only views over the same flows, so a write to statusMessage or isSyncing shows up here.
      */
     val statusMessages: StateFlow<String?> = this.statusMessage.asStateFlow()
     val syncingState: StateFlow<Boolean> = this.isSyncing.asStateFlow()
-    val needsAlarmPermission: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val needsAlarmPermission: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val needsAlarmPermissionFlow: StateFlow<Boolean> = this.needsAlarmPermission.asStateFlow()
-    val themeMode: MutableStateFlow<ThemeMode> = MutableStateFlow(ThemeMode.SYSTEM)
-    val dailyPlaylistSize: MutableStateFlow<Int> = MutableStateFlow(15)
-    val isPlaylistDownloading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val playlistDownloadProgress: MutableStateFlow<PlaylistDownloadProgress> = MutableStateFlow(PlaylistDownloadProgress())
+    @JvmField val themeMode: MutableStateFlow<ThemeMode> = MutableStateFlow(ThemeMode.SYSTEM)
+    @JvmField val dailyPlaylistSize: MutableStateFlow<Int> = MutableStateFlow(15)
+    @JvmField val isPlaylistDownloading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val playlistDownloadProgress: MutableStateFlow<PlaylistDownloadProgress> = MutableStateFlow(PlaylistDownloadProgress())
 
     init {
         // State holders that are created but never read
@@ -85,8 +87,8 @@ public class SettingsViewModel @Inject constructor(
         MutableStateFlow("")
     }
 
-    val wallpaperCount: MutableStateFlow<Int> = MutableStateFlow(0)
-    val edition: MutableStateFlow<String> = MutableStateFlow("lite")
+    @JvmField val wallpaperCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    @JvmField val edition: MutableStateFlow<String> = MutableStateFlow("lite")
 
     /**
      * Property initializers and init blocks run in declaration order. This block must stay below
@@ -106,11 +108,15 @@ public class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * The ten-flow combine passes values as an array indexed by argument position. Reordering the
-     * flows breaks every cast below; for example, index 6 must stay cacheBytes. The download flag
-     * and progress are merged into one pair so they fit in slot 9.
+     * The ten-flow combine passes values as an array indexed by argument position, and
+     * emitSettingsSummary (app/flow/SummaryFlowBuilder.kt) casts each slot, so the order must stay.
+     * cacheBytes (slot 6) only triggers a new cache measurement; the summary measures the cache
+     * folder itself. The download flag and progress are merged into one pair so they fit in slot 9.
+     * Collection starts eagerly in viewModelScope; until the first combined value arrives, the
+     * initial state shows "Calculating..." for the cache size.
      */
-    val uiState: StateFlow<SettingsState> = combine<Any?, SettingsState>(
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<SettingsState> = combineTransform<Any?, Any?>(
         searchQuery,
         intervalState,
         dailyTimeState,
@@ -120,32 +126,9 @@ public class SettingsViewModel @Inject constructor(
         cacheBytes,
         themeMode,
         dailyPlaylistSize,
-        combine(isPlaylistDownloading, playlistDownloadProgress) { downloading, progress -> Pair(downloading, progress) },
+        combine(isPlaylistDownloading, playlistDownloadProgress, ProgressCombiner(3, null) as suspend (Boolean, PlaylistDownloadProgress) -> Pair<Boolean, PlaylistDownloadProgress>),
     ) { values ->
-        // Builds the screen state from the individual settings flows
-        @Suppress("UNCHECKED_CAST")
-        val playlist = values[9] as Pair<Boolean, PlaylistDownloadProgress>
-        // Eagerly starts collecting in viewModelScope without waiting for a subscriber. Until the
-        // first combined value arrives, the initial state shows "Calculating..." for the cache
-        // size.
-        @Suppress("UNCHECKED_CAST")
-        val sources = values[4] as Map<String, Boolean>
-        // A value of 0L is the unset default and is shown as "Never synced" instead of the epoch
-        // date.
-        val lastSynced = values[5] as Long
-        SettingsState(
-            values[0] as String,
-            values[1] as ChangeInterval,
-            values[2] as DailyTime,
-            values[3] as ApplyTo,
-            sources,
-            Formatter.formatFileSize(context, values[6] as Long),
-            if (lastSynced == 0L) "Never synced" else DateFormat.getDateTimeInstance().format(Date(lastSynced)),
-            values[7] as ThemeMode,
-            values[8] as Int,
-            playlist.first,
-            playlist.second,
-        )
+        emitSettingsSummary(this@SettingsViewModel, values)
     }.flowOn(Dispatchers.Default).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -162,7 +145,7 @@ public class SettingsViewModel @Inject constructor(
             false,
             PlaylistDownloadProgress(),
         ),
-    )
+    ) as StateFlow<SettingsState>
 
     /**
      * Called when the user acknowledges that wallpaper timing may be inexact.
@@ -175,13 +158,18 @@ public class SettingsViewModel @Inject constructor(
         // updates even if the task takes a while.
         needsAlarmPermission.value = false
         statusMessage.value = "Wallpaper timing may be inexact without alarm permission"
-        viewModelScope.launch { SyncNowTask(this@SettingsViewModel, 1).run() }
+        viewModelScope.launch(block = SettingsViewModelAction(this, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Reschedules the wallpaper change with the current interval, daily time and target screens. */
+    fun scheduleWallpaperChanges() {
+        syncNow(this)
     }
 
     companion object {
         @JvmStatic
-        fun launchSync(viewModel: SettingsViewModel) {
-            viewModel.viewModelScope.launch { SyncNowTask(viewModel, 5).run() }
+        fun syncNow(viewModel: SettingsViewModel) {
+            viewModel.viewModelScope.launch(block = SettingsViewModelAction(viewModel, null, 5) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -2,35 +2,37 @@ package app.settings;
 
 import android.util.Log;
 
-import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
-import c5.Constraints;
-import c5.NetworkType;
-import c5.OneTimeWorkRequest;
-import c5.WorkRequest;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.CoroutineScope;
-
-import app.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 import java.time.LocalTime;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import app.common.CoroutineUtils;
-import app.dispatch.StringConcat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import app.worker.DefaultInstance;
 import app.worker.Error;
 import app.worker.Failure;
 import app.worker.LocalDataSource;
+import app.worker.ScheduleResult;
 import app.worker.SyncInterval;
-import e7.Unit;
-import k7.SuspendLambda;
-import s7.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import me.eldevia.vanderwaals.worker.DailyPlaylistWorker;
 
@@ -39,7 +41,7 @@ import me.eldevia.vanderwaals.worker.DailyPlaylistWorker;
  * 1 to 3 call syncNow, 4 enqueues a playlist download, and any other value reschedules the sync
  * work.
  */
-public final class SettingsViewModelAction extends SuspendLambda implements Function2 {
+public final class SettingsViewModelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which action body runs
     public final int kind;
     public final SettingsViewModel viewModel;
@@ -118,8 +120,8 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
         SettingsViewModel settingsViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                StateFlowImpl stateFlowImpl = settingsViewModel.statusMessage;
-                CoroutineUtils.throwOnFailure(obj);
+                MutableStateFlow stateFlowImpl = settingsViewModel.statusMessage;
+                ResultKt.throwOnFailure(obj);
                 try {
                     File file = new File(settingsViewModel.context.getCacheDir(), "wallpapers");
                     if (file.exists()) {
@@ -140,7 +142,7 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
                         double sizeMb = totalBytes / 1048576.0d;
                         boolean allDeleted = true;
                         // Walks the cache tree and deletes every entry
-                        f7.b_2 it = new p7.e_2(new a8.g_2(file));
+                        Iterator it = FilesKt.walkBottomUp(file).iterator();
                         while (it.hasNext()) {
                             File entry = (File) it.next();
                             // An entry counts as failed only if delete returned false and the
@@ -152,59 +154,57 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
                         // The walk can remove the root folder itself, so it is recreated here and
                         // exists again after clearing.
                         file.mkdirs();
-                        stateFlowImpl.updateState(null, String.format("Cache cleared: %.1f MB freed", Arrays.copyOf(new Object[]{new Double(sizeMb)}, 1)));
+                        stateFlowImpl.setValue(String.format("Cache cleared: %.1f MB freed", Arrays.copyOf(new Object[]{new Double(sizeMb)}, 1)));
                         // cacheBytes receives the current time in milliseconds, not a byte count,
                         // so each clear stores a new value.
-                        settingsViewModel.cacheBytes.updateState(null, new Long(System.currentTimeMillis()));
+                        settingsViewModel.cacheBytes.setValue(new Long(System.currentTimeMillis()));
                         return unit;
                     }
                     // Reached only when the cache folder does not exist.
-                    stateFlowImpl.updateState(null, "Cache already empty");
+                    stateFlowImpl.setValue("Cache already empty");
                 } catch (Exception e) {
                     // Any exception is reported through the status message and printed, then the
                     // action returns normally without rethrowing.
                     settingsViewModel.statusMessage.setValue("Error clearing cache: " + e.getMessage());
-                    System.out.println((Object) StringConcat.concat("Error clearing cache: ", e.getMessage()));
+                    System.out.println((Object) ("Error clearing cache: " + e.getMessage()));
                 }
                 return unit;
             }
             case 1:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SettingsViewModel.syncNow(settingsViewModel);
                 return unit;
             case 2:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SettingsViewModel.syncNow(settingsViewModel);
                 return unit;
             case 3:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SettingsViewModel.syncNow(settingsViewModel);
                 return unit;
             case 4: {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Log.d("SettingsViewModel", "Triggering immediate daily playlist download");
                 // The flag is raised before enqueuing. The work-info collector clears it once no
                 // matching item is RUNNING.
-                settingsViewModel.isPlaylistDownloading.updateState(null, Boolean.TRUE);
-                WorkRequest.Builder builder = new c5.e0_2(DailyPlaylistWorker.class, 0);
-                new NetworkRequestCompat(null, 1, null);
+                settingsViewModel.isPlaylistDownloading.setValue(Boolean.TRUE);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DailyPlaylistWorker.class);
                 LinkedHashSet contentUriTriggers = new LinkedHashSet();
-                NetworkRequestCompat networkRequest = new NetworkRequestCompat(null, 1, null);
-                Set triggers = f7.n_2.D0(contentUriTriggers);
+                Set triggers = CollectionsKt.toSet(contentUriTriggers);
                 // Only a connected network is required. The boolean flags are all false and the
                 // content-URI trigger set is empty.
-                Constraints constraints = new Constraints(networkRequest, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers);
-                builder.workSpec.constraints = constraints;
-                builder.tags.add("manual_playlist_download");
-                OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
+                Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers);
+                builder.setConstraints(constraints);
+                builder.addTag("manual_playlist_download");
+                OneTimeWorkRequest request = builder.build();
                 settingsViewModel.workManager.enqueue(request);
-                settingsViewModel.statusMessage.updateState(null, "Downloading daily playlist...");
+                settingsViewModel.statusMessage.setValue("Downloading daily playlist...");
                 return unit;
             }
             default: {
-                CoroutineUtils.throwOnFailure(obj);
-                StateFlowImpl dailyTimeFlow = settingsViewModel.dailyTimeState;
-                StateFlowImpl intervalFlow = settingsViewModel.intervalState;
+                ResultKt.throwOnFailure(obj);
+                MutableStateFlow dailyTimeFlow = settingsViewModel.dailyTimeState;
+                MutableStateFlow intervalFlow = settingsViewModel.intervalState;
                 LocalDataSource localDataSource = settingsViewModel.workScheduler;
                 // This depends on ApplyTo declaration order: 0 lock, 1 home, 2 both, 3
                 // both_different. Reordering the enum changes the string passed to schedule. These
@@ -215,7 +215,7 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
                     if (applyToOrdinal != 1) {
                         if (applyToOrdinal != 2) {
                             if (applyToOrdinal != 3) {
-                                throw new d8.u_2(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             str = "both_different";
                         } else {
@@ -256,9 +256,9 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
                         syncInterval = SyncInterval.NEVER;
                         break;
                     default:
-                        throw new d8.u_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
-                CoroutineUtils outcome;
+                ScheduleResult outcome;
                 // Only DAILY (ordinal 6) passes a time of day. Every other interval passes null.
                 switch (((ChangeInterval) intervalFlow.getValue()).ordinal()) {
                     case 0:
@@ -279,7 +279,7 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
                         outcome = localDataSource.schedule(syncInterval, null, str);
                         break;
                     default:
-                        throw new d8.u_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // A DefaultInstance result leaves the status message unchanged. A Failure message
                 // is shown as is, and an Error message gets an "Error: " prefix.
@@ -288,7 +288,7 @@ public final class SettingsViewModelAction extends SuspendLambda implements Func
                         settingsViewModel.statusMessage.setValue(((Failure) outcome).message);
                     } else {
                         if (!(outcome instanceof Error)) {
-                            throw new d8.u_2(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         settingsViewModel.statusMessage.setValue("Error: " + ((Error) outcome).message);
                     }

@@ -24,7 +24,7 @@ class r0_2(
             1 -> {
                 val engineName = h as String
                 val settingsViewModel = g as SettingsViewModel
-                val searchQuery = settingsViewModel.searchQuery
+                val searchQuery = settingsViewModel.sourcesState
                 // A new map is assigned instead of changing the current value in place, so
                 // observers receive a new instance.
                 val newEngines = searchQuery.value.toMutableMap()

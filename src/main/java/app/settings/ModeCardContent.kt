@@ -102,13 +102,13 @@ class ModeCardContent(
                         // while every colour follows the personalized constructor flag, so the two
                         // can disagree until a new instance is built.
                         Text(
-                            text = if (modeState.value.mode == "personalized") "Personalized Mode" else "Auto Mode",
+                            text = if (modeState.value.currentMode == "personalized") "Personalized Mode" else "Auto Mode",
                             color = if (personalized) Color.White else Color(0xFF111827),
                             fontWeight = FontWeight.SemiBold,
                             style = MaterialTheme.typography.titleMedium,
                         )
                         Text(
-                            text = if (modeState.value.mode == "personalized") {
+                            text = if (modeState.value.currentMode == "personalized") {
                                 "Learning from your preferences"
                             } else {
                                 "Automatic wallpaper selection"
@@ -121,7 +121,7 @@ class ModeCardContent(
                 // checked follows the stored mode, not the tap: the switch only moves after
                 // setPersonalizedMode updates modeState and this recomposes.
                 Switch(
-                    checked = modeState.value.mode == "personalized",
+                    checked = modeState.value.currentMode == "personalized",
                     onCheckedChange = { viewModel.setPersonalizedMode(it) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = Color.White,
@@ -142,7 +142,7 @@ class ModeCardContent(
             }
             // Reading modeState.value during composition makes this block appear or disappear
             // whenever the mode changes.
-            if (modeState.value.mode == "personalized") {
+            if (modeState.value.currentMode == "personalized") {
                 HorizontalDivider(
                     color = if (personalized) Color.White.copy(alpha = 0.1f) else Color.Black.copy(alpha = 0.05f),
                 )

@@ -6,17 +6,19 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsAction implements ClickCallback {
+public final class SettingsAction implements Function0<Object> {
     public final int kind;
     public final SettingsViewModel viewModel;
 
@@ -39,23 +41,23 @@ public final class SettingsAction implements ClickCallback {
                     ctx.startActivity(intent);
                 } catch (Exception e) {
                     Log.e("SettingsViewModel", "Failed to open battery settings", e);
-                    StateFlowImpl statusFlow = viewModel.statusMessage;
+                    MutableStateFlow statusFlow = viewModel.statusMessage;
                     // getClass() throws NullPointerException on a null flow before any update is
                     // attempted.
                     statusFlow.getClass();
-                    statusFlow.updateState(null, "Could not open battery settings");
+                    statusFlow.setValue("Could not open battery settings");
                 }
 
                 return Unit.INSTANCE;
             }
             case 1: {
                 SettingsViewModel viewModel = this.viewModel;
-                CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SettingsViewModelAction(viewModel, null, 4), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsViewModelAction(viewModel, null, 4));
                 break;
             }
             case 2: {
                 SettingsViewModel viewModel = this.viewModel;
-                CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SyncWallpapersJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncWallpapersJob(viewModel));
                 break;
             }
             case 3: {
@@ -86,9 +88,9 @@ public final class SettingsAction implements ClickCallback {
 
                 // This is cleared whatever the SDK level or outcome, so needsAlarmPermission reads
                 // false after every tap.
-                StateFlowImpl permissionFlow = viewModel.needsAlarmPermission;
+                MutableStateFlow permissionFlow = viewModel.needsAlarmPermission;
                 permissionFlow.getClass();
-                permissionFlow.updateState(null, false);
+                permissionFlow.setValue(false);
                 break;
             }
             default:

@@ -161,6 +161,11 @@ public class SettingsViewModel @Inject constructor(
         viewModelScope.launch(block = SettingsViewModelAction(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Clears the status message once the screen has shown it. */
+    fun clearStatusMessage() {
+        statusMessage.value = null
+    }
+
     /** Reschedules the wallpaper change with the current interval, daily time and target screens. */
     fun scheduleWallpaperChanges() {
         syncNow(this)

@@ -3,10 +3,14 @@ package app.settings
 import androidx.datastore.preferences.core.edit
 import app.data.storage.SettingsPreferences
 import datastore.prefs.dataStore
+import kotlinx.coroutines.CoroutineScope
 
 class SyncWallpapersJob(
     private val viewModel: SettingsViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs the sync when the settings screen launches this job in the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Syncs the wallpaper catalog and reports the outcome through the view model.
      *

@@ -245,7 +245,8 @@ class SwitchingProvider(
                 builder.build()
             }
 
-            21 -> "https://wallpapers.example/main/"
+            // -Dvanderwaals.manifest.url points the catalog at another server (runs on this machine).
+            21 -> System.getProperty("vanderwaals.manifest.url", "https://wallpapers.example/main/")
 
             22 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -257,10 +258,10 @@ class SwitchingProvider(
                 val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
                 val gson = component.gsonProvider.get() as Gson
                 val builder = AnnotationsBuilder()
-                // The wallpaper API gets its own Retrofit instance with a fixed base URL. It still
-                // uses the shared OkHttpClient, so its cache, timeouts and interceptors also apply
-                // to these calls.
-                builder.baseUrl("https://www.bing.com/")
+                // The wallpaper API gets its own Retrofit instance with its own base URL
+                // (-Dvanderwaals.bing.url overrides it). It still uses the shared OkHttpClient, so
+                // its cache, timeouts and interceptors also apply to these calls.
+                builder.baseUrl(System.getProperty("vanderwaals.bing.url", "https://www.bing.com/"))
                 builder.client = okHttpClient
                 val converterFactory = GsonConverterFactory(gson)
                 builder.converterFactories.add(converterFactory)

@@ -2,7 +2,6 @@ package app.di;
 
 import app.analytics.AnalyticsViewModel;
 
-import app.dispatch.IoDispatcher;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -11,6 +10,8 @@ import app.wallpaper.ui.ManifestViewModel;
 import app.wallpaper.ui.SetupViewModel;
 import app.wallpaper.ui.MatchFinderViewModel;
 import app.wallpaper.ui.SourcesViewModel;
+
+import androidx.work.WorkManager;
 
 import app.settings.SettingsViewModel;
 
@@ -50,7 +51,7 @@ import app.wallpaper.network.DownloadProgressStore;
 
 import app.viewmodel.ViewModelDependencies;
 
-import app.repository.Repository;
+import repository.Repository;
 
 import app.inject.InstanceProvider;
 
@@ -88,36 +89,36 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new AnalyticsViewModel((SessionManager) component.sessionManagerProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get());
 
       case 1:
-        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSource.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 2: {
         ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
         // This view model's dependencies arrive bundled in one ViewModelDependencies instead of as
         // separate constructor arguments.
-        return new DetailViewModel(new ViewModelDependencies((SessionManager) singletonComponent.sessionManagerProvider.get(), (MomentumUpdate) singletonComponent.momentumUpdate.get()));
+        return new DetailViewModel(new ViewModelDependencies((SessionManager) singletonComponent.sessionManagerProvider.get(), (MomentumUpdate) singletonComponent.momentumUpdateProvider.get()));
       }
 
       case 3:
-        return new SyncWorkerFactory((HistoryDao) component.provideHistoryDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.imageRepositoryImpl.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new SyncWorkerFactory((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
         return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
 
       case 5:
-        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (DownloadProgressStore) component.downloadProgressStore.get(), (ApplicationScope) component.applicationScopeProvider.get());
+        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (DownloadProgressStore) component.downloadProgressStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
-        return new MainViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.provideHistoryDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (Repository) component.imageRepositoryImpl.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
+        return new MainViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
 
       case 7:
         return new SetupViewModel((ApplicationScope) component.applicationScopeProvider.get());
 
       case 8:
-        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (IoDispatcher) component.ioDispatcherProvider.get(), (LocalDataSource) component.localDataSource.get(), (ApplicationScope) component.applicationScopeProvider.get(), (HistoryLoader) component.historyLoaderImpl.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (SessionManager) component.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 9:
-        return new MatchFinderViewModel((ThemeProvider) component.themeProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsImpl.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new MatchFinderViewModel((ThemeProvider) component.themeProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 10:
         return new SourcesViewModel((ApplicationScope) component.applicationScopeProvider.get());

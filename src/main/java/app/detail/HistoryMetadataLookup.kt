@@ -11,14 +11,14 @@ class HistoryMetadataLookup : suspend (WallpaperHistory?, List<WallpaperMetadata
     ): Any {
         // No history yields loaded with no metadata, not loading.
         if (history == null) {
-            return UiStateLoaded(null)
+            return MainUiState.Loaded(null)
         }
         // An empty list is treated as not yet loaded.
         if (metadataList.isEmpty()) {
-            return UiStateLoading
+            return MainUiState.Loading
         }
         // An id with no match also yields loaded with null metadata.
         val metadata = metadataList.find { it.id == history.wallpaperId }
-        return UiStateLoaded(metadata)
+        return MainUiState.Loaded(metadata)
     }
 }

@@ -11,12 +11,13 @@ import app.database.QueryFlows
 import app.media.LiveWallpaperInfo
 import app.media.MediaSaver
 import app.photocache.WallpaperRepository
-import app.photocache.WallpaperRepositoryImpl
+import app.photocache.WallpaperRepository as WallpaperRepositoryImpl
 import app.usecase.UpdatePreferencesUseCase
 import app.util.Pair
 import app.wallpaper.NextWallpaperCacheManager
-import app.work.WorkScheduler
+import androidx.work.WorkManager as WorkScheduler
 import dagger.hilt.android.lifecycle.HiltViewModel
+import home.WallpaperChangeState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,22 +28,23 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import me.eldevia.vanderwaals.data.entity.WallpaperHistory
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 
 /**
- * Requires the injected WallpaperRepository to be WallpaperRepositoryImpl, or construction fails
- * on the cast. uiState starts collecting eagerly and stays LoadingState until both history and
+ * uiState starts collecting eagerly and stays MainUiState.Loading until both history and
  * metadata have emitted, since combine waits for each source. Null metadata is dropped and
  * repeated equal values are suppressed.
  */
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val wallpaperRepository: WallpaperRepository,
-    private val historyDao: HistoryDao,
-    private val updatePreferencesUseCase: UpdatePreferencesUseCase,
-    private val workManager: WorkScheduler,
-    private val mediaSaver: MediaSaver,
-    private val application: Application,
-    private val nextWallpaperCacheManager: NextWallpaperCacheManager
+    internal val wallpaperRepository: WallpaperRepository,
+    internal val historyDao: HistoryDao,
+    internal val updatePreferencesUseCase: UpdatePreferencesUseCase,
+    internal val workManager: WorkScheduler,
+    internal val mediaSaver: MediaSaver,
+    internal val application: Application,
+    internal val nextWallpaperCacheManager: NextWallpaperCacheManager
 ) : ViewModel() {
     
     /**
@@ -64,19 +66,19 @@ class MainViewModel @Inject constructor(
             )
         }.filterNotNull().distinctUntilChanged()
     ) { history, metadata ->
-        history to metadata
+        HistoryMetadataLookup()(history as WallpaperHistory?, metadata as List<WallpaperMetadata>)
     }
     .stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = LoadingState
+        initialValue = MainUiState.Loading
     )
     
     private val _expanded = MutableStateFlow(false)
     val expanded: StateFlow<Boolean> = _expanded.asStateFlow()
 
-    private val _status = MutableStateFlow(GroupResult.IDLE)
-    val status: StateFlow<GroupResult> = _status.asStateFlow()
+    private val _status = MutableStateFlow(WallpaperChangeState.IDLE)
+    val status: StateFlow<WallpaperChangeState> = _status.asStateFlow()
 
     private val _lastError = MutableStateFlow<String?>(null)
     val lastError: StateFlow<String?> = _lastError.asStateFlow()
@@ -94,7 +96,7 @@ class MainViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
     
-    fun reload() {
+    fun refresh() {
         viewModelScope.launch {
         }
     }

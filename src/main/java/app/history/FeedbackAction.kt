@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 internal class FeedbackAction(
     private val kind: Int,
     private val haptic: HapticFeedback,
-    private val model: HistoryModel,
-    private val item: HistoryItem,
+    private val model: HistoryViewModel,
+    private val item: HistoryItemUiState,
     private val host: SnackbarHostState,
 ) : () -> Unit {
     override fun invoke() {
@@ -30,7 +30,7 @@ internal class FeedbackAction(
                     updateFeedback(
                         feedback = WallpaperAction.LIKE,
                         historyId = id,
-                        onComplete = OnFeedbackDone(model, host, 0),
+                        onComplete = SaveAction(model, host, 0),
                         model = model,
                     )
                 }
@@ -43,7 +43,7 @@ internal class FeedbackAction(
                     updateFeedback(
                         feedback = WallpaperAction.DISLIKE,
                         historyId = id,
-                        onComplete = OnFeedbackDone(model, host, 1),
+                        onComplete = SaveAction(model, host, 1),
                         model = model,
                     )
                 }
@@ -53,11 +53,11 @@ internal class FeedbackAction(
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 // This branch passes the wallpaper metadata id, not the history entry id that the
                 // like and dislike branches use.
-                val id = item.metadata.id
-                val onComplete = OnFeedbackDone(model, host, 2)
+                val id = item.wallpaper.id
+                val onComplete = SaveAction(model, host, 2)
                 val callback = SnackbarAction(1, model, host)
                 model.viewModelScope.launch {
-                    wallpaperIdSuspend(model, callback, id, onComplete)
+                    model.downloadWallpaper(id, callback, onComplete)
                 }
             }
         }

@@ -10,13 +10,13 @@ suspend fun updateFeedback(
     feedback: WallpaperAction,
     historyId: Long,
     onComplete: () -> Unit,
-    model: HistoryModel
+    model: HistoryViewModel
 ) {
     try {
         // A missing history entry or wallpaper returns silently without calling onComplete.
         val currentHistory = model.historyDao.connection().first()
             .find { it.id == historyId } ?: return
-        val metadata = model.repository.metadataFlow().first()
+        val metadata = model.repository.getAllMetadata().first()
             .find { it.id == currentHistory.wallpaperId } ?: return
 
         // Preferences are updated first. If that fails, the history entry keeps its old feedback

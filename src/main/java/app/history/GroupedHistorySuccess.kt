@@ -1,6 +1,6 @@
 package app.history
 
-data class GroupedHistorySuccess(val groups: List<Pair<String, List<HistoryItem>>>) :
+data class GroupedHistorySuccess(val groups: List<Pair<String, List<HistoryItemUiState>>>) :
     GroupResult {
     /**
      * Prints as Success(...) instead of the class name.

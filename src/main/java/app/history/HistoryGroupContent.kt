@@ -12,9 +12,9 @@ fun LazyItemScope.HistoryGroupContent(
     haptic: HapticFeedback,
     snackbarHostState: SnackbarHostState,
     index: Int,
-    items: List<HistoryItem>,
-    model: HistoryModel,
-    selectedItem: MutableState<HistoryItem?>,
+    items: List<HistoryItemUiState>,
+    model: HistoryViewModel,
+    selectedItem: MutableState<HistoryItemUiState?>,
 ) {
     // Throws if index is outside items.
     val item = items[index]

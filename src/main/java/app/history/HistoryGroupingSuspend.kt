@@ -12,7 +12,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperHistory
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 
 internal class HistoryGroupingSuspend(
-    private val model: HistoryModel
+    private val model: HistoryViewModel
 ) {
     suspend operator fun invoke(
         histories: List<WallpaperHistory>,
@@ -55,7 +55,7 @@ internal class HistoryGroupingSuspend(
                             else -> null
                         }
                         // appliedAt rides along only for sorting and grouping, then is dropped.
-                        HistoryItem(history.id, wallpaper, appliedText, croppedPath, feedback) to history.appliedAt
+                        HistoryItemUiState(history.id, wallpaper, appliedText, croppedPath, feedback) to history.appliedAt
                     }
                 val list = groups.sortedWith(SortComparator(2))
                 // Group by "Today", "Yesterday" or the month of application

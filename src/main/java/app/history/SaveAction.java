@@ -3,21 +3,21 @@ package app.history;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import material.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
-public final class SaveAction implements Function0 {
+public final class SaveAction implements Function0<Unit> {
     public final int kind;
-    public final HistoryModel saver;
+    public final HistoryViewModel saver;
     public final SnackbarHostState target;
 
-    public SaveAction(HistoryModel historyModel, SnackbarHostState snackbarHostState, int i) {
+    public SaveAction(HistoryViewModel historyModel, SnackbarHostState snackbarHostState, int i) {
         this.kind = i;
         this.saver = historyModel;
         this.target = snackbarHostState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 and 1 both show "Preferences updated"; every other kind shows "Saved to
         // gallery".
         switch (this.kind) {

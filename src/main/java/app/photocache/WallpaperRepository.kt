@@ -41,6 +41,9 @@ class WallpaperRepository(
         File(context.cacheDir, "wallpapers").apply { if (!exists()) mkdirs() }
     }
 
+    override val croppedDirectory: File
+        get() = File(context.cacheDir, "cropped")
+
     override suspend fun storeWallpaperMetadata(metadata: WallpaperMetadata): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching { metadataDao.insert(metadata) }

@@ -33,6 +33,9 @@ interface WallpaperRepository2 : source.DataSource {
     /** The cache file of [metadata], or null when it has not been downloaded. */
     fun getCachedFile(metadata: WallpaperMetadata): File?
 
+    /** Where the screen-cropped copies of applied wallpapers go ("<id>_cropped.png"). */
+    val croppedDirectory: File
+
     suspend fun deleteWallpaper(id: String)
 
     suspend fun deleteByTimeRange(start: Long, end: Long)

@@ -10,7 +10,6 @@ import app.gestures.DragDefaults
 import app.gestures.DragGestureBlock
 import app.gestures.DragHandler
 import app.gestures.MainViewModel
-import app.history.SaveAction
 import app.image.PackedSize
 import app.image.ResourceRef
 import app.options.GestureOptions
@@ -73,54 +72,6 @@ class WallpaperDownloadJob {
         // Suspends until the channel is closed, so the producer stays alive while the request can
         // still deliver results; SwitchCallback(3) runs on close.
         producerScope.awaitClose(SwitchCallback(3))
-    }
-
-    suspend fun downloadWallpaper(saver: SaveAction, wallpaperId: String, onResult: (String) -> Unit, onDone: () -> Unit) {
-        val repository = saver.repository
-        try {
-            // Only the first emitted metadata list is read. An unknown id returns without calling
-            // onResult or onDone.
-            val metadata = repository.getAllMetadata().first().firstOrNull { it.id == wallpaperId } ?: return
-            val fileResult = repository.getWallpaperFile(metadata)
-            val fileError = fileResult.exceptionOrNull()
-            if (fileError != null) {
-                onResult("Download failed: " + fileError.message)
-                return
-            }
-
-            val file = fileResult.getOrThrow()
-            // A missing or zero-length file counts as a failed download.
-            if (!file.exists() || file.length() <= 0) {
-                onResult("Download failed: Empty file")
-                return
-            }
-
-            val saveResult = saver.target.storeWallpaper(file, metadata.id)
-            if (saveResult.isFailure) {
-                onResult("Failed to save to gallery")
-                return
-            }
-
-            // Update preferences for the download
-            val profileVector = metadata.embedding
-            // A failed preference update is only logged and does not stop onDone.
-            if (profileVector.size != 0) {
-                val result = saver.saver.load(metadata, WallpaperAction.DOWNLOAD, 1.0f)
-
-                val error = result.exceptionOrNull()
-                if (error == null) {
-                    Log.d("HistoryViewModel", "Download preference updated for: " + metadata.id)
-                } else {
-                    Log.e("HistoryViewModel", "Failed to update preferences for download", error)
-                }
-            }
-
-            onDone()
-        } catch (e: Exception) {
-            println("Error downloading wallpaper: " + e.message)
-            e.printStackTrace()
-            onResult("Error: " + e.message)
-        }
     }
 
     suspend fun observeScroll(

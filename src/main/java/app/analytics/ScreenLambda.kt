@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.data.AppSettings
 import app.history.HistoryItemUiState
 import app.history.HistoryScreenKt
-import app.history.SyncWorkerFactory
+import app.history.HistoryViewModel
 import app.main.MainEffectLambda
 import app.main.MainViewModel
 import app.settings.SettingsComposables
@@ -221,7 +221,7 @@ class ScreenLambda(
             }
             7 -> {
                 val onBack = captured as () -> Unit
-                val viewModel = extra as SyncWorkerFactory
+                val viewModel = extra as HistoryViewModel
                 val composer = p1 as r0.r_2
                 HistoryScreenKt.HistoryScreen(onBack, viewModel, composer, r0.b_2.x(1))
                 Unit

@@ -56,7 +56,7 @@ public final class SingletonComponentImpl extends ActivityComponentBase {
         keys.put("app.wallpaper.ui.ApplicationSettingsViewModel", present);
         keyToken = KeySupport.token;
         keys.put("app.wallpaper.ui.DetailViewModel", present);
-        keys.put("app.history.SyncWorkerFactory", present);
+        keys.put("app.history.HistoryViewModel", present);
         keyToken = KeySupport.token;
         keys.put("app.wallpaper.ui.ManifestViewModel", present);
         keys.put("app.initialization.InitializationViewModel", present);

@@ -20,6 +20,7 @@ import datastore.prefs.ApplicationScope;
 import app.photocache.PreferenceRepository;
 import app.photocache.ManifestRepository;
 import app.photocache.SessionManager;
+import app.photocache.WallpaperRepository;
 import app.photocache.WallpaperRepository2;
 
 import app.worker.LocalDataSource;
@@ -33,7 +34,7 @@ import engagement.ConfigProvider;
 import app.data.storage.BookmarkDao;
 import app.data.storage.HistoryDao;
 
-import app.history.SyncWorkerFactory;
+import app.history.HistoryViewModel;
 
 import app.color.ImageColorStats;
 import app.color.MomentumUpdate;
@@ -86,7 +87,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
       case 0:
         // The casts undo the Object return of the component's providers. A provider bound to a
         // different type fails here with ClassCastException.
-        return new AnalyticsViewModel((SessionManager) component.sessionManagerProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get());
+        return new AnalyticsViewModel((PreferenceRepository) component.preferenceRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get());
 
       case 1:
         return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
@@ -99,7 +100,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
       }
 
       case 3:
-        return new SyncWorkerFactory((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
         return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
@@ -109,7 +110,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
-        return new MainViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
+        return new MainViewModel((WallpaperRepository) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
 
       case 7:
         return new SetupViewModel((ApplicationScope) component.applicationScopeProvider.get());

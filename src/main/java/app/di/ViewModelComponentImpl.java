@@ -64,7 +64,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     map.put("app.wallpaper.ui.ApplicationSettingsViewModel", applicationSettingsViewModelProvider);
     int anchor1 = ViewModelKeys.anchor;
     map.put("app.wallpaper.ui.DetailViewModel", detailViewModelProvider);
-    map.put("app.history.SyncWorkerFactory", syncWorkerFactoryProvider);
+    map.put("app.history.HistoryViewModel", syncWorkerFactoryProvider);
     int anchor2 = ViewModelKeys.anchor;
     map.put("app.wallpaper.ui.ManifestViewModel", manifestViewModelProvider);
     map.put("app.initialization.InitializationViewModel", initializationViewModelProvider);

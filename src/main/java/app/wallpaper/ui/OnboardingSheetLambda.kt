@@ -62,8 +62,8 @@ internal class OnboardingSheetLambda(
                 }
             }
             1 -> {
-                val selection = state as State<SetupOption?>
-                val onContinue = extra as (SetupOption) -> Unit
+                val selection = state as State<WallpaperMode?>
+                val onContinue = extra as (WallpaperMode) -> Unit
                 // Stays disabled until an option is picked. onClick also ignores a null selection,
                 // so onContinue never receives null.
                 Button(

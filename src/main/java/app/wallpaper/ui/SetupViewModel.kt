@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 internal class SetupViewModel @Inject constructor(
     val settingsDataStore: ApplicationScope,
 ) : ViewModel() {
-    val startState = MutableStateFlow<SetupOption?>(null)
-    val startStateFlow: StateFlow<SetupOption?> = startState.asStateFlow()
+    val startState = MutableStateFlow<WallpaperMode?>(null)
+    val startStateFlow: StateFlow<WallpaperMode?> = startState.asStateFlow()
 
-    fun startSetup(option: SetupOption, onDone: () -> Unit) {
+    fun startSetup(option: WallpaperMode, onDone: () -> Unit) {
         // Set before the save starts, so observers see the chosen option immediately.
         startState.value = option
         viewModelScope.launch {

@@ -31,6 +31,13 @@ class SourcesViewModel @Inject constructor(
     private val _sourceMode = MutableStateFlow("lite")
     val sourceMode: StateFlow<String> = _sourceMode.asStateFlow()
 
+    /** The community collection (GitHub) and Bing toggles, as last read from or written to the store. */
+    private val _githubEnabled = MutableStateFlow(true)
+    val githubEnabled: StateFlow<Boolean> = _githubEnabled.asStateFlow()
+
+    private val _bingEnabled = MutableStateFlow(false)
+    val bingEnabled: StateFlow<Boolean> = _bingEnabled.asStateFlow()
+
     init {
         // collect never returns while the flow is active, so anything placed after it would not
         // run. The flag is cleared first for that reason.
@@ -40,7 +47,17 @@ class SourcesViewModel @Inject constructor(
             // Keep the enable button state in sync with the stored settings
             settingsDataStore.settingsFlow.collect { settings ->
                 _canProceed.value = settings.internalModeEnabled || settings.wallpaperModeEnabled
+                _githubEnabled.value = settings.internalModeEnabled
+                _bingEnabled.value = settings.wallpaperModeEnabled
             }
+        }
+    }
+
+    /** The community collection switch: stored at once, so canProceed follows it. */
+    fun setCommunityEnabled(enabled: Boolean) {
+        _githubEnabled.value = enabled
+        viewModelScope.launch {
+            settingsDataStore.setSourceEnabled("github", enabled)
         }
     }
 }

@@ -93,7 +93,7 @@ class SetupStatusContent private constructor(
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
 					// Show different content based on state
-					when (val state = uiState.value as SetupUiState) {
+					when (val state = uiState.value as SourcesUiState) {
 						is LoadingState -> {
 							// The icon's inset follows the animated progressState value
 							Box(

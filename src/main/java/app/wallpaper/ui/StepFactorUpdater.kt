@@ -4,7 +4,7 @@ class StepFactorUpdater(
     val isEnabled: Boolean,
     val isHighlighted: Boolean,
     val state: ManifestViewModel,
-) : s7.f_2 {
+) : (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val provider = p1 as String
         val action = p2 as String
@@ -21,8 +21,8 @@ class StepFactorUpdater(
             }
         }
 
-        val progressFlow = state.mutableState
-        progressFlow.i(null, LoadingState(action, targetPct))
+        val progressFlow = state._state
+        progressFlow.value = LoadingState(action, targetPct)
         return Unit
     }
 }

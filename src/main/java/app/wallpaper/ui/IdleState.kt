@@ -1,0 +1,6 @@
+package app.wallpaper.ui
+
+/** Nothing has started yet. */
+data object IdleState : SourcesUiState() {
+    override fun toString(): String = "Idle"
+}

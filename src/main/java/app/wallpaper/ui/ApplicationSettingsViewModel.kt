@@ -3,16 +3,17 @@ package app.wallpaper.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.lifecycle.IoDispatcher
+import androidx.work.WorkManager
 import app.photocache.ManifestRepository
 import app.photocache.PreferenceRepository
 import app.photocache.WallpaperRepository2
 import app.usecase.SelectNextWallpaperUseCase
 import app.worker.LocalDataSource
 import app.worker.SyncInterval
+import app.worker.code
+import datastore.prefs.ApplicationScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import engagement.PreferencesStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,9 +24,9 @@ class ApplicationSettingsViewModel
     @Inject
     constructor(
         private val workScheduler: LocalDataSource,
-        private val workManager: IoDispatcher,
+        private val workManager: WorkManager,
         selectNextWallpaperUseCase: SelectNextWallpaperUseCase,
-        private val settingsDataStore: PreferencesStore,
+        private val settingsDataStore: ApplicationScope,
         private val preferenceRepository: PreferenceRepository,
         private val manifestRepository: ManifestRepository,
         private val wallpaperRepository: WallpaperRepository2,
@@ -65,6 +66,53 @@ class ApplicationSettingsViewModel
             // whatever interval mode is current.
             viewModelScope.launch {
                 workScheduler.scheduleForMode(_scheduleState.value)
+            }
+        }
+
+        private val _startState = MutableStateFlow<AppState>(NotStartedState)
+        val startStateFlow = _startState.asStateFlow()
+
+        fun chooseUpdateInterval(interval: SyncInterval) {
+            _scheduleState.value = interval
+        }
+
+        fun chooseWallpaperScreens(mode: DisplayMode) {
+            _displayModeState.value = mode
+        }
+
+        /**
+         * "Start Using Vanderwaals": stores the chosen screens, interval and daily time, marks the
+         * setup finished and schedules the changes. Without exact-alarm permission a timed
+         * interval runs inexactly and the permission prompt is shown.
+         */
+        fun startUsing() {
+            viewModelScope.launch {
+                try {
+                    _startState.value = StartingState("Saving settings...", 0.5f)
+                    val target = when (_displayModeState.value) {
+                        DisplayMode.LOCK_SCREEN -> "lock_screen"
+                        DisplayMode.HOME_SCREEN -> "home_screen"
+                        DisplayMode.BOTH -> "both"
+                        DisplayMode.BOTH_DIFFERENT -> "both_different"
+                    }
+                    val interval = _scheduleState.value
+                    settingsDataStore.saveWallpaperTarget(target)
+                    settingsDataStore.saveChangeInterval(interval.code, if (interval == SyncInterval.DAILY) _timeState.value else null)
+                    settingsDataStore.markSetupCompleted()
+                    settingsDataStore.saveSetupCompletedTime(System.currentTimeMillis())
+                    _startState.value = StartingState("Setting up auto-change...", 0.7f)
+                    if (interval != SyncInterval.EVERY_UNLOCK && interval != SyncInterval.NEVER &&
+                        !workScheduler.canScheduleExactAlarms()
+                    ) {
+                        _alarmPermissionState.value = true
+                    }
+                    workScheduler.scheduleForMode(interval)
+                    _startState.value = StartingState("Finalizing...", 0.95f)
+                    _startState.value = StartedState
+                } catch (e: Exception) {
+                    android.util.Log.e("ApplicationSettingsVM", "Error starting", e)
+                    _startState.value = ErrorState(e.message ?: "Unknown error")
+                }
             }
         }
     }

@@ -44,14 +44,14 @@ internal class OnboardingSheetLambda(
         when (kind) {
             0 -> {
                 val settings = state as ApplicationSettingsViewModel
-                val startState = extra as MutableState<StartState>
+                val startState = extra as MutableState<AppState>
                 // Disabled while Starting, so repeated taps cannot call startUsing again
                 // mid-start. When enabled is true the container is DarkAccent, otherwise the theme
                 // primary.
                 Button(
                     onClick = { settings.startUsing() },
                     modifier = Modifier.fillMaxWidth().height(56.dp),
-                    enabled = startState.value !is StartState.Starting,
+                    enabled = startState.value !is StartingState,
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = if (enabled) DarkAccent else MaterialTheme.colorScheme.primary,

@@ -28,7 +28,7 @@ internal class StartButtonLambda(
     @Composable
     fun invoke(scope: RowScope) {
         when (kind) {
-            0 -> if (stateRef.value is StartState.Starting) {
+            0 -> if (stateRef.value is StartingState) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
                     color = Color.White,
@@ -36,9 +36,9 @@ internal class StartButtonLambda(
                 Spacer(Modifier.width(12.dp))
                 // Reached only after the Starting check above, so the progress message from that
                 // state is shown beside the spinner.
-                val state = stateRef.value as StartState.Starting
+                val state = stateRef.value as StartingState
                 Text(
-                    text = state.message,
+                    text = state.step,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             } else {

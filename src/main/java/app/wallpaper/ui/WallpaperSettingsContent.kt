@@ -27,7 +27,7 @@ internal class WallpaperSettingsContent(
     fun frequencySlot(selectedInterval: State<SyncInterval>): @Composable LazyItemScope.() -> Unit =
         { ApplyUpdateFrequencySection(selectedInterval) }
 
-    fun screensSlot(selectedScreens: State<WallpaperScreenSelection>): @Composable LazyItemScope.() -> Unit =
+    fun screensSlot(selectedScreens: State<DisplayMode>): @Composable LazyItemScope.() -> Unit =
         { ApplyToScreensSlot(selectedScreens) }
 
     @Composable
@@ -57,13 +57,13 @@ internal class WallpaperSettingsContent(
     }
 
     @Composable
-    private fun ApplyToScreensSlot(selectedScreens: State<WallpaperScreenSelection>) {
+    private fun ApplyToScreensSlot(selectedScreens: State<DisplayMode>) {
         ControlComponents.captionText("APPLY WALLPAPERS TO")
         ControlComponents.themedCard(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(16.dp),
             content = {
-                val screens = WallpaperScreenSelection.values().toList()
+                val screens = DisplayMode.values().toList()
                 val selectedIndex = screens.indexOf(selectedScreens.value).coerceAtLeast(0)
                 val labels = screens.map { it.label }
                 val onSelect: (Int) -> Unit = remember(viewModel, screens) {

@@ -1,7 +1,7 @@
 package app.wallpaper.ui
 
 /** Failure with message */
-data class FailureState(val message: String) : Outcome() {
+data class FailureState(val message: String) : SearchResult() {
     /**
      * Same text as ErrorState, so printed output cannot tell them apart.
      */

@@ -3,13 +3,12 @@ package app.wallpaper.ui
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.compose.effects.CoroutineTask
 
 /**
  * switchId 0 expects a nullable Uri, and any other id expects a StyleOption.
  */
 class PickerCallback(
-	private val viewModel: AppSession,
+	private val viewModel: MatchFinderViewModel,
 	private val switchId: Int
 ) : (Any?) -> Unit {
 
@@ -19,13 +18,13 @@ class PickerCallback(
 				// A null Uri launches nothing.
 				val uri = param as Uri?
 				if (uri != null) {
-					viewModel.viewModelScope.launch(block = ProcessImageContinuation(viewModel, uri, null))
+					viewModel.viewModelScope.launch(block = ProcessImageContinuation(viewModel, uri))
 				}
 			}
 
 			else -> {
 				val style = param as StyleOption
-				viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, style, null, 10))
+				viewModel.viewModelScope.launch { viewModel.selectStyle(style) }
 			}
 		}
 	}

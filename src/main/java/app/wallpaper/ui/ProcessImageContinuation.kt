@@ -19,7 +19,7 @@ internal class ProcessImageContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stats = viewModel.stats
-        stats.value = LoadingState
+        stats.value = BusyState
         // Held as a nullable var outside try, so the catch block can recycle whatever was loaded
         // before an exception.
         var bitmap: Bitmap? = null

@@ -1,6 +1,5 @@
 package app.wallpaper.ui;
 
-import app.dispatch.Strings;
 
 /**
  * Two successes are equal exactly when their match counts are equal. hashCode and toString use
@@ -32,6 +31,6 @@ public final class SearchSuccess extends SearchResult {
 
    @Override
    public final String toString() {
-      return Strings.concat("Success(matchCount=", this.matchCount, ")");
+      return "Success(matchCount=" + this.matchCount + ")";
    }
 }

@@ -68,7 +68,7 @@ class SetupStatusContent private constructor(
 		useAltColors: Boolean,
 		onBack: () -> Unit,
 		pickerActivityResult: ActivityHolder,
-		viewModel: AppSession,
+		viewModel: MatchFinderViewModel,
 		uiState: MutableState<*>,
 	) : this(1, useAltColors, onBack, uiState, pickerActivityResult, viewModel)
 
@@ -257,7 +257,7 @@ class SetupStatusContent private constructor(
 				// These casts undo the field reuse done by the picker constructor.
 				val onBack = callback as () -> Unit
 				val pickerActivityResult = progressState as ActivityHolder
-				val viewModel = countState as AppSession
+				val viewModel = countState as MatchFinderViewModel
 
 				Box(modifier = Modifier.fillMaxSize()) {
 					ControlComponents.screenBackground(Modifier.fillMaxSize(), useAltColors)

@@ -3,16 +3,15 @@ package app.initialization
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import c5.w0_2
-
-import app.coroutines.c0_2
+import androidx.work.WorkManager
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import download.DownloadProgressManager
 
-import app.flow.i0_2
-import app.flow.n0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 import app.photocache.ManifestRepository
 
@@ -27,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 class InitializationViewModel @Inject constructor(
     val manifestRepository: ManifestRepository,
-    val workManager: w0_2,
+    val workManager: WorkManager,
     val downloadProgressManager: DownloadProgressManager,
     val settingsDataStore: ApplicationScope
 ) : ViewModel() {
@@ -36,47 +35,47 @@ class InitializationViewModel @Inject constructor(
      * The underscored fields are written by SuspendTask, ProgressCollector, MultiFunction3 and
      * MigrationCoroutine. The paired fields wrap them for readers.
      */
-    val _isLoading = n0_2.b(java.lang.Boolean.FALSE)
-    val isLoading = i0_2(_isLoading)
+    val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
 
-    val _statusMessage = n0_2.b("Loading Wallpapers...")
-    val statusMessage = i0_2(_statusMessage)
+    val _statusMessage = MutableStateFlow("Loading Wallpapers...")
+    val statusMessage = _statusMessage.asStateFlow()
 
-    val _subtitle = n0_2.b("Please wait while we prepare your wallpapers")
-    val subtitle = i0_2(_subtitle)
+    val _subtitle = MutableStateFlow("Please wait while we prepare your wallpapers")
+    val subtitle = _subtitle.asStateFlow()
 
     /**
      * Null means no progress value yet. MigrationCoroutine sets migration progress back to null on
      * failure.
      */
-    val _downloadProgress = n0_2.b<Float?>(null)
-    val downloadProgress = i0_2(_downloadProgress)
+    val _downloadProgress = MutableStateFlow<Float?>(null)
+    val downloadProgress = _downloadProgress.asStateFlow()
 
-    val _isReady = n0_2.b(java.lang.Boolean.FALSE)
-    val isReady = i0_2(_isReady)
+    val _isReady = MutableStateFlow(false)
+    val isReady = _isReady.asStateFlow()
 
     /**
      * This is cleared by SuspendTask type 0 and after a successful migration.
      */
-    val _isMigrationNeeded = n0_2.b(java.lang.Boolean.FALSE)
-    val isMigrationNeeded = i0_2(_isMigrationNeeded)
+    val _isMigrationNeeded = MutableStateFlow(false)
+    val isMigrationNeeded = _isMigrationNeeded.asStateFlow()
 
-    val _isMigrating = n0_2.b(java.lang.Boolean.FALSE)
-    val isMigrating = i0_2(_isMigrating)
+    val _isMigrating = MutableStateFlow(false)
+    val isMigrating = _isMigrating.asStateFlow()
 
-    val _migrationProgress = n0_2.b<Float?>(null)
-    val migrationProgress = i0_2(_migrationProgress)
+    val _migrationProgress = MutableStateFlow<Float?>(null)
+    val migrationProgress = _migrationProgress.asStateFlow()
 
-    val _migrationStatus = n0_2.b<String?>(null)
-    val migrationStatus = i0_2(_migrationStatus)
+    val _migrationStatus = MutableStateFlow<String?>(null)
+    val migrationStatus = _migrationStatus.asStateFlow()
 
     /**
      * The three tasks are launched concurrently in viewModelScope, so launch order does not fix
      * completion order. All are cancelled when the ViewModel is cleared.
      */
     init {
-        c0_2.w(viewModelScope, null, null, InitializationTask(this, null), 3)
-        c0_2.w(viewModelScope, null, null, InitializationSubTask(this, null, 0), 3)
-        c0_2.w(viewModelScope, null, null, InitializationSubTask(this, null, 1), 3)
+        viewModelScope.launch(block = InitializationTask(this))
+        viewModelScope.launch(block = InitializationSubTask(this, 0))
+        viewModelScope.launch(block = InitializationSubTask(this, 1))
     }
 }

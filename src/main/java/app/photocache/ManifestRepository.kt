@@ -93,6 +93,13 @@ class ManifestRepository(
     suspend fun getWallpaperCount(): Int = metadataDao.getCount()
 
     /**
+     * Whether stored GitHub wallpapers carry embeddings of another size than the manifest's (576),
+     * i.e. come from an older version of the app and need [migrateWallpapers].
+     */
+    suspend fun needsMigration(): Boolean =
+        metadataDao.getAll().any { it.source == GITHUB_SOURCE && it.embedding.size != EMBEDDING_DIM }
+
+    /**
      * Replaces the stored GitHub wallpapers with those of the current manifest_v2.json (for
      * wallpapers stored by an older version of the app, whose embeddings came from another
      * model). [onProgress] gets (status text, fraction done, wallpapers written so far). The
@@ -181,5 +188,6 @@ class ManifestRepository(
         const val GITHUB_SOURCE = "github"
         const val BING_SOURCE = "bing"
         private const val CHUNK_SIZE = 100
+        private const val EMBEDDING_DIM = 576
     }
 }

@@ -44,14 +44,14 @@ internal class OnboardingSheetLambda(
         when (kind) {
             0 -> {
                 val settings = state as ApplicationSettingsViewModel
-                val startState = extra as MutableState<StartState>
+                val startState = extra as MutableState<AppState>
                 // Disabled while Starting, so repeated taps cannot call startUsing again
                 // mid-start. When enabled is true the container is DarkAccent, otherwise the theme
                 // primary.
                 Button(
                     onClick = { settings.startUsing() },
                     modifier = Modifier.fillMaxWidth().height(56.dp),
-                    enabled = startState.value !is StartState.Starting,
+                    enabled = startState.value !is StartingState,
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = if (enabled) DarkAccent else MaterialTheme.colorScheme.primary,
@@ -62,8 +62,8 @@ internal class OnboardingSheetLambda(
                 }
             }
             1 -> {
-                val selection = state as State<SetupOption?>
-                val onContinue = extra as (SetupOption) -> Unit
+                val selection = state as State<WallpaperMode?>
+                val onContinue = extra as (WallpaperMode) -> Unit
                 // Stays disabled until an option is picked. onClick also ignores a null selection,
                 // so onContinue never receives null.
                 Button(

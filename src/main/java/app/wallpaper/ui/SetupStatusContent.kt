@@ -68,7 +68,7 @@ class SetupStatusContent private constructor(
 		useAltColors: Boolean,
 		onBack: () -> Unit,
 		pickerActivityResult: ActivityHolder,
-		viewModel: AppSession,
+		viewModel: MatchFinderViewModel,
 		uiState: MutableState<*>,
 	) : this(1, useAltColors, onBack, uiState, pickerActivityResult, viewModel)
 
@@ -93,7 +93,7 @@ class SetupStatusContent private constructor(
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
 					// Show different content based on state
-					when (val state = uiState.value as SetupUiState) {
+					when (val state = uiState.value as SourcesUiState) {
 						is LoadingState -> {
 							// The icon's inset follows the animated progressState value
 							Box(
@@ -257,7 +257,7 @@ class SetupStatusContent private constructor(
 				// These casts undo the field reuse done by the picker constructor.
 				val onBack = callback as () -> Unit
 				val pickerActivityResult = progressState as ActivityHolder
-				val viewModel = countState as AppSession
+				val viewModel = countState as MatchFinderViewModel
 
 				Box(modifier = Modifier.fillMaxSize()) {
 					ControlComponents.screenBackground(Modifier.fillMaxSize(), useAltColors)

@@ -21,4 +21,12 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)
     n++
 }
+// stubs/app holds the stand-ins that compile into the app (README: Stand-ins)
+File stubs = new File(project.basedir, 'stubs/app')
+if (stubs.isDirectory()) stubs.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+    File t = new File(out, stubs.toPath().relativize(f.toPath()).toString())
+    t.parentFile.mkdirs()
+    Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)
+    n++
+}
 log.info("sources: ${n} files compiled, ${left} left out")

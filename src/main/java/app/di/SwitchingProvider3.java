@@ -28,7 +28,7 @@ import app.worker.LocalDataSource;
 import engagement.PreferencesStore;
 import engagement.ImageLoader;
 import engagement.HistoryLoader;
-import engagement.ThemeProvider;
+import color.ColorSource;
 import engagement.ConfigProvider;
 
 import app.data.storage.BookmarkDao;
@@ -50,7 +50,7 @@ import app.initialization.InitializationViewModel;
 
 import app.wallpaper.network.DownloadProgressStore;
 
-import app.viewmodel.ViewModelDependencies;
+import viewmodel.ViewModelDependencies;
 
 import repository.Repository;
 
@@ -90,23 +90,23 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new AnalyticsViewModel((PreferenceRepository) component.preferenceRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get());
 
       case 1:
-        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 2: {
         ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
         // This view model's dependencies arrive bundled in one ViewModelDependencies instead of as
         // separate constructor arguments.
-        return new DetailViewModel(new ViewModelDependencies((SessionManager) singletonComponent.sessionManagerProvider.get(), (MomentumUpdate) singletonComponent.momentumUpdateProvider.get()));
+        return new DetailViewModel(new ViewModelDependencies((PreferenceRepository) singletonComponent.preferenceRepositoryProvider.get(), (MomentumUpdate) singletonComponent.momentumUpdateProvider.get()));
       }
 
       case 3:
         return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
-        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
+        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
 
       case 5:
-        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), (DownloadProgressStore) component.downloadProgressStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
+        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (DownloadProgressStore) component.downloadProgressStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
@@ -119,7 +119,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (SessionManager) component.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 9:
-        return new MatchFinderViewModel((ThemeProvider) component.themeProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 10:
         return new SourcesViewModel((ApplicationScope) component.applicationScopeProvider.get());

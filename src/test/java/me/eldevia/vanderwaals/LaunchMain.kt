@@ -1,0 +1,25 @@
+package me.eldevia.vanderwaals
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.RuntimeEnvironment
+import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Launches MainActivity as Android would. Robolectric binds no service by itself, so Room's
+ * multi-instance invalidation service, which the database binds, is created and handed over here.
+ */
+@OptIn(androidx.room.ExperimentalRoomApi::class)
+fun launchMainActivity(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, MultiInstanceInvalidationService::class.java)
+    val binder = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}

@@ -370,7 +370,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
             12 -> {
                 val outerInstance = g as SettingsViewModel
 
-                outerInstance.stats.h(outerInstance.statsRepository.loadStats())
+                outerInstance.wallpaperCount.value = outerInstance.wallpaperRepository.getAllWallpapers().size
             }
             13 -> {
                 val newCard = g as WallpaperTarget
@@ -378,7 +378,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
 
                 // UI state changes before persistence, so it shows the new target even if saving
                 // throws.
-                outerInstance.wallpaperTarget.i(null, newCard)
+                outerInstance.applyToState.value = newCard
 
                 val settingsLocation = when (newCard.ordinal) {
                     0 -> "lock_screen"
@@ -387,26 +387,26 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                     3 -> "both_different"
                     else -> throw d8.u_2(0)
                 }
-                outerInstance.preferences.saveWallpaperTarget(settingsLocation)
+                outerInstance.settingsDataStore.saveWallpaperTarget(settingsLocation)
                 outerInstance.scheduleWallpaperChanges()
             }
             14 -> {
                 val time = g as DailyTime
                 val outerInstance = f as SettingsViewModel
 
-                outerInstance.dailyTime.i(null, time)
+                outerInstance.dailyTimeState.value = time
                 // The interval is stored as the enum name lower-cased, for example DAILY gives
                 // "daily", while case 15 maps by ordinal.
-                val settingsTransitionTime = (outerInstance.changeInterval.value as ChangeInterval).name.lowercase()
-                outerInstance.preferences.saveChangeInterval(settingsTransitionTime, LocalTime.of(time.hour, time.minute))
+                val settingsTransitionTime = (outerInstance.intervalState.value as ChangeInterval).name.lowercase()
+                outerInstance.settingsDataStore.saveChangeInterval(settingsTransitionTime, LocalTime.of(time.hour, time.minute))
                 outerInstance.scheduleWallpaperChanges()
             }
             15 -> {
                 val captured = g as ChangeInterval
                 val outerInstance = f as SettingsViewModel
 
-                val timeState = outerInstance.dailyTime
-                outerInstance.changeInterval.h(captured)
+                val timeState = outerInstance.dailyTimeState
+                outerInstance.intervalState.value = captured
                 val transitionTime = when (captured.ordinal) {
                     0 -> "unlock"
                     1 -> "15min"
@@ -425,7 +425,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                 } else {
                     null
                 }
-                outerInstance.preferences.saveChangeInterval(transitionTime, dailyTime)
+                outerInstance.settingsDataStore.saveChangeInterval(transitionTime, dailyTime)
 
                 // The exact-alarm check runs only on API 31 and later and never for NEVER. If the
                 // system refuses exact alarms, the prompt is shown and scheduling is skipped, but
@@ -433,7 +433,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                 if ((captured != ChangeInterval.NEVER) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                     val alarmManager = outerInstance.context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
                     if (alarmManager?.canScheduleExactAlarms() == false) {
-                        outerInstance.exactAlarmPromptVisible.i(null, true)
+                        outerInstance.needsAlarmPermission.value = true
                         return Unit
                     }
                 }
@@ -444,9 +444,9 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                 val captured = g as String
                 val outerInstance = f as SettingsViewModel
 
-                val sourceStates = outerInstance.sourceStates
-                val preferencesRepo = outerInstance.preferences
-                outerInstance.selectionMode.i(null, captured)
+                val sourceStates = outerInstance.sourcesState
+                val preferencesRepo = outerInstance.settingsDataStore
+                outerInstance.searchQuery.value = captured
                 preferencesRepo.context.dataStore.edit(ModeEdit(captured, null) as suspend (MutablePreferences) -> Unit)
                 // Any mode other than "auto" stops after saving the mode.
                 if (captured != "auto") {
@@ -457,7 +457,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                 // The UI map key "Bing Wallpapers" and the preference key "bing" differ; both must
                 // change together.
                 enabledSet["Bing Wallpapers"] = true
-                sourceStates.i(null, enabledSet)
+                sourceStates.value = enabledSet
                 preferencesRepo.setSourceEnabled("bing", true)
             }
             17 -> {
@@ -465,7 +465,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                 val captured = g as ThemeMode
 
                 // A. Update UI State Immediately
-                outerInstance.themeModeState.i(null, captured)
+                outerInstance.themeMode.value = captured
                 Log.d("SettingsViewModel", "_themeMode updated to: $captured")
 
                 // B. Map Enum to String
@@ -479,7 +479,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
 
                 try {
                     // C. Update DataStore (Disk)
-                    outerInstance.preferences.context.dataStore.edit(
+                    outerInstance.settingsDataStore.context.dataStore.edit(
                         ThemeModeEdit(storageString, null) as suspend (MutablePreferences) -> Unit
                     )
                     Log.d("SettingsViewModel", "✓ DataStore update completed")

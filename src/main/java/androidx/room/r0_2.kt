@@ -2,6 +2,9 @@
 
 package androidx.room
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import app.settings.SettingsViewModel
 
@@ -10,7 +13,7 @@ class r0_2(
     val f: Boolean,
     val h: Any?,
     val d: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: SettingsViewModel, engineName: String, enabled: Boolean) :
         this(viewModel, enabled, engineName, 1)
 
@@ -31,13 +34,13 @@ class r0_2(
                 newEngines[engineName] = f
                 searchQuery.value = newEngines
                 // Every name this check rejects is stored under "bing".
-                val engineId = if (b8.h_2.W(engineName, "GitHub", false)) "github" else "bing"
+                val engineId = if (engineName.contains("GitHub", false)) "github" else "bing"
                 settingsViewModel.settingsDataStore.setSearchEngineEnabled(engineId, f)
             }
             else -> {
                 // Enabled gives full opacity and disabled gives 0.8.
                 val alpha = if (f) 1.0f else 0.8f
-                s.c_2.c(g as s.c_2, alpha, h as s.a1_2)
+                (g as Animatable<Float, AnimationVector1D>).animateTo(alpha, h as AnimationSpec<Float>)
             }
         }
     }

@@ -40,7 +40,6 @@ import saveable.SharedPredicate
 import saveable.StateHolder
 import saveable.StateRegistry
 import scheduling.IoDispatcher
-import app.wallpaper.ui.ApplicationSettingsViewModel
 import settings.SettingsObserver
 import app.settings.SettingsViewModelAction
 import trace.SlotLocation
@@ -215,7 +214,7 @@ class CallbackRunner(
                 Unit
             }
             11 -> {
-                val viewModel = first as ApplicationSettingsViewModel
+                val viewModel = first as SettingsViewModel
                 val visible = second as MutableValue
                 val scope = androidx.lifecycle.u0_2.g(viewModel)
                 // Read for its side effect of initialising the dispatcher holder

@@ -184,7 +184,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                 outerInstance.collect(a9.d_2(captured, 1))
                 // collect is not expected to return here; if it does, the body throws instead of
                 // completing.
-                throw d8.u_2(0)
+                throw NoWhenBranchMatchedException()
             }
             4 -> {
                 a.a_2.g(f as e0.c_2, g as b0.m_2)
@@ -233,7 +233,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                         val drawable = result.a?.let { pair.j(it) }
                         f5.f_2(drawable, result)
                     }
-                    else -> throw d8.u_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             7 -> {
@@ -253,7 +253,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                         1 -> "home_screen"
                         2 -> "both"
                         3 -> "both_different"
-                        else -> throw d8.u_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // ScheduleInterval order differs from ChangeInterval in case 15: here ordinal
                     // 5 is "15min", there ordinal 1 is. The two tables are not interchangeable.
@@ -266,7 +266,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                         5 -> "15min"
                         6 -> "daily"
                         7 -> "never"
-                        else -> throw d8.u_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     analytics.saveWallpaperTarget(locationString)
                     // The time is persisted only for DAILY, yet scheduleChanges below always
@@ -288,7 +288,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                         1 -> "home"
                         2 -> "both"
                         3 -> "both_different"
-                        else -> throw d8.u_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // The playlist download is queued only for EVERY_UNLOCK and requires a
                     // connected network.
@@ -365,7 +365,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
 
                 val result = kotlin.jvm.internal.r_2()
                 captured.collect(androidx.room.o_2(result, collector, 4))
-                throw d8.u_2(0)
+                throw NoWhenBranchMatchedException()
             }
             12 -> {
                 val outerInstance = g as SettingsViewModel
@@ -385,7 +385,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                     1 -> "home_screen"
                     2 -> "both"
                     3 -> "both_different"
-                    else -> throw d8.u_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 outerInstance.settingsDataStore.saveWallpaperTarget(settingsLocation)
                 outerInstance.scheduleWallpaperChanges()
@@ -416,7 +416,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                     5 -> "12hours"
                     6 -> "daily"
                     7 -> "never"
-                    else -> throw d8.u_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 val dailyTime = if (captured == ChangeInterval.DAILY) {
@@ -473,7 +473,7 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
                     0 -> "system"
                     1 -> "light"
                     2 -> "dark"
-                    else -> throw d8.u_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 Log.d("SettingsViewModel", "Writing to DataStore: $storageString")
 

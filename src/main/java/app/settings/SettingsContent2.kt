@@ -2,8 +2,9 @@ package app.settings
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import compose.node.o2_2
-import compose.node.x0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.wallpaper.ui.CacheSettingsContent
 
 /**
  * Fills a lazy list with the settings sections. Each call adds exactly ten items in the order
@@ -13,10 +14,10 @@ class SettingsContent2(
     val enabled: Boolean,
     val onAction: () -> Unit,
     val viewModel: SettingsViewModel,
-    val theme: o2_2,
-    val listState: x0_2,
+    val theme: State<SettingsUiState>,
+    val listState: MutableState<Boolean>,
     val context: Context,
-    val pickerLauncher: x0_2,
+    val pickerLauncher: MutableState<Boolean>,
     val onDismiss: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(
@@ -35,8 +36,8 @@ class SettingsContent2(
         lazyListScope.item { SettingsContentItem(isDailyPlaylistEnabled, action, viewModel, modeStateHolder) }
         lazyListScope.item { ScheduleSettingsContent(isDailyPlaylistEnabled, viewModel, modeStateHolder) }
         lazyListScope.item { SettingsContent(isDailyPlaylistEnabled, viewModel, modeStateHolder, listState) }
-        lazyListScope.item { CacheSettingsContent(isDailyPlaylistEnabled, appContext, viewModel, modeStateHolder) }
-        lazyListScope.item { ModeCardContent(isDailyPlaylistEnabled, viewModel, modeStateHolder) }
+        lazyListScope.item { CacheSettingsContent(listState, isDailyPlaylistEnabled, modeStateHolder, 2).invoke(this) }
+        lazyListScope.item { ModeCardContent(isDailyPlaylistEnabled, action, viewModel, modeStateHolder, 0).invoke(this) }
         lazyListScope.item { ApplyToContent(isDailyPlaylistEnabled, viewModel, modeStateHolder) }
         lazyListScope.item { PlaylistContent(isDailyPlaylistEnabled, modeStateHolder, pickerLauncher) }
         lazyListScope.item { DailyPlaylistContent(isDailyPlaylistEnabled, onDismiss) }

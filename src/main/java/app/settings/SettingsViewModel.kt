@@ -161,6 +161,16 @@ public class SettingsViewModel @Inject constructor(
         viewModelScope.launch(block = SettingsViewModelAction(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** "Allow" on the exact-alarm prompt: opens the system's exact-alarm settings (SettingsAction 4). */
+    fun requestAlarmPermission() {
+        SettingsAction(this, 4).invoke()
+    }
+
+    /** "Not now" on the exact-alarm prompt: goes on with inexact timing (SettingsAction 5). */
+    fun dismissAlarmPermission() {
+        SettingsAction(this, 5).invoke()
+    }
+
     /** Clears the status message once the screen has shown it. */
     fun clearStatusMessage() {
         statusMessage.value = null

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import app.wallpaper.ui.browse.BrowseViewModel
 import app.wallpaper.ui.browse.SortOrder
-import app.wallpaper.ui.theme.DarkAccent
-import app.wallpaper.ui.theme.LightAccent
+import app.ui.theme.DarkAccent
+import app.ui.theme.LightAccent
 
 /**
  * One class renders four bodies, chosen by kind. state and extra are cast differently per kind, so

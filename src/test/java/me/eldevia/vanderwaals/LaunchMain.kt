@@ -23,3 +23,17 @@ fun launchMainActivity(): MainActivity {
     shadowOf(Looper.getMainLooper()).idle()
     return activity
 }
+
+/** Runs the main looper until [check] holds (work on other threads, such as DataStore's, lands meanwhile), at most 5 s. */
+fun <T> eventually(check: () -> T): T {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        try {
+            return check()
+        } catch (e: AssertionError) {
+            if (System.currentTimeMillis() > end) throw e
+            Thread.sleep(20)
+        }
+    }
+}

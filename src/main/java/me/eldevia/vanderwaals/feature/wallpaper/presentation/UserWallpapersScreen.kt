@@ -3,8 +3,9 @@ package me.eldevia.vanderwaals.feature.wallpaper.presentation
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.history.HistoryScreen
 
-/** MainActivity's "gallery" route: the user's wallpapers. */
+/** MainActivity's "gallery" route: the user's wallpapers, the history of the applied ones. */
 @Composable
 fun UserWallpapersScreen(
     onBackClicked: () -> Unit,
@@ -15,5 +16,5 @@ fun UserWallpapersScreen(
     thirdPermissionState: MutableState<Boolean>,
     launcher: ActivityResultLauncher<Array<String>>,
 ) {
-    RouteScaffold("My wallpapers", onBackClicked) {}
+    HistoryScreen(onNavigateBack = onBackClicked)
 }

@@ -1,0 +1,51 @@
+package me.eldevia.vanderwaals
+
+import android.app.WallpaperManager
+import android.content.ComponentName
+import app.data.storage.MetadataDao
+import app.di.ApplicationComponentImpl
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import kotlinx.coroutines.runBlocking
+import me.eldevia.vanderwaals.feature.wallpaper.data.InstanceWallpaperService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainRoutesTest {
+    @Test
+    fun turnOnOpensTheSheetWhoseApplyStartsThePickerAndCountsTheFirstApply() {
+        val activity = launchMainActivity()
+        ScreenText.click("Turn on")
+        val shown = ScreenText.windows().flatMap { ScreenText.of(it) }
+        assertTrue(shown.toString(), "Set active wallpaper" in shown)
+
+        ScreenText.click("Apply")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.action)
+        assertEquals(
+            ComponentName(activity, InstanceWallpaperService::class.java),
+            intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java),
+        )
+        // Neither a selection nor an active wallpaper: the first apply is counted.
+        eventually { assertEquals(1, runBlocking { activity.wallpaperRepository.getWallpaperChangeCount() }) }
+    }
+
+    @Test
+    fun browseListsTheSyncedCatalogSortedByCategory() {
+        val activity = launchMainActivity()
+        val component = (activity.application as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
+        val dao = component.metadataDaoProvider.get() as MetadataDao
+        fun row(id: String, category: String, brightness: Int) =
+            WallpaperMetadata(id, "u", "t", "github", category, emptyList(), brightness, 50, FloatArray(4), "1x1")
+        runBlocking { dao.insertAll(listOf(row("w-dim", "art", 10), row("w-bright", "nature", 90))) }
+
+        ScreenText.click("Browse wallpapers")
+        fun ids() = ScreenText.windows().flatMap { ScreenText.of(it) }.filter { it.startsWith("w-") }
+        // Sorted by category first: art before nature.
+        eventually { assertEquals(listOf("w-dim", "w-bright"), ids()) }
+    }
+}

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import app.settings.SettingsViewModel
+import app.settings.runSourceToggle
 
 class r0_2(
     val g: Any?,
@@ -25,17 +26,7 @@ class r0_2(
                 database.connectionManager.f.o(false, q0_2(database, f, tables))
             }
             1 -> {
-                val engineName = h as String
-                val settingsViewModel = g as SettingsViewModel
-                val searchQuery = settingsViewModel.sourcesState
-                // A new map is assigned instead of changing the current value in place, so
-                // observers receive a new instance.
-                val newEngines = searchQuery.value.toMutableMap()
-                newEngines[engineName] = f
-                searchQuery.value = newEngines
-                // Every name this check rejects is stored under "bing".
-                val engineId = if (engineName.contains("GitHub", false)) "github" else "bing"
-                settingsViewModel.settingsDataStore.setSearchEngineEnabled(engineId, f)
+                runSourceToggle(g, f, h)
             }
             else -> {
                 // Enabled gives full opacity and disabled gives 0.8.

@@ -44,28 +44,7 @@ public final class LifecycleEventObserver implements androidx.lifecycle.Lifecycl
             case 0: {
                 SettingsViewModel viewModel = (SettingsViewModel)target;
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    StateFlowImpl statusFlow = viewModel.statusMessage;
-
-                    // This runs only on the first resume after SettingsAction kind 4 set
-                    // hasLoaded. Clearing the flag first means each trip to the settings screen is
-                    // checked once.
-                    if (viewModel.hasLoaded && Build.VERSION.SDK_INT >= 31) {
-                        viewModel.hasLoaded = false;
-                        Context ctx = viewModel.context;
-                        Object alarmManager = ctx.getSystemService("alarm");
-                        // A null or non-AlarmManager service is treated as permission not granted.
-                        AlarmManager alarm = alarmManager instanceof AlarmManager ? (AlarmManager) alarmManager : null;
-
-                        if (alarm != null && alarm.canScheduleExactAlarms()) {
-                            statusFlow.getClass();
-                            statusFlow.updateState(null, "Alarm permission granted! Wallpapers will change on time.");
-                            CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SettingsViewModelAction(viewModel, null, 2), 3);
-                        } else {
-                            statusFlow.getClass();
-                            statusFlow.updateState(null, "Permission not granted. Wallpaper timing may be inexact.");
-                            CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SettingsViewModelAction(viewModel, null, 3), 3);
-                        }
-                    }
+                    viewModel.refreshPermissions();
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.controls.GlassCard
+import components.GlassCard
 import app.ui.controls.SettingsActionRow
 import app.ui.controls.captionText
 import app.ui.theme.DarkAccent

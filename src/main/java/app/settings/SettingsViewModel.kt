@@ -1,6 +1,8 @@
 package app.settings
 
+import android.app.AlarmManager
 import android.content.Context
+import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -169,6 +171,98 @@ public class SettingsViewModel @Inject constructor(
     /** "Not now" on the exact-alarm prompt: goes on with inexact timing (SettingsAction 5). */
     fun dismissAlarmPermission() {
         SettingsAction(this, 5).invoke()
+    }
+
+    /** Picks the screens a new wallpaper is set on (settings edit 13), then reschedules. */
+    fun setApplyTo(target: ApplyTo) {
+        viewModelScope.launch { runSettingsEdit(13, this@SettingsViewModel, target) }
+    }
+
+    /** Sets the daily change time (settings edit 14), then reschedules. */
+    fun setDailyTime(time: DailyTime) {
+        viewModelScope.launch { runSettingsEdit(14, this@SettingsViewModel, time) }
+    }
+
+    /** Sets how often the wallpaper changes (settings edit 15), then reschedules or asks for exact alarms. */
+    fun setChangeInterval(interval: ChangeInterval) {
+        viewModelScope.launch { runSettingsEdit(15, this@SettingsViewModel, interval) }
+    }
+
+    /** Stores the selection mode, "auto" or "personalized" (settings edit 16). */
+    fun setMode(mode: String) {
+        viewModelScope.launch { runSettingsEdit(16, this@SettingsViewModel, mode) }
+    }
+
+    /** The mode card's switch: on is "personalized", off is "auto". */
+    fun setPersonalizedMode(enabled: Boolean) {
+        setMode(if (enabled) "personalized" else "auto")
+    }
+
+    /** Sets the app's theme (settings edit 17). */
+    fun setThemeMode(mode: ThemeMode) {
+        viewModelScope.launch { runSettingsEdit(17, this@SettingsViewModel, mode) }
+    }
+
+    /** Switches a source on or off by the name the screen shows ("GitHub Collections", "Bing Wallpapers"). */
+    fun setSourceEnabled(name: String, enabled: Boolean) {
+        viewModelScope.launch { runSourceToggle(this@SettingsViewModel, enabled, name) }
+    }
+
+    /** Sets how many wallpapers the daily playlist downloads. */
+    fun setDailyPlaylistSize(size: Int) {
+        dailyPlaylistSize.value = size
+        viewModelScope.launch { settingsDataStore.saveDailyPlaylistSize(size) }
+    }
+
+    /** Syncs the wallpaper catalog now (SettingsAction 2). */
+    fun syncWallpapers() {
+        SettingsAction(this, 2).invoke()
+    }
+
+    /** Clears the wallpaper cache and reports the freed size (SettingsViewModelAction 0). */
+    fun clearCache() {
+        viewModelScope.launch(block = SettingsViewModelAction(this, null, 0) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The playlist screen's name for clearCache. */
+    fun deleteDownloads() {
+        clearCache()
+    }
+
+    /** Downloads the daily playlist now, with progress (SettingsAction 1). */
+    fun downloadPlaylistNow() {
+        SettingsAction(this, 1).invoke()
+    }
+
+    /** The playlist screen's download time: the daily change time. */
+    fun updateDownloadSchedule(hour: Int, minute: Int) {
+        setDailyTime(DailyTime(hour, minute))
+    }
+
+    /** Opens the system's battery-optimisation settings (SettingsAction 0). */
+    fun openBatterySettings() {
+        SettingsAction(this, 0).invoke()
+    }
+
+    /**
+     * Runs when the settings screen resumes: after a trip to the exact-alarm settings
+     * (SettingsAction 4 set hasLoaded), reports whether the permission was granted and reschedules.
+     */
+    fun refreshPermissions() {
+        // This runs only on the first resume after SettingsAction kind 4 set hasLoaded. Clearing
+        // the flag first means each trip to the settings screen is checked once.
+        if (hasLoaded && Build.VERSION.SDK_INT >= 31) {
+            hasLoaded = false
+            // A null or non-AlarmManager service is treated as permission not granted.
+            val alarm = context.getSystemService("alarm") as? AlarmManager
+            if (alarm != null && alarm.canScheduleExactAlarms()) {
+                statusMessage.value = "Alarm permission granted! Wallpapers will change on time."
+                viewModelScope.launch(block = SettingsViewModelAction(this, null, 2) as suspend CoroutineScope.() -> Unit)
+            } else {
+                statusMessage.value = "Permission not granted. Wallpaper timing may be inexact."
+                viewModelScope.launch(block = SettingsViewModelAction(this, null, 3) as suspend CoroutineScope.() -> Unit)
+            }
+        }
     }
 
     /** Clears the status message once the screen has shown it. */

@@ -23,7 +23,7 @@ import components.SectionHeader
 import components.SettingsItem
 import settings.SettingsUiState
 import settings.StorageButtonContent
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import widgets.StateLabelContent
 
 /** Pieces of the update time and storage settings; [kind] picks the piece that is rendered. */

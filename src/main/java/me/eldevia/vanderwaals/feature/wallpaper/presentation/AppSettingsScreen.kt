@@ -1,9 +1,10 @@
 package me.eldevia.vanderwaals.feature.wallpaper.presentation
 
 import androidx.compose.runtime.Composable
+import app.settings.SettingsScreen
 
-/** MainActivity's "app_settings" route. */
+/** MainActivity's "app_settings" route: the settings screen. */
 @Composable
 fun AppSettingsScreen(onBackClicked: () -> Unit) {
-    RouteScaffold("Settings", onBackClicked) {}
+    SettingsScreen(onBack = onBackClicked, onChangeWallpaper = {}, onOpenAnalytics = {})
 }

@@ -59,7 +59,7 @@ class ModeCardContent(
             GlassCard(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(0.dp),
-                content = ModeCardContent(personalized, onRepersonalize, viewModel, modeState, 1),
+                content = { ModeCardContent(personalized, onRepersonalize, viewModel, modeState, 1).invoke(this) },
             )
             // Without this return the list item would also draw the body outside the card, after
             // the caption.

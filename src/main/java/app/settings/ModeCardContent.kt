@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.controls.GlassCard
+import components.GlassCard
 import app.ui.controls.SettingsActionRow
 import app.ui.controls.captionText
 import app.ui.theme.DarkAccent
@@ -59,7 +59,7 @@ class ModeCardContent(
             GlassCard(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(0.dp),
-                content = ModeCardContent(personalized, onRepersonalize, viewModel, modeState, 1),
+                content = { ModeCardContent(personalized, onRepersonalize, viewModel, modeState, 1).invoke(this) },
             )
             // Without this return the list item would also draw the body outside the card, after
             // the caption.

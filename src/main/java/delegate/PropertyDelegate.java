@@ -1,10 +1,10 @@
 package delegate;
 
-import reflect.i;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns the value for property, read through thisRef.
  */
 public interface PropertyDelegate {
-    Object getValue(Object thisRef, i property);
+    Object getValue(Object thisRef, KProperty property);
 }

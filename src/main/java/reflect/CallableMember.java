@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Marker combinations of callable metadata; call takes positional arguments, callBy takes a map.
  */
-public interface CallableMember extends WallpaperTarget {
+public interface CallableMember extends kotlin.reflect.KAnnotatedElement {
    java.util.List getParameters();
 
    boolean isAbstract();
@@ -21,7 +21,7 @@ public interface CallableMember extends WallpaperTarget {
 
    List getTypeParameters();
 
-   ReflectType getReturnType();
+   kotlin.reflect.KType getReturnType();
 
    Visibility getVisibility();
 }

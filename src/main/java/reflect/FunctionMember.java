@@ -1,11 +1,11 @@
 package reflect;
 
-import e7.c_2;
+import kotlin.Function;
 
 /**
  * Adds function-only modifier queries on top of every CallableMember query.
  */
-public interface FunctionMember extends CallableMember, c_2 {
+public interface FunctionMember extends CallableMember, Function {
    boolean isExternal();
 
    boolean isInfix();

@@ -1,11 +1,11 @@
 package reflect;
 
-import s7.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * get reads through the given receiver; reset returns nothing to the caller.
  */
-public interface PropertyAccessor extends ExecutableMember, c_2 {
+public interface PropertyAccessor extends ExecutableMember, Function1 {
    Object get(Object receiver);
 
    void reset();

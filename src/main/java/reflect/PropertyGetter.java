@@ -1,10 +1,10 @@
 package reflect;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * get() takes no receiver, unlike PropertyAccessor.get(Object receiver).
  */
-public interface PropertyGetter extends ExecutableMember, a_2 {
+public interface PropertyGetter extends ExecutableMember, Function0 {
    Object get();
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.ContentResolver;
 
-import app.dispatch2.WidthMeasurer;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public final class MediaQuery {
    public final HistoryItem source;
-   public final WidthMeasurer options;
+   public final ArrayPool options;
    public final ContentResolver resolver;
    public final ArrayList uris;
 
-   public MediaQuery(ArrayList uris, HistoryItem source, WidthMeasurer options, ContentResolver resolver) {
+   public MediaQuery(ArrayList uris, HistoryItem source, ArrayPool options, ContentResolver resolver) {
       this.source = source;
       this.options = options;
       this.resolver = resolver;

@@ -2,7 +2,7 @@ package glide.signature;
 
 import java.security.MessageDigest;
 
-import image.codec.Key;
+import com.bumptech.glide.load.Key;
 
 public final class EmptySignature implements Key {
    /**
@@ -12,7 +12,7 @@ public final class EmptySignature implements Key {
 
    // Adds nothing to the digest.
    @Override
-   public final void updateDigest(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
    }
 
    @Override

@@ -2,9 +2,9 @@ package glide.signature;
 
 import java.security.MessageDigest;
 
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import image.codec.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Wraps any non-null object as a cache key. Equality and hashCode follow the wrapped object.
@@ -13,7 +13,7 @@ public final class ObjectKey implements Key {
    public final Object key;
 
    @Override
-   public final void updateDigest(MessageDigest digest) {
+   public final void updateDiskCacheKey(MessageDigest digest) {
       // Digest bytes come from toString, so two unequal keys with the same string form contribute
       // identical bytes.
       digest.update(this.key.toString().getBytes(Key.CHARSET));

@@ -1,6 +1,6 @@
 package image.codec;
 
-import app.dispatch2.WidthMeasurer;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -24,7 +24,7 @@ public interface HeaderParser {
      * @param is            An {@link InputStream} pointing to the image data.
      * @param byteArrayPool Used to read the data.
      */
-    int getOrientation(InputStream is, WidthMeasurer byteArrayPool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
     /**
      * Returns the orientation of the image in the given buffer.
@@ -32,5 +32,5 @@ public interface HeaderParser {
      * @param byteBuffer    A {@link ByteBuffer} pointing to the image data.
      * @param byteArrayPool Used to read the data.
      */
-    int getOrientation(ByteBuffer byteBuffer, WidthMeasurer byteArrayPool) throws IOException;
+    int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException;
 }

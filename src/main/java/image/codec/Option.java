@@ -2,8 +2,6 @@ package image.codec;
 
 import android.text.TextUtils;
 
-import app.dispatch.StringHelper;
-
 import app.updater.EmptyUpdater;
 
 /**
@@ -53,6 +51,6 @@ public final class Option {
     }
 
     @Override public String toString() {
-        return StringHelper.concat(new StringBuilder("Option{key='"), key, "'}");
+        return new StringBuilder("Option{key='").append(key).append("'}").toString();
     }
 }

@@ -2,15 +2,16 @@ package image.codec;
 
 import java.security.MessageDigest;
 
-import util.IndexedArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /** Holds a set of {@link Option}s and their values. */
 public final class Options implements Key {
-    public final IndexedArrayMap values = new IndexedArrayMap(0);
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        for (int i = 0; i < values.size; i++) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        for (int i = 0; i < values.size(); i++) {
             Option key = (Option) values.keyAt(i);
             Object value = values.valueAt(i);
             Updater updater = key.updater;

@@ -2,7 +2,7 @@ package image.codec;
 
 import java.io.IOException;
 
-import image.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** An interface for decoding source data into resources. */
 public interface ResourceDecoder {

@@ -2,7 +2,8 @@ package image.codec;
 
 import android.content.Context;
 
-import image.resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /** An interface to transform image resources. */
 public interface ResourceTransformation extends Key {

@@ -1,18 +1,18 @@
 package engagement;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PreferencesStore.getName, keeping one String across a suspension; resumes by
  * re-entering getName with this.
  */
-public final class NameContinuation extends c_2 {
+public final class NameContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
     public final PreferencesStore this$0;
 
-    public NameContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+    public NameContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -1,17 +1,17 @@
 package engagement;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PreferencesStore.loadAll; it holds no locals, only the label and the delivered
  * result.
  */
-public final class RepositoryContinuation extends c_2 {
+public final class RepositoryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PreferencesStore this$0;
 
-    public RepositoryContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+    public RepositoryContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

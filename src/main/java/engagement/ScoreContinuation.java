@@ -1,18 +1,18 @@
 package engagement;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PreferencesStore.updateScore, keeping one float across a suspension; resumes by
  * re-entering updateScore with this.
  */
-public final class ScoreContinuation extends c_2 {
+public final class ScoreContinuation extends ContinuationImpl {
     public float F$0;
     public Object result;
     public int label;
     public final PreferencesStore this$0;
 
-    public ScoreContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+    public ScoreContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -1,12 +1,12 @@
 package engagement;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for recordSession, keeping two longs, two doubles and a WallpaperQuality; the
  * result is returned unwrapped.
  */
-public final class SessionContinuation extends c_2 {
+public final class SessionContinuation extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public WallpaperQuality L$0;
@@ -16,7 +16,7 @@ public final class SessionContinuation extends c_2 {
     public int label;
     public final EngagementRepository this$0;
 
-    public SessionContinuation(EngagementRepository engagementRepository, c_2 continuation) {
+    public SessionContinuation(EngagementRepository engagementRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = engagementRepository;
     }

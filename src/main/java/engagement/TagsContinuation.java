@@ -2,19 +2,19 @@ package engagement;
 
 import java.util.List;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PreferencesStore.getTags, keeping one List across a suspension; resumes by
  * re-entering getTags with this.
  */
-public final class TagsContinuation extends c_2 {
+public final class TagsContinuation extends ContinuationImpl {
     public List L$0;
     public Object result;
     public int label;
     public final PreferencesStore this$0;
 
-    public TagsContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+    public TagsContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -3,8 +3,8 @@ package flow;
 import app.channel.EventChannel;
 import app.channel.LiveEventTarget;
 import app.coroutine.CoroutineIntrinsics;
-import app.flow.FlowCollector;
-import app.lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,7 +1,7 @@
 package flow;
 
 import app.context.CoroutineContextKey;
-import app.continuation.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,7 +1,7 @@
 package flow;
 
 import app.context.CoroutineContextKey;
-import app.context.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 

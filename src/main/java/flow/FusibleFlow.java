@@ -1,8 +1,8 @@
 package flow;
 
-import app.channel.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.context.CoroutineContextKey;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FusibleFlow extends Flow {
     /**

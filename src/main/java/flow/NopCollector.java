@@ -1,7 +1,7 @@
 package flow;
 
-import app.flow.FlowCollector;
-import app.lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

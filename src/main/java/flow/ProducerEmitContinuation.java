@@ -2,7 +2,7 @@ package flow;
 
 import androidx.room.s1_2;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import internal.AbstractCoroutine;
 

@@ -2,7 +2,7 @@ package app.flow;
 
 import androidx.room.p_2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package app.flow;
 
 import collecting.ItemCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,7 +3,7 @@ package app.flow;
 import androidx.room.o_2;
 import androidx.room.p_2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

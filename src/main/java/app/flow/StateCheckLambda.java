@@ -2,9 +2,9 @@ package app.flow;
 
 import compose.node.RecomposerState;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.SuspendAction2;
 

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.coroutines.JobHandle;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import intrinsics.CoroutineMarkers;
 

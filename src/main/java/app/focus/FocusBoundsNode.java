@@ -1,6 +1,6 @@
 package app.focus;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.CoroutineLauncher;
 

@@ -1,8 +1,8 @@
 package flow;
 
-import app.channel.EventChannel;
-import app.channel.LiveEventTarget;
-import app.coroutine.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 
 public final class ChannelSendCollector implements FlowCollector {
 
-    public final EventChannel channel;
+    public final SendChannel channel;
     /**
-     * Takes a LiveEventTarget but stores it as an EventChannel.
+     * Takes a ProducerScope but stores it as a SendChannel.
      */
-    public ChannelSendCollector(LiveEventTarget channel) {
+    public ChannelSendCollector(ProducerScope channel) {
         this.channel = channel;
     }
 
@@ -22,6 +22,6 @@ public final class ChannelSendCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         Object send = channel.send(value, continuation);
         // Emitting suspends whenever send suspends; otherwise the result is Unit.
-        return send == CoroutineIntrinsics.COROUTINE_SUSPENDED ? send : Unit.INSTANCE;
+        return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : Unit.INSTANCE;
     }
 }

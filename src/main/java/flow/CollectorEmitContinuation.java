@@ -3,6 +3,7 @@ package flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the state for one suspending emit call on outer.
@@ -10,9 +11,9 @@ import kotlin.coroutines.Continuation;
 public final class CollectorEmitContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
-    public final FlowEmitter outer;
+    public final FlowCollector outer;
 
-    public CollectorEmitContinuation(FlowEmitter outer, Continuation continuation) {
+    public CollectorEmitContinuation(FlowCollector outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

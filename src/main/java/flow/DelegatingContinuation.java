@@ -1,6 +1,6 @@
 package flow;
 
-import app.context.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import kotlin.coroutines.Continuation;
@@ -11,16 +11,16 @@ import kotlin.coroutines.Continuation;
  */
 public final class DelegatingContinuation implements Continuation, CoroutineStackFrame {
 
-    public final CoroutineContextKey context;
+    public final CoroutineContext context;
     public final Continuation delegate;
 
-    public DelegatingContinuation(CoroutineContextKey context, Continuation delegate) {
+    public DelegatingContinuation(CoroutineContext context, Continuation delegate) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override // kotlin.coroutines.Continuation
-    public final CoroutineContextKey getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
@@ -32,6 +32,11 @@ public final class DelegatingContinuation implements Continuation, CoroutineStac
         }
         CoroutineStackFrame coroutineStackFrame = (CoroutineStackFrame) continuation;
         return coroutineStackFrame;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override // kotlin.coroutines.Continuation

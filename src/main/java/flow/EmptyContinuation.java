@@ -1,6 +1,6 @@
 package flow;
 
-import app.context.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ public final class EmptyContinuation implements Continuation {
     }
 
     @Override
-    public final CoroutineContextKey getContext() {
+    public final CoroutineContext getContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

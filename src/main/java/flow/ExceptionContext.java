@@ -1,41 +1,39 @@
 package flow;
 
-import app.context.ContextElement;
-import app.context.ContextKey;
-import app.context.CoroutineContextKey;
-import app.functions.SuspendAction2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairs a context with a throwable. Every lookup and combination goes to the wrapped context, so
  * cause never changes any of them.
  */
-public final class ExceptionContext implements CoroutineContextKey {
+public final class ExceptionContext implements CoroutineContext {
 
-    public final CoroutineContextKey context;
+    public final CoroutineContext context;
     public final Throwable cause;
-    public ExceptionContext(CoroutineContextKey context2, Throwable th) {
+    public ExceptionContext(CoroutineContext context2, Throwable th) {
         this.context = context2;
         this.cause = th;
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return context.get(key);
     }
 
     @Override
-    public final CoroutineContextKey plus(CoroutineContextKey context2) {
+    public final CoroutineContext plus(CoroutineContext context2) {
         // The result comes from the wrapped context, so cause is not carried over.
         return context.plus(context2);
     }
 
     @Override
-    public final CoroutineContextKey minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return context.minusKey(key);
     }
 
     @Override
-    public final Object fold(Object initial, SuspendAction2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return context.fold(initial, operation);
     }
 }

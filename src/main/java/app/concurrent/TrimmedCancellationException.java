@@ -11,9 +11,10 @@ public abstract class TrimmedCancellationException extends java.util.concurrent.
     public final int kind;
 
     public TrimmedCancellationException(String msg, int kind) {
-        // kind задаётся до super(): конструктор Throwable вызывает fillInStackTrace()
-        this.kind = kind;
         super(msg);
+        this.kind = kind;
+        // Throwable's constructor called fillInStackTrace() before kind was set: set the trace again.
+        fillInStackTrace();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import common.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Continuation that rethrows a failure and otherwise returns the resumed result unchanged.
  */
-public final class ReturnResultContinuation extends BaseContinuation {
+public final class ReturnResultContinuation extends RestrictedContinuationImpl {
    public ReturnResultContinuation(Continuation completion) {
       super(completion);
    }
@@ -17,7 +17,7 @@ public final class ReturnResultContinuation extends BaseContinuation {
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result so it reaches the completion as an exception.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return result;
    }
 }

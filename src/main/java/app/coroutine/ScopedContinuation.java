@@ -1,22 +1,22 @@
 package app.coroutine;
 
-import context.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import common.CoroutineUtils;
+import kotlin.ResultKt;
 
-public final class ScopedContinuation extends SuspendContinuation {
-   public ScopedContinuation(CoroutineContextKey key, Continuation continuation) {
-      super(key, continuation);
+public final class ScopedContinuation extends ContinuationImpl {
+   public ScopedContinuation(CoroutineContext key, Continuation continuation) {
+      super(continuation, key);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed result is rethrown here; a successful one is returned unchanged to the caller.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return result;
    }
 }

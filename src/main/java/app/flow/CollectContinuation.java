@@ -3,21 +3,23 @@ package app.flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the state of a suspended collect. Resuming re-enters owner.collect with this object in
  * place of a collector.
  */
 public final class CollectContinuation extends ContinuationImpl {
-    public final CollectableFlow owner;
+    public final Flow owner;
 
     public Object result;
     public int label;
 
-    public CollectableFlow source;
-    public ValueCollector collector;
+    public Flow source;
+    public FlowCollector collector;
 
-    public CollectContinuation(CollectableFlow owner, Continuation completion) {
+    public CollectContinuation(Flow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,15 +3,16 @@ package app.flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
 
-    public EmitCollector collector;
+    public FlowCollector collector;
     public Object value;
     public int label;
-    public final EmitCollector owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation(EmitCollector owner, Continuation completion) {
+    public EmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

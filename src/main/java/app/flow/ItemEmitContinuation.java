@@ -1,6 +1,6 @@
 package app.flow;
 
-import collecting.ItemCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,15 +11,15 @@ import kotlin.coroutines.Continuation;
  * re-enters owner.emit with this object.
  */
 public final class ItemEmitContinuation extends ContinuationImpl {
-    public final ItemCollector owner;
+    public final FlowCollector owner;
 
     public Object value;
     public int label;
 
-    public ItemCollector collector;
+    public FlowCollector collector;
     public Object item;
 
-    public ItemEmitContinuation(ItemCollector owner, Continuation completion) {
+    public ItemEmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,24 +3,25 @@ package app.holder;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p.TimeOfDay;
+import androidx.collection.ArrayMap;
 
-import y5.DecodeStep;
-import y5.LoadChain;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public final class ReferenceHolder {
     /**
-     * Static placeholder chain typed on Object with one DecodeStep, so every holder shares this
+     * Static placeholder chain typed on Object with one DecodePath, so every holder shares this
      * single instance.
      */
-    public static final LoadChain EMPTY_PROTOTYPE = new LoadChain(
+    public static final LoadPath EMPTY_PROTOTYPE = new LoadPath(
             Object.class,
             Object.class,
             Object.class,
-            Collections.singletonList(new DecodeStep(Object.class, Object.class, Object.class,
-                    Collections.EMPTY_LIST, new k6.ResultConverter(0), null)), null);
+            Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class,
+                    Collections.EMPTY_LIST, new UnitTranscoder(), null)), null);
 
-    public final TimeOfDay pool = new TimeOfDay(0);
+    public final ArrayMap pool = new ArrayMap(0);
 
     /**
      * Starts null and is swapped atomically, with no locking.

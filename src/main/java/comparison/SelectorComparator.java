@@ -2,9 +2,9 @@ package comparison;
 
 import java.util.Comparator;
 
-import app.functions.ReceiverAction;
-import app.functions.SuspendAction2;
-import app.math.ImageMath;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compares by a list of selectors or by a two-argument function, picked by kind at construction.
@@ -20,17 +20,17 @@ public final class SelectorComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        // Kind 0 needs delegate to be a ReceiverAction array; any other kind needs a
-        // SuspendAction2 that returns a Number.
+        // Kind 0 needs delegate to be a Function1 array; any other kind needs a
+        // Function2 that returns a Number.
         int kind = this.kind;
         Object delegate = this.delegate;
         switch (kind) {
             case 0:
                 // Compares by each selector in turn; the first non-zero result wins.
-                ReceiverAction[] selectors = (ReceiverAction[]) delegate;
+                Function1[] selectors = (Function1[]) delegate;
                 int result = 0;
-                for (ReceiverAction selector : selectors) {
-                    int diff = ImageMath.compareValues(
+                for (Function1 selector : selectors) {
+                    int diff = ComparisonsKt.compareValues(
                             (Comparable) selector.invoke(o1),
                             (Comparable) selector.invoke(o2)
                     );
@@ -43,7 +43,7 @@ public final class SelectorComparator implements Comparator {
                 return result;
 
             default:
-                return ((Number) ((SuspendAction2) delegate).invoke(o1, o2)).intValue();
+                return ((Number) ((Function2) delegate).invoke(o1, o2)).intValue();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.random;
 
-import app.glide.GlideModule;
+import kotlin.random.RandomKt;
 
 import app.platform.VersionInfo;
 
@@ -47,7 +47,7 @@ public abstract class BaseRandom {
 
     public int nextIntBounded(int i) {
             if (i <= 0) {
-                String string = GlideModule.formatBounds(0, i);
+                String string = RandomKt.boundsErrorMessage(0, i);
                 throw new IllegalArgumentException(string.toString());
             }
             if (i <= 0 && i != Integer.MIN_VALUE) {
@@ -80,7 +80,7 @@ public abstract class BaseRandom {
      */
     public long nextLongRange(long origin, long b) {
             if (b <= origin) {
-                String string = GlideModule.formatBounds(origin, b);
+                String string = RandomKt.boundsErrorMessage(origin, b);
                 throw new IllegalArgumentException(string.toString());
             }
             long n = b - origin;

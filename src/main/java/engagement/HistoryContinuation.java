@@ -3,13 +3,13 @@ package engagement;
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory;
 
 import e7.k_2;
-import app.coroutine.a_2;
-import k7.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for HistoryRecorder.record, keeping the history entry, action, a long and a float.
  */
-public final class HistoryContinuation extends c_2 {
+public final class HistoryContinuation extends ContinuationImpl {
     public WallpaperHistory L$0;
     public WallpaperAction L$1;
     public long J$0;
@@ -18,7 +18,7 @@ public final class HistoryContinuation extends c_2 {
     public int label;
     public final HistoryRecorder this$0;
 
-    public HistoryContinuation(HistoryRecorder historyRecorder, c_2 continuation) {
+    public HistoryContinuation(HistoryRecorder historyRecorder, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = historyRecorder;
     }
@@ -30,7 +30,7 @@ public final class HistoryContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object record = this.this$0.record(null, this);
         // The suspension marker is returned unwrapped; other results go into a new k_2.
-        return record == a_2.COROUTINE_SUSPENDED ? record : new k_2(
+        return record == CoroutineSingletons.COROUTINE_SUSPENDED ? record : k_2.box(
                 record);
     }
 }

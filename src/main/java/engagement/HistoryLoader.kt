@@ -23,6 +23,7 @@ class HistoryLoader(
     private val metadataDao: MetadataDao,
     val applicationScope: ApplicationScope,
 ) {
+    @JvmName("load")
     suspend fun load(): Result<Int> {
         try {
             val response: Response<ManifestDto> = manifestApi.fetchManifestV2()

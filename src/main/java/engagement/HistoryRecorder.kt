@@ -15,6 +15,7 @@ class HistoryRecorder(
     private val preferenceUpdater: ImageLoader,
 ) {
     /** Adds the history row for [wallpaper], applied now, and returns its id. */
+    @JvmName("record")
     suspend fun record(wallpaper: WallpaperMetadata): Result<Long> = runCatching {
         val now = System.currentTimeMillis()
         val previous = wallpaperRepository.getLastHistoryEntry()

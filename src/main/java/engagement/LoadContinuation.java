@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import e7.k_2;
-import app.coroutine.a_2;
-import k7.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for HistoryLoader.load, keeping one ArrayList across a suspension.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public int label;
     public Object result;
     public final HistoryLoader this$0;
 
-    public LoadContinuation(HistoryLoader historyLoader, c_2 continuation) {
+    public LoadContinuation(HistoryLoader historyLoader, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = historyLoader;
     }
@@ -26,8 +26,8 @@ public final class LoadContinuation extends c_2 {
         this.result = obj;
         // The sign bit marks a resumed call for the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Serializable load = this.this$0.load(this);
+        Object load = this.this$0.load(this);
         // Only a finished result is wrapped in k_2; the suspension marker is returned as is.
-        return load == a_2.COROUTINE_SUSPENDED ? load : new k_2(load);
+        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : k_2.box(load);
     }
 }

@@ -8,14 +8,14 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 import app.color.CompositionAnalysis;
 import app.usecase.UpdatePreferencesUseCase;
 import e7.k_2;
-import app.coroutine.a_2;
-import k7.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for UpdatePreferencesUseCase.invoke, keeping two UserPreferences references, two
  * float arrays, two lists, a CompositionAnalysis and several numbers across suspensions.
  */
-public final class RankingContinuation extends c_2 {
+public final class RankingContinuation extends ContinuationImpl {
     public WallpaperMetadata L$0;
     public WallpaperAction L$1;
     public UserPreferences L$2;
@@ -34,7 +34,7 @@ public final class RankingContinuation extends c_2 {
     public Object result;
     public final UpdatePreferencesUseCase scorer;
 
-    public RankingContinuation(UpdatePreferencesUseCase wallpaperRanker, c_2 continuation) {
+    public RankingContinuation(UpdatePreferencesUseCase wallpaperRanker, ContinuationImpl continuation) {
         super(continuation);
         this.scorer = wallpaperRanker;
     }
@@ -48,7 +48,7 @@ public final class RankingContinuation extends c_2 {
                 null, null, 0.0F, this);
         // The suspension marker passes through unchanged; any other result is wrapped in a new
         // k_2.
-        return rankCandidates == a_2.COROUTINE_SUSPENDED ? rankCandidates : new k_2(
+        return rankCandidates == CoroutineSingletons.COROUTINE_SUSPENDED ? rankCandidates : k_2.box(
                 rankCandidates);
     }
 }

@@ -6,15 +6,15 @@ import me.eldevia.vanderwaals.data.entity.UserPreferences;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 
 import e7.k_2;
-import app.coroutine.a_2;
-import k7.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import datastore.prefs.SettingsSnapshot;
 
 /**
  * Resume state for PreferencesStore.scoreWallpaper, keeping two strings, a float array, the
  * settings snapshot, user preferences, a list and a WallpaperMetadata.
  */
-public final class WallpaperScoringContinuation extends c_2 {
+public final class WallpaperScoringContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public float[] L$2;
@@ -26,7 +26,7 @@ public final class WallpaperScoringContinuation extends c_2 {
     public Object result;
     public final PreferencesStore this$0;
 
-    public WallpaperScoringContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+    public WallpaperScoringContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }
@@ -39,6 +39,6 @@ public final class WallpaperScoringContinuation extends c_2 {
         Object scoreWallpaper = this.this$0.scoreWallpaper(
                 null, null, null, this);
         // A suspension marker passes through; a finished result is wrapped in a new k_2.
-        return scoreWallpaper == a_2.COROUTINE_SUSPENDED ? scoreWallpaper : new k_2(scoreWallpaper);
+        return scoreWallpaper == CoroutineSingletons.COROUTINE_SUSPENDED ? scoreWallpaper : k_2.box(scoreWallpaper);
     }
 }

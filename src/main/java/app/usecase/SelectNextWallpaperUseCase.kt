@@ -71,6 +71,7 @@ open class SelectNextWallpaperUseCase(
      * Selects the next wallpaper; [queryVector], when given, stands in for the stored preference
      * vector. Fails when the catalog has no candidate.
      */
+    @JvmName("scoreWallpaper")
     suspend fun scoreWallpaper(target: String?, excludeId: String?, queryVector: FloatArray?): Result<WallpaperMetadata> =
         runCatching {
             val snapshot = settings.settings.first()

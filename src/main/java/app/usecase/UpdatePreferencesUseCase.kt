@@ -47,6 +47,7 @@ open class UpdatePreferencesUseCase(
      * Applies the feedback with strength [weight] (1 for an explicit action). Fails when the
      * wallpaper has no embedding; the stored preferences are then left as they were.
      */
+    @JvmName("invoke")
     suspend operator fun invoke(
         wallpaper: WallpaperMetadata,
         action: WallpaperAction,

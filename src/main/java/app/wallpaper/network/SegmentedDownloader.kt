@@ -22,6 +22,7 @@ import okhttp3.Response
  */
 class SegmentedDownloader(private val okHttpClient: OkHttpClient) {
 
+    @JvmName("download")
     suspend fun download(metadata: WallpaperMetadata, outputFile: File): Result<File> =
         withContext(Dispatchers.IO) {
             val partFile = File(outputFile.path + ".part")

@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import graphics.ThemeMode
 import org.xmlpull.v1.XmlPullParser
-import resources.XmlAttributes
+import androidx.core.content.res.TypedArrayUtils
 
 internal class AndroidVectorParser(parser: XmlResourceParser) {
     @JvmField
@@ -20,7 +20,7 @@ internal class AndroidVectorParser(parser: XmlResourceParser) {
     fun readFloatAttribute(array: TypedArray, attr: String, index: Int, defaultValue: Float): Float {
         // The value comes from the TypedArray only when the XML tag declares the attribute;
         // otherwise defaultValue is returned. Changing configurations are recorded in both cases.
-        val value = if (XmlAttributes.hasAttribute(parser, attr)) array.getFloat(index, defaultValue) else defaultValue
+        val value = if (TypedArrayUtils.hasAttribute(parser, attr)) array.getFloat(index, defaultValue) else defaultValue
         addConfigurations(array.changingConfigurations)
         return value
     }

@@ -1,6 +1,6 @@
 package app.shape;
 
-import app.unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Resolves a corner radius to pixels for a shape of the given packed size.

@@ -1,6 +1,6 @@
 package app.shape;
 
-import app.unit.Density;
+import androidx.compose.ui.unit.Density;
 import app.unit.Dp;
 
 /**
@@ -15,7 +15,7 @@ public final class DpCornerSize implements CornerSize {
 
    @Override
    public final float toPixels(final long shapeSize, final Density density) {
-      return density.toPx(this.size);
+      return this.size * density.getDensity();
    }
 
    @Override

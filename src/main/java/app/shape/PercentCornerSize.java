@@ -2,7 +2,7 @@ package app.shape;
 
 import app.concurrent.Preconditions;
 import app.geometry.Sizes;
-import app.unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Corner size given as a percentage of the shape's shorter side.

@@ -1,6 +1,6 @@
 package flow;
 
-import androidx.room.s1_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  * Holds the state for one suspending emit call on outer.
  */
 public final class ProducerEmitContinuation extends ContinuationImpl {
-    public s1_2 collector;
+    public FlowCollector collector;
     public Object savedArg;
     public Object savedResult;
     public int stateBits;
-    public final s1_2 outer;
+    public final FlowCollector outer;
 
-    public ProducerEmitContinuation(s1_2 outer, Continuation continuation) {
+    public ProducerEmitContinuation(FlowCollector outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import androidx.room.o_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 
 public final class EmitValueContinuation extends ContinuationImpl {
     public Object state;
-    public o_2 group;
+    public FlowCollector group;
     public Object value;
     public int label;
-    public final o_2 owner;
+    public final FlowCollector owner;
 
-    public EmitValueContinuation(o_2 owner, Continuation completion) {
+    public EmitValueContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.flow;
 
-import androidx.room.p_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,17 +12,17 @@ import kotlin.coroutines.Continuation;
  * owner.collect can resume where it stopped.
  */
 public final class ErrorCollectContinuation extends ContinuationImpl {
-    public final p_2 owner;
+    public final Flow owner;
 
     public Object result;
     public int label;
 
-    public p_2 source;
-    public ValueCollector collector;
+    public Flow source;
+    public FlowCollector collector;
     public long timeout;
     public Throwable error;
 
-    public ErrorCollectContinuation(p_2 owner, Continuation completion) {
+    public ErrorCollectContinuation(Flow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,21 +1,21 @@
 package app.flow;
 
-import androidx.room.o_2;
-import androidx.room.p_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 public final class SourceCollectContinuation extends ContinuationImpl {
-    public final p_2 owner;
+    public final Flow owner;
 
     public Object result;
     public int label;
 
-    public o_2 group;
+    public FlowCollector group;
 
-    public SourceCollectContinuation(p_2 owner, Continuation completion) {
+    public SourceCollectContinuation(Flow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

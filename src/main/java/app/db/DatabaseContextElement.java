@@ -1,7 +1,5 @@
 package app.db;
 
-import androidx.room.w0_2;
-
 import keys.ContextKey;
 
 import kotlin.coroutines.CoroutineContext;
@@ -27,7 +25,7 @@ public final class DatabaseContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return w0_2.r(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -37,11 +35,11 @@ public final class DatabaseContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return w0_2.x(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return w0_2.A(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

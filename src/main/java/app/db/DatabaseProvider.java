@@ -1,10 +1,10 @@
 package app.db;
 
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Gives access to the DbConnection behind an implementation.
  */
 public interface DatabaseProvider {
-    DbConnection getDatabase();
+    SQLiteConnection getDatabase();
 }

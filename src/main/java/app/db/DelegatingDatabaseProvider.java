@@ -1,15 +1,15 @@
 package app.db;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind picks the delegate's type: 0 means GroupResult, any other value means ThemeMode. Every
  * method casts by kind, so the two must match.
  */
-public final class DelegatingDatabaseProvider implements DatabaseProvider, androidx.room.b0_2 {
+public final class DelegatingDatabaseProvider implements DatabaseProvider, androidx.room.PooledConnection {
     public final int kind;
     public final Object delegate;
 
@@ -18,8 +18,8 @@ public final class DelegatingDatabaseProvider implements DatabaseProvider, andro
         this.delegate = obj;
     }
 
-    @Override // androidx.room.b0_2
-    public final Object c(String sql, Function1 receiver, ContinuationImpl continuation) {
+    @Override // androidx.room.PooledConnection
+    public final Object usePrepared(String sql, Function1 receiver, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return ((GroupResult) this.delegate).query(sql, receiver, continuation);
@@ -29,7 +29,7 @@ public final class DelegatingDatabaseProvider implements DatabaseProvider, andro
     }
 
     @Override // app.db.DatabaseProvider
-    public final DbConnection getDatabase() {
+    public final SQLiteConnection getDatabase() {
         switch (this.kind) {
             case 0:
                 return ((GroupResult) this.delegate).db;

@@ -1,11 +1,11 @@
 package app.db;
 
-import androidx.room.n1_2;
+import androidx.room.Transactor;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingReadContinuation extends ContinuationImpl {
-    public n1_2 database;
+    public Transactor.SQLiteTransactionType database;
     public ConnectionLease lease;
     public Object result;
     public int label;

@@ -1,16 +1,16 @@
 package app.db;
 
-import base.Results;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import sqlite.DbStatement;
-import support.AutoCloseables;
+import kotlin.ResultKt;
+import kotlin.jdk7.AutoCloseableKt;
 
-public final class TransactionLambda extends SuspendLambda implements Function1 {
+public final class TransactionLambda extends SuspendLambda implements Function1<Object, Object> {
     public final Function1 $block;
     public final String $sql;
     public final GroupResult this$0;
@@ -36,8 +36,8 @@ public final class TransactionLambda extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any statement is prepared.
-        Results.throwOnFailure(obj);
-        DbStatement statement = this.this$0.db.prepare(this.$sql);
+        ResultKt.throwOnFailure(obj);
+        SQLiteStatement statement = this.this$0.db.prepare(this.$sql);
         Object objInvoke;
         try {
             objInvoke = this.$block.invoke(statement);
@@ -47,11 +47,11 @@ public final class TransactionLambda extends SuspendLambda implements Function1 
             } finally {
                 // The statement is closed even when block throws, and closeFinally receives the
                 // original error.
-                AutoCloseables.closeFinally(statement, th);
+                AutoCloseableKt.closeFinally(statement, th);
             }
         }
         // On the normal path the statement is closed before the block's result is returned.
-        AutoCloseables.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         return objInvoke;
     }
 }

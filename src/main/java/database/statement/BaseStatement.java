@@ -1,15 +1,15 @@
 package database.statement;
 
-import app.glide.GlideModule;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteStatement;
 
-import database.api.Statement;
 import database.connection.DatabaseConnection;
 
 /**
  * Called before each operation; once closed is set, every call logs and then fails with the
  * NullPointerException raised by throw null.
  */
-public abstract class BaseStatement implements Statement {
+public abstract class BaseStatement implements SQLiteStatement {
     public final DatabaseConnection connection;
     public final String sql;
     public boolean closed;
@@ -21,7 +21,7 @@ public abstract class BaseStatement implements Statement {
 
     public final void ensureOpen() {
         if (closed) {
-            GlideModule.logError(21, "statement is closed");
+            SQLite.throwSQLiteException(21, "statement is closed");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import internal.PropertyReader;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Constants shared by the flow code, set once when the class loads.
@@ -11,6 +11,6 @@ public abstract class FlowDefaults {
     static {
         DEFAULT_CONCURRENCY = 0;
         // The property value is read but not stored.
-        PropertyReader.readInt("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -1,10 +1,11 @@
 package app.flow;
 
-import channels.SubscriptionCountFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Derives a DataFlow from a SubscriptionCountFlow. Implementations differ by kind or by timeout.
  */
 public interface SharingStrategy {
-    DataFlow createStrategy(SubscriptionCountFlow scope);
+    Flow createStrategy(StateFlow scope);
 }

@@ -1,18 +1,19 @@
 package app.flow;
 
-import compose.node.RecomposerState;
+import androidx.compose.runtime.Recomposer;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import functions.SuspendAction2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.SharingCommand;
 
 import kotlin.coroutines.Continuation;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
-public final class StateCheckLambda extends SuspendLambda implements SuspendAction2 {
+public final class StateCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int kind;
 
@@ -41,13 +42,13 @@ public final class StateCheckLambda extends SuspendLambda implements SuspendActi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Kind 0 expects a StartCommand and every other kind a RecomposerState. A value of the
+        // Kind 0 expects a SharingCommand and every other kind a Recomposer.State. A value of the
         // wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                return ((StateCheckLambda)create((StartCommand) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCheckLambda)create((SharingCommand) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateCheckLambda)create((RecomposerState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCheckLambda)create((Recomposer.State) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -57,14 +58,14 @@ public final class StateCheckLambda extends SuspendLambda implements SuspendActi
         // Kind 0 is true for every command except START. Other kinds are true only for ShutDown.
         switch (kind) {
             case 0:
-                CoroutineUtils.throwOnFailure(result);
-                if ((StartCommand) this.value != StartCommand.START) {
+                ResultKt.throwOnFailure(result);
+                if ((SharingCommand) this.value != SharingCommand.START) {
                     z = true;
                 }
                 return z;
             default:
-                CoroutineUtils.throwOnFailure(result);
-                if ((RecomposerState) this.value == RecomposerState.ShutDown) {
+                ResultKt.throwOnFailure(result);
+                if ((Recomposer.State) this.value == Recomposer.State.ShutDown) {
                     z = true;
                 }
                 return z;

@@ -1,9 +1,11 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * A DataFlow whose current value can be read without collecting or suspending.
  */
-public interface ValueFlow extends DataFlow {
+public interface ValueFlow extends Flow {
 
     Object getValue();
 }

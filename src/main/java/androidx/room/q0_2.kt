@@ -1,6 +1,10 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package androidx.room
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable
 
 class q0_2 private constructor(
     val d: Int,
@@ -12,7 +16,7 @@ class q0_2 private constructor(
     constructor(database: RoomDatabase, hasForeignKeys: Boolean, tableNames: Array<String>) :
         this(0, null, database, hasForeignKeys, tableNames)
 
-    constructor(animatable: s.c_2, shown: Boolean, animationSpec: s.a1_2, onFinished: () -> Unit) :
+    constructor(animatable: Animatable<Float, AnimationVector1D>, shown: Boolean, animationSpec: AnimationSpec<Float>, onFinished: () -> Unit) :
         this(1, animatable, animationSpec, shown, onFinished)
 
     override suspend fun invoke(receiver: Any?) {
@@ -20,7 +24,7 @@ class q0_2 private constructor(
             val database = h as RoomDatabase
             val connection = receiver as Transactor
             if (!connection.inTransaction()) {
-                database.invalidationTracker.d()
+                database.invalidationTracker.sync()
             }
             val tableNames = i as Array<String>
             // An IMMEDIATE transaction takes the write lock when it begins rather than at the
@@ -30,15 +34,15 @@ class q0_2 private constructor(
             if (connection.inTransaction()) {
                 return
             }
-            u7.a_2.o(connection, "PRAGMA wal_checkpoint(FULL)")
-            u7.a_2.o(connection, "VACUUM")
+            connection.execSQL("PRAGMA wal_checkpoint(FULL)")
+            connection.execSQL("VACUUM")
             val invalidationTracker = database.invalidationTracker
-            invalidationTracker.c.e(invalidationTracker.f, invalidationTracker.g)
+            invalidationTracker.refreshAsync()
         } else {
-            val animatable = g as s.c_2
+            val animatable = g as Animatable<Float, AnimationVector1D>
             // shown maps to 1.0f and hidden maps to 0.0f.
             val target = if (f) 1.0f else 0.0f
-            s.c_2.c(animatable, target, h as s.a1_2)
+            animatable.animateTo(target, h as AnimationSpec<Float>)
             val onFinished = i as () -> Unit
             // This runs only after the call above returns. If that call throws, it does not run.
             onFinished()

@@ -1,18 +1,20 @@
 package flow;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import app.context.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutine.CoroutineIntrinsics;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.functions.ComposeSlotRenderer;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-public final class ScopedFlow extends TimeOfDay {
+public final class ScopedFlow extends ChannelFlowOperator {
 
     /**
      * The constructor casts block, so a block that is not a SuspendLambda fails with
@@ -20,24 +22,24 @@ public final class ScopedFlow extends TimeOfDay {
      */
     public final SuspendLambda block;
 
-    public ScopedFlow(ComposeSlotRenderer block, Flow upstream, CoroutineContextKey context, int capacity, BufferOverflow overflow) {
+    public ScopedFlow(Function3 block, Flow upstream, CoroutineContext context, int capacity, BufferOverflow overflow) {
         super(upstream, context, capacity, overflow);
         this.block = (SuspendLambda) block;
     }
 
     @Override
-    public final MessageCallback create(CoroutineContextKey context, int capacity, BufferOverflow overflow) {
+    public final ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow overflow) {
         // Casts back so the same constructor can be reused with the same upstream and block.
-        return new ScopedFlow((ComposeSlotRenderer) block, flow, context, capacity, overflow);
+        return new ScopedFlow((Function3) block, flow, context, capacity, overflow);
     }
 
     @Override
-    public final Object collectInto(FlowCollector collector, Continuation continuation) {
-        Object scope = CoroutineLauncher.coroutineScope(
+    public final Object flowCollect(FlowCollector collector, Continuation continuation) {
+        Object scope = CoroutineScopeKt.coroutineScope(
                 new SlotState(this, collector, null),
                 continuation
         );
         // Returns the suspension marker when the scope suspends; any finished result becomes Unit.
-        return scope == CoroutineIntrinsics.COROUTINE_SUSPENDED ? scope : Unit.INSTANCE;
+        return scope == CoroutineSingletons.COROUTINE_SUSPENDED ? scope : Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package engagement;
 import java.io.Serializable;
 import java.util.List;
 
-import analysis.ImageAnalysisResult;
+import app.color.ImageAnalysis;
 import e7.k_2;
-import app.coroutine.a_2;
-import k7.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for DownloadProgress.analyze, keeping its float array, analysis result, lists,
  * string and three ints across a suspension.
  */
-public final class MetadataContinuation extends c_2 {
+public final class MetadataContinuation extends ContinuationImpl {
     public float[] L$0;
-    public ImageAnalysisResult L$1;
+    public ImageAnalysis L$1;
     public List L$2;
     public String L$3;
     public List L$4;
@@ -25,7 +25,7 @@ public final class MetadataContinuation extends c_2 {
     public int label;
     public final DownloadProgress this$0;
 
-    public MetadataContinuation(DownloadProgress downloadProgress, c_2 continuation) {
+    public MetadataContinuation(DownloadProgress downloadProgress, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = downloadProgress;
     }
@@ -37,7 +37,7 @@ public final class MetadataContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Serializable namespace = this.this$0.analyze(null, 0, null, 0, 0, this);
         // A suspension marker is returned as is; a finished value is wrapped in a new k_2.
-        return namespace == a_2.COROUTINE_SUSPENDED ? namespace : new k_2(
+        return namespace == CoroutineSingletons.COROUTINE_SUSPENDED ? namespace : k_2.box(
                 namespace);
     }
 }

@@ -2,19 +2,19 @@ package engagement;
 
 import java.util.List;
 
-import k7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PlaylistSource.load, keeping a String and a List across a suspension.
  */
-public final class PlaylistContinuation extends c_2 {
+public final class PlaylistContinuation extends ContinuationImpl {
     public String L$0;
     public List L$1;
     public int label;
     public Object result;
     public final PlaylistSource this$0;
 
-    public PlaylistContinuation(PlaylistSource playlistSource, c_2 continuation) {
+    public PlaylistContinuation(PlaylistSource playlistSource, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = playlistSource;
     }

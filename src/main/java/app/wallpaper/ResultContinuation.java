@@ -28,6 +28,6 @@ public final class ResultContinuation extends ContinuationImpl {
         label |= 0x80000000;
         Object obj = owner.loadPageResult(this);
         // The suspended marker must pass through unwrapped; any finished value is wrapped in k_2.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new k_2(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : k_2.box(obj);
     }
 }

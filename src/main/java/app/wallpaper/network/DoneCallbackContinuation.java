@@ -1,19 +1,18 @@
 package app.wallpaper.network;
 
-import app.callbacks.DoneCallback;
-
 import app.coroutines.DispatcherProvider;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Корутина, вызывающая [DownloadOwner.onDone], если он задан.
  */
-public final class DoneCallbackContinuation extends SuspendLambda implements Function2 {
+public final class DoneCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Both kind values run the same body; kind only carries over into the copy made by create.
      */
@@ -69,7 +68,7 @@ public final class DoneCallbackContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 // onDone is read at run time, so a callback set after launch still runs; null
                 // means nothing to notify.
-                DoneCallback onDone = this.owner.onDone;
+                Function0 onDone = this.owner.onDone;
                 if (onDone != null) {
                     onDone.invoke();
                 }
@@ -77,7 +76,7 @@ public final class DoneCallbackContinuation extends SuspendLambda implements Fun
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                DoneCallback onDone = this.owner.onDone;
+                Function0 onDone = this.owner.onDone;
                 if (onDone != null) {
                     onDone.invoke();
                 }

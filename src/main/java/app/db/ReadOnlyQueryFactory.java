@@ -2,19 +2,19 @@ package app.db;
 
 import kotlin.jvm.functions.Function0;
 
-import app.callbacks.TypeTokenHelper;
-import sqlite.DbConnection;
-import support.SqlCommands;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
 
 /**
  * Prepares a connection from sql each time it is invoked.
  */
 public final class ReadOnlyQueryFactory implements Function0 {
     public final int kind;
-    public final TypeTokenHelper database;
+    public final SQLiteDriver database;
     public final String sql;
 
-    public ReadOnlyQueryFactory(TypeTokenHelper typeTokenHelper, String str, int i) {
+    public ReadOnlyQueryFactory(SQLiteDriver typeTokenHelper, String str, int i) {
         this.kind = i;
         this.database = typeTokenHelper;
         this.sql = str;
@@ -24,12 +24,12 @@ public final class ReadOnlyQueryFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                DbConnection connection = this.database.prepare(this.sql);
-                SqlCommands.execute(connection, "PRAGMA query_only = 1");
+                SQLiteConnection connection = this.database.open(this.sql);
+                SQLite.execSQL(connection, "PRAGMA query_only = 1");
                 return connection;
             }
             default:
-                return this.database.prepare(this.sql);
+                return this.database.open(this.sql);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.db;
 
-import androidx.room.s0_2;
+import androidx.room.RoomDatabase;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +13,9 @@ public final class ConnectionFlow implements Flow {
     public final boolean emitInitial;
     public final Function1 onEmit;
     public final Flow upstream;
-    public final s0_2 tracker;
+    public final RoomDatabase tracker;
 
-    public ConnectionFlow(Flow upstream, s0_2 tracker, boolean emitInitial, Function1 onEmit) {
+    public ConnectionFlow(Flow upstream, RoomDatabase tracker, boolean emitInitial, Function1 onEmit) {
         this.upstream = upstream;
         this.tracker = tracker;
         this.emitInitial = emitInitial;

@@ -1,9 +1,10 @@
 package app.collections;
 
-import app.collections.hashmap.PersistentHashMap;
-import app.collections.iterators.MapKeyIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 import app.collections.persistent.PersistentSet;
-import app.collections.trie.TrieNode;
 
 import java.util.Iterator;
 
@@ -20,9 +21,9 @@ public final class MapKeySet extends AbstractSet implements PersistentSet {
    public final PersistentHashMap map;
 
    static {
-      TrieNode sentinel;
+      EndOfChain sentinel;
       // The empty set uses the same empty trie node as both root and sentinel.
-      EMPTY = new MapKeySet(sentinel = TrieNode.EMPTY_NODE, sentinel, PersistentHashMap.EMPTY);
+      EMPTY = new MapKeySet(sentinel = EndOfChain.INSTANCE, sentinel, (PersistentHashMap) ExtensionsKt.persistentHashMapOf());
    }
 
    public MapKeySet(Object root, Object sentinel, PersistentHashMap map) {
@@ -33,17 +34,17 @@ public final class MapKeySet extends AbstractSet implements PersistentSet {
 
    @Override
    public final boolean contains(Object element) {
-      return this.map.containsKey(element);
+      return ((java.util.Map) this.map).containsKey(element);
    }
 
    @Override
    public final int getSize() {
       PersistentHashMap map = this.map;
-      return map.size;
+      return map.size();
    }
 
    @Override
    public final Iterator iterator() {
-      return new MapKeyIterator(this.root, this.map);
+      return new PersistentOrderedSetIterator(this.root, this.map);
    }
 }

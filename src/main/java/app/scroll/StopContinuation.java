@@ -1,19 +1,20 @@
 package app.scroll;
 
-import app.input.InputScope;
-import app.input.StateHolder;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for ScrollMutexUtils.awaitDown, keeping flag, scope and state across suspensions.
+ * Saved frame for Compose's awaitFirstDown, keeping flag, scope and state across suspensions.
  */
 public final class StopContinuation extends ContinuationImpl {
 
     public boolean flag;
     public int label;
-    public InputScope scope;
-    public StateHolder state;
+    public AwaitPointerEventScope scope;
+    public PointerEventPass state;
     public Object result;
 
     public StopContinuation(Continuation continuation) {
@@ -25,6 +26,6 @@ public final class StopContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume so awaitDown reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return ScrollMutexUtils.awaitDown(null, false, null, this);
+        return TapGestureDetectorKt.awaitFirstDown(null, false, null, this);
     }
 }

@@ -1,19 +1,19 @@
 package app.scroll;
 
-import app.gesture.GestureUtils;
-import app.input.InputScope;
-import app.input.StateHolder;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for GestureUtils.awaitGesture, holding scope and state across suspensions.
+ * Saved frame for Compose's waitForUpOrCancellation, holding scope and state across suspensions.
  */
 public final class ViewModelContinuation extends ContinuationImpl {
 
-    public InputScope scope;
+    public AwaitPointerEventScope scope;
     public int label;
-    public StateHolder state;
+    public PointerEventPass state;
     public Object result;
 
     public ViewModelContinuation(Continuation continuation) {
@@ -25,7 +25,7 @@ public final class ViewModelContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume so awaitGesture reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return GestureUtils.awaitGesture(null, null, this);
+        return TapGestureDetectorKt.waitForUpOrCancellation(null, null, this);
     }
 
 }

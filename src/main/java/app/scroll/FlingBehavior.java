@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.overscroll.ScrollPriority;
+import androidx.compose.foundation.MutatePriority;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
@@ -21,5 +21,5 @@ public interface FlingBehavior {
 
     float snapDistance(float distance);
 
-    Object performFling(ScrollPriority arg0, Function2 arg1, ContinuationImpl arg2);
+    Object performFling(MutatePriority arg0, Function2 arg1, ContinuationImpl arg2);
 }

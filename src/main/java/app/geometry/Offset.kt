@@ -1,0 +1,21 @@
+package app.geometry
+
+import androidx.compose.ui.geometry.Offset as ComposeOffset
+
+/** Compose's Offset members under the name the scroll copies call (they hold an Offset as its packed long). */
+object Offset {
+    private fun unpack(value: Long) =
+        ComposeOffset(Float.fromBits((value ushr 32).toInt()), Float.fromBits(value.toInt()))
+
+    @JvmStatic
+    fun isEqual(a: Long, b: Long): Boolean = unpack(a) == unpack(b)
+
+    @JvmStatic
+    fun plus(a: Long, b: Long): Long {
+        val sum = unpack(a) + unpack(b)
+        return (sum.x.toRawBits().toLong() shl 32) or (sum.y.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+
+    @JvmStatic
+    fun format(value: Long): String = unpack(value).toString()
+}

@@ -1,7 +1,7 @@
 package flow;
 
-import app.context.CoroutineContextKey;
-import app.context.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ public final class EmptyContinuation implements Continuation {
     }
 
     @Override
-    public final CoroutineContextKey getContext() {
+    public final CoroutineContext getContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

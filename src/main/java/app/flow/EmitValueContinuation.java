@@ -1,19 +1,19 @@
 package app.flow;
 
-import androidx.room.o_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 public final class EmitValueContinuation extends ContinuationImpl {
     public Object state;
-    public o_2 group;
+    public FlowCollector group;
     public Object value;
     public int label;
-    public final o_2 owner;
+    public final FlowCollector owner;
 
-    public EmitValueContinuation(o_2 owner, Continuation completion) {
+    public EmitValueContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,0 +1,53 @@
+package o0
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import compose.node.ComposeHelpers
+import compose.node.ComposeHelpers.color
+import compose.node.ComposeHelpers.textUnit
+import compose.node.Composer
+
+/** Text. */
+object c5_2 {
+    /**
+     * Text(text, ...). Bit i of defaults set: the i-th parameter of Text takes its default; the
+     * bits count the parameters that the lowered call leaves out too (autoSize 3, fontFamily 7,
+     * textAlign 10, onTextLayout 16).
+     */
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+          letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+          maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+          defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            Text(
+                text,
+                modifier ?: Modifier,
+                if (default(2)) Color.Unspecified else color(color),
+                if (default(4)) TextUnit.Unspecified else textUnit(fontSize),
+                fontStyle as FontStyle?,
+                fontWeight,
+                null,
+                if (default(8)) TextUnit.Unspecified else textUnit(letterSpacing),
+                textDecoration,
+                null,
+                if (default(11)) TextUnit.Unspecified else textUnit(lineHeight),
+                if (default(12)) TextOverflow.Clip else ComposeHelpers.textOverflow(overflow),
+                if (default(13)) true else softWrap,
+                if (default(14)) Int.MAX_VALUE else maxLines,
+                if (default(15)) 1 else minLines,
+                null,
+                if (default(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package o0
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import compose.lambda.ComposableContent
+import compose.node.ComposeHelpers
+import compose.node.ComposeHelpers.color
+import compose.node.Composer
+
+/** AlertDialog and the buttons. Bit i of defaults set: the i-th parameter takes its default. */
+object v2_2 {
+    /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, ...). */
+    @JvmStatic
+    fun a(onDismissRequest: () -> Unit, confirmButton: ComposableContent, modifier: Modifier?,
+          dismissButton: ComposableContent?, icon: ComposableContent?, title: ComposableContent?,
+          text: ComposableContent?, shape: Shape?, containerColor: Long, iconContentColor: Long,
+          titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+          composer: Composer, changed: Int, defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            AlertDialog(
+                onDismissRequest,
+                confirmButton.content(),
+                modifier ?: Modifier,
+                dismissButton?.content(),
+                icon?.content(),
+                title?.content(),
+                text?.content(),
+                if (default(7) || shape == null) AlertDialogDefaults.shape else shape,
+                if (default(8)) AlertDialogDefaults.containerColor else color(containerColor),
+                if (default(9)) AlertDialogDefaults.iconContentColor else color(iconContentColor),
+                if (default(10)) AlertDialogDefaults.titleContentColor else color(titleContentColor),
+                if (default(11)) AlertDialogDefaults.textContentColor else color(textContentColor),
+                if (default(12)) AlertDialogDefaults.TonalElevation else tonalElevation.dp,
+                if (default(13) || properties == null) DialogProperties() else properties,
+            )
+        }
+    }
+
+    /**
+     * Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content);
+     * interactionSource (bit 8) is always left out.
+     */
+    @JvmStatic
+    fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+          content: ComposableContent, composer: Composer, changed: Int, defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            Button(
+                onClick,
+                modifier ?: Modifier,
+                if (default(2)) true else enabled,
+                if (default(3) || shape == null) ButtonDefaults.shape else shape,
+                if (default(4) || colors == null) ButtonDefaults.buttonColors() else colors,
+                if (default(5)) ButtonDefaults.buttonElevation() else elevation,
+                if (default(6)) null else border,
+                if (default(7) || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+                null,
+                content.content1(),
+            )
+        }
+    }
+
+    /**
+     * OutlinedButton(onClick, modifier, ...): this form takes no defaults mask, its callers all
+     * leave every parameter after modifier at its default.
+     */
+    @JvmStatic
+    fun h(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, border: BorderStroke?, content: ComposableContent, composer: Composer,
+          changed: Int) {
+        ComposeHelpers.emit(composer) {
+            OutlinedButton(onClick, modifier ?: Modifier, content = content.content1())
+        }
+    }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, content); bits 6 to 8 are left out. */
+    @JvmStatic
+    fun j(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, content: ComposableContent, composer: Composer, changed: Int,
+          defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            TextButton(
+                onClick,
+                modifier ?: Modifier,
+                if (default(2)) true else enabled,
+                if (default(3) || shape == null) ButtonDefaults.textShape else shape,
+                if (default(4) || colors == null) ButtonDefaults.textButtonColors() else colors,
+                if (default(5)) null else elevation,
+                content = content.content1(),
+            )
+        }
+    }
+}
+
+/** ButtonDefaults. */
+object v_2 {
+    @JvmField val a: ButtonDefaults = ButtonDefaults
+
+    /**
+     * ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor,
+     * disabledContentColor); this form takes no defaults mask, 0 stands for a color left unspecified.
+     */
+    @JvmStatic
+    fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+          composer: Composer, changed: Int): ButtonColors {
+        fun orUnspecified(value: Long) =
+            if (value == 0L) androidx.compose.ui.graphics.Color.Unspecified else color(value)
+        var colors: ButtonColors? = null
+        ComposeHelpers.emit(composer) {
+            colors = ButtonDefaults.buttonColors(orUnspecified(containerColor), orUnspecified(contentColor),
+                orUnspecified(disabledContainerColor), orUnspecified(disabledContentColor))
+        }
+        return colors!!
+    }
+}

@@ -1,0 +1,11 @@
+package o2;
+
+import androidx.compose.ui.text.font.FontWeight;
+
+/** FontWeight.Companion. */
+public final class k_2 {
+    public static final FontWeight i = FontWeight.Companion.getBold();
+
+    private k_2() {
+    }
+}

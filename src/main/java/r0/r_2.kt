@@ -1,0 +1,3 @@
+package r0
+
+typealias r_2 = compose.node.Composer

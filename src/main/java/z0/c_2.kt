@@ -1,0 +1,3 @@
+package z0
+
+typealias c_2 = compose.lambda.ComposableContent

@@ -1,8 +1,9 @@
 package theme;
 
+import androidx.compose.ui.graphics.Brush;
+
 import app.core.misc.Brushes;
 import app.graphics.ImageSource;
-import app.graphics.MainViewModel;
 import app.graphics.UiStateLoaded;
 
 /**
@@ -57,9 +58,9 @@ public abstract class ColorPalette {
     public static final long sky;
     public static final long olive;
     public static final long black;
-    public static final MainViewModel gradientTop;
-    public static final MainViewModel highlightGradient;
-    public static final MainViewModel strongHighlightGradient;
+    public static final Brush gradientTop;
+    public static final Brush highlightGradient;
+    public static final Brush strongHighlightGradient;
 
     /**
      * Calling a static getter triggers class initialization, so these never return the unassigned

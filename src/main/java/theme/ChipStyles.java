@@ -2,15 +2,15 @@ package theme;
 
 import android.view.View;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.callbacks.DispatchingFunction0;
 import app.graphics.ImageSource;
 import app.graphics.UiStateLoaded;
-import app.material.SchemeColors;
 import app.material.SchemeFactory;
 import app.material.ThemeHost;
-import app.material.TypeScale;
 
 import compose.lambda.ComposableContent;
 import compose.lambda.ComposableLambdas;
@@ -23,8 +23,8 @@ import compose.node.ExitState;
  * selected flag to content.
  */
 public abstract class ChipStyles {
-    public static final SchemeColors selectedColors;
-    public static final SchemeColors unselectedColors;
+    public static final ColorScheme selectedColors;
+    public static final ColorScheme unselectedColors;
     public static final ChildSlot chipTypography;
 
     static {
@@ -101,7 +101,7 @@ public abstract class ChipStyles {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            SchemeColors colorScheme;
+            ColorScheme colorScheme;
             if (selected) {
                 // Each branch has its own group key, so the groups stay separate when selected
                 // flips.
@@ -113,8 +113,8 @@ public abstract class ChipStyles {
                 composer.endGroup(false);
                 colorScheme = unselectedColors;
             }
-            ((View) composer.consume(AndroidCompositionLocals_androidKt.f)).isInEditMode();
-            TypeScale typography = ChipDefaults.typography;
+            ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).isInEditMode();
+            Typography typography = ChipDefaults.typography;
             ThemeHost.applyTheme(
                     colorScheme,
                     ShapeTokens.cornerShapes,

@@ -1,7 +1,7 @@
 package theme;
 
-import app.functions.SuspendAction2;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import compose.lambda.ComposableContent;
 import compose.node.ComposeHelpers;
@@ -10,7 +10,7 @@ import compose.node.Composer;
 /**
  * Kind 0 draws the themed chip body; kind 1 reruns renderChip when the group restarts.
  */
-public final class ThemeContentLambda implements SuspendAction2 {
+public final class ThemeContentLambda implements Function2<Object, Object, Object> {
     public final ComposableContent content;
     public final boolean selected;
     public final int kind;

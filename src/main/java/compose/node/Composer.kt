@@ -89,7 +89,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun l(): CompositionLocalMap = real.currentCompositionLocalMap
 
     // Nodes.
-    val T: Int get() = real.compoundKeyHash
+    /** The compound key hash, widened without sign so that its Long hash is the hash itself. */
+    val T: Long get() = real.compoundKeyHash.toLong() and 0xFFFFFFFFL
 
     val S: Boolean get() = real.inserting
 

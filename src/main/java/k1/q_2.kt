@@ -1,0 +1,14 @@
+package k1
+
+import androidx.compose.ui.graphics.Color
+
+/** Color's constants and copy(alpha), as packed values. */
+object q_2 {
+    @JvmField val b: Long = Color.Black.value.toLong()
+    @JvmField val d: Long = Color.White.value.toLong()
+    @JvmField val g: Long = Color.Transparent.value.toLong()
+
+    /** color.copy(alpha = alpha) */
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}

@@ -1,0 +1,3 @@
+package r0
+
+typealias n_2 = compose.node.n_2

@@ -1,0 +1,14 @@
+package z;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.Modifier;
+
+/** RowScope.weight(weight), filling. */
+public final class u0_2 {
+    private u0_2() {
+    }
+
+    public static Modifier a(Modifier modifier, float weight) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+}

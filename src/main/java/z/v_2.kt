@@ -1,0 +1,3 @@
+package z
+
+typealias v_2 = androidx.compose.foundation.layout.BoxScope

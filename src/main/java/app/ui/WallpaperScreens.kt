@@ -125,7 +125,7 @@ object WallpaperScreens {
         // always runs. Only bits from changed can make it skip.
         if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
             // Emit a layout node that holds the icon followed by the label
-            val measurePolicy = s0_2.a(z.h_2.h(12), d1.c_2.n, composer, 54)
+            val measurePolicy = s0_2.a(z.h_2.h(12f), d1.c_2.n, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val modifier = m_2.a
@@ -149,7 +149,7 @@ object WallpaperScreens {
             r0.b_2.v(materialized, composer, b2.h_2.c)
             // The icon color is read from o0_2.a at each run of this branch, not stored.
             val iconColor = (composer.j(o0_2.a) as n0_2).a
-            o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 24), iconColor, composer,
+            o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 24f), iconColor, composer,
                 (dirty and 0xe) or 0x1b0, 0)
             c5_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.j(j6_2.a) as i6).k,
                 composer, 6, 0, 131070)

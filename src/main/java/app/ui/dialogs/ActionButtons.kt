@@ -17,7 +17,7 @@ class ActionButtons(
     @JvmField val onRefresh: () -> Unit,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val onSettings: () -> Unit,
-    @JvmField val scope: x0_2,
+    @JvmField val scope: x0_2<*>,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as r_2

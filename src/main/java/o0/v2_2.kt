@@ -6,9 +6,13 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -84,6 +88,27 @@ object v2_2 {
           changed: Int) {
         ComposeHelpers.emit(composer) {
             OutlinedButton(onClick, modifier ?: Modifier, content = content.content1())
+        }
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, content); the shape (bit 5)
+     * is always left out.
+     */
+    @JvmStatic
+    fun f(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+          interactionSource: MutableInteractionSource?, content: ComposableContent, composer: Composer, changed: Int,
+          defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            IconButton(
+                onClick,
+                modifier ?: Modifier,
+                if (default(2)) true else enabled,
+                if (default(3) || colors == null) IconButtonDefaults.iconButtonColors() else colors,
+                if (default(4)) null else interactionSource,
+                content.content(),
+            )
         }
     }
 

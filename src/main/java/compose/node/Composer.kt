@@ -5,9 +5,6 @@ package compose.node
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 
-/** The lowered files' name for the composer (compose.node.r_2 and r0.r_2 are this class too). */
-typealias r_2 = Composer
-
 /**
  * The composer that the decompiled, already-lowered Compose code is handed: a thin view of the
  * real [androidx.compose.runtime.Composer] under the names that code calls. Java callers use the
@@ -51,6 +48,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun a0(key: Int) = real.startReplaceableGroup(key)
 
     fun endReplaceableGroup() = real.endReplaceableGroup()
+
+    fun endReplaceableGroup(isNode: Boolean) = endGroup(isNode)
 
     fun endGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
 

@@ -69,7 +69,7 @@ class ScreenContent(
                         // A new action is built only when h reports a change or O() returns the
                         // empty marker. Otherwise the value from O() is reused.
                         if (viewModelChanged || onAction === empty) {
-                            onAction = ViewModelAction(viewModel, 1)
+                            onAction = MainActivityAction(viewModel, 1)
                             currentComposer.k0(onAction)
                         }
                         AppDialogsKt.showMainContent(title, subtitle, opacity, visible, onAction as () -> Unit, null,
@@ -185,19 +185,19 @@ class ScreenContent(
                         val primaryChanged = currentComposer.h(viewModel)
                         var primaryAction = currentComposer.O()
                         if (primaryChanged || primaryAction === empty) {
-                            primaryAction = ViewModelAction(viewModel, 0)
+                            primaryAction = MainActivityAction(viewModel, 0)
                             currentComposer.k0(primaryAction)
                         }
                         val secondaryChanged = currentComposer.h(viewModel)
                         var secondaryAction = currentComposer.O()
                         if (secondaryChanged || secondaryAction === empty) {
-                            secondaryAction = ViewModelAction(viewModel, 2)
+                            secondaryAction = MainActivityAction(viewModel, 2)
                             currentComposer.k0(secondaryAction)
                         }
                         val tertiaryChanged = currentComposer.h(viewModel)
                         var tertiaryAction = currentComposer.O()
                         if (tertiaryChanged || tertiaryAction === empty) {
-                            tertiaryAction = ViewModelAction(viewModel, 3)
+                            tertiaryAction = MainActivityAction(viewModel, 3)
                             currentComposer.k0(tertiaryAction)
                         }
                         // showSecondState and sliderState are read only while this dialog is

@@ -39,7 +39,7 @@ class ScreenContent(
                 // low two bits are exactly 2.
                 if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = androidx.compose.foundation.layout.c_2.c
-                    x4_2.a(modifier.e(modifier), null, (currentComposer.j(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
+                    x4_2.a(d1.m_2.a.then(modifier), null, (currentComposer.j(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
                         h_2.d(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
                                 visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),
@@ -69,7 +69,7 @@ class ScreenContent(
                         // A new action is built only when h reports a change or O() returns the
                         // empty marker. Otherwise the value from O() is reused.
                         if (viewModelChanged || onAction === empty) {
-                            onAction = ViewModelAction(viewModel, 1)
+                            onAction = MainActivityAction(viewModel, 1)
                             currentComposer.k0(onAction)
                         }
                         AppDialogsKt.showMainContent(title, subtitle, opacity, visible, onAction as () -> Unit, null,
@@ -185,19 +185,19 @@ class ScreenContent(
                         val primaryChanged = currentComposer.h(viewModel)
                         var primaryAction = currentComposer.O()
                         if (primaryChanged || primaryAction === empty) {
-                            primaryAction = ViewModelAction(viewModel, 0)
+                            primaryAction = MainActivityAction(viewModel, 0)
                             currentComposer.k0(primaryAction)
                         }
                         val secondaryChanged = currentComposer.h(viewModel)
                         var secondaryAction = currentComposer.O()
                         if (secondaryChanged || secondaryAction === empty) {
-                            secondaryAction = ViewModelAction(viewModel, 2)
+                            secondaryAction = MainActivityAction(viewModel, 2)
                             currentComposer.k0(secondaryAction)
                         }
                         val tertiaryChanged = currentComposer.h(viewModel)
                         var tertiaryAction = currentComposer.O()
                         if (tertiaryChanged || tertiaryAction === empty) {
-                            tertiaryAction = ViewModelAction(viewModel, 3)
+                            tertiaryAction = MainActivityAction(viewModel, 3)
                             currentComposer.k0(tertiaryAction)
                         }
                         // showSecondState and sliderState are read only while this dialog is

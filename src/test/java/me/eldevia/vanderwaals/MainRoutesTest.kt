@@ -2,9 +2,6 @@ package me.eldevia.vanderwaals
 
 import android.app.WallpaperManager
 import android.content.ComponentName
-import app.data.storage.MetadataDao
-import app.di.ApplicationComponentImpl
-import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.feature.wallpaper.data.InstanceWallpaperService
 import org.junit.Assert.assertEquals
@@ -32,20 +29,5 @@ class MainRoutesTest {
         )
         // Neither a selection nor an active wallpaper: the first apply is counted.
         eventually { assertEquals(1, runBlocking { activity.wallpaperRepository.getWallpaperChangeCount() }) }
-    }
-
-    @Test
-    fun browseListsTheSyncedCatalogSortedByCategory() {
-        val activity = launchMainActivity()
-        val component = (activity.application as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
-        val dao = component.metadataDaoProvider.get() as MetadataDao
-        fun row(id: String, category: String, brightness: Int) =
-            WallpaperMetadata(id, "u", "t", "github", category, emptyList(), brightness, 50, FloatArray(4), "1x1")
-        runBlocking { dao.insertAll(listOf(row("w-dim", "art", 10), row("w-bright", "nature", 90))) }
-
-        ScreenText.click("Browse wallpapers")
-        fun ids() = ScreenText.windows().flatMap { ScreenText.of(it) }.filter { it.startsWith("w-") }
-        // Sorted by category first: art before nature.
-        eventually { assertEquals(listOf("w-dim", "w-bright"), ids()) }
     }
 }

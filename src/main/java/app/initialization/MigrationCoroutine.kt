@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.initialization
 
 import android.util.Log
 
-import androidx.datastore.preferences.core.PreferencesKt
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
-import app.coroutines.c0_2
-import app.coroutines.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-import e7.p_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import k7.i
+import kotlin.coroutines.jvm.internal.SuspendLambda as i
 
 import kotlin.coroutines.Continuation
 
@@ -17,8 +21,8 @@ import app.photocache.ManifestRepository
 
 import s7.e_2
 
-import settings.FirstMigrationEdit
-import settings.SecondMigrationEdit
+import datastore.prefs.SetIntTwoEdit as FirstMigrationEdit
+import datastore.prefs.ClearFlagsEdit as SecondMigrationEdit
 import datastore.prefs.ApplicationScope
 import datastore.prefs.dataStore
 
@@ -30,22 +34,22 @@ import datastore.prefs.dataStore
 class MigrationCoroutine(
     val owner: InitializationViewModel,
     continuation: Continuation<*>?
-) : i(2, continuation), e_2<Any?, Any?, Any?> {
+) : i(2, continuation as Continuation<Any?>?), e_2 {
 
     lateinit var savedOwner: InitializationViewModel
     var migratedCount = 0
     var wallpaperStep = 0
     var state = 0
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
-        return MigrationCoroutine(owner, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return MigrationCoroutine(owner, completion) as Continuation<Unit>
     }
 
     override fun invoke(a: Any?, b: Any?): Any? {
-        return (create(a as z_2, b as Continuation<*>) as MigrationCoroutine).invokeSuspend(p_2.a)
+        return (create(a as CoroutineScope, b as Continuation<*>) as MigrationCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         var self = owner
         val isMigrating = self._isMigrating
         val migrationStatus = self._migrationStatus
@@ -54,14 +58,14 @@ class MigrationCoroutine(
         // resumption.
         val step = state
 
-        val unit = p_2.a
-        val coroutineSuspended = j7.a_2.COROUTINE_SUSPENDED
+        val unit = Unit
+        val coroutineSuspended = COROUTINE_SUSPENDED
 
         if (step == 0) {
-            a.a_2.A(value)
-            isMigrating.i(null, java.lang.Boolean.TRUE)
-            migrationProgress.i(null, 0.0f)
-            migrationStatus.i(null, "Connecting to server...")
+            value.getOrThrow()
+            isMigrating.value = true
+            migrationProgress.value = 0.0f
+            migrationStatus.value = "Connecting to server..."
         } else if (step < 1 || step > 4) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -73,7 +77,7 @@ class MigrationCoroutine(
                 val result: Any?
                 if (step == 0) {
                     val repository: ManifestRepository = self.manifestRepository
-                    val progressCallback = MultiFunction3(self, 0)
+                    val progressCallback = MigrationProgress(self)
                     // `state` is set before the call, so a suspended call resumes into the step-1
                     // path.
                     state = 1
@@ -82,33 +86,33 @@ class MigrationCoroutine(
                         return coroutineSuspended
                     }
                 } else {
-                    a.a_2.A(value)
-                    result = (value as e7.k_2<*>).d
+                    value.getOrThrow()
+                    result = value.getOrThrow()
                 }
 
-                val throwable = e7.k_2.a(result)
+                val throwable = (result as Result<*>).exceptionOrNull()
                 // On failure, both settings edits and the delay are skipped, and isMigrationNeeded
                 // is left unchanged.
                 if (throwable != null) {
                     Log.e("InitializationViewModel", "Migration failed", throwable)
-                    migrationStatus.h("Update failed: ${throwable.message}")
-                    migrationProgress.h(null)
-                    isMigrating.i(null, java.lang.Boolean.FALSE)
+                    migrationStatus.value = "Update failed: ${throwable.message}"
+                    migrationProgress.value = null
+                    isMigrating.value = false
                     return unit
                 }
 
-                count = (result as Number).toInt()
+                count = (result.getOrNull() as Number).toInt()
                 Log.i("InitializationViewModel", "Migration completed successfully: $count wallpapers")
-                migrationStatus.h("Updated $count wallpapers!")
+                migrationStatus.value = "Updated $count wallpapers!"
                 // Progress shows 1.0 before either settings edit has finished.
-                migrationProgress.i(null, 1.0f)
+                migrationProgress.value = 1.0f
                 val settings: ApplicationScope = self.settingsDataStore
                 savedOwner = self
                 migratedCount = count
                 editFlag = 0
                 wallpaperStep = 0
                 state = 2
-                val edited = PreferencesKt.edit(settings.context.dataStore, FirstMigrationEdit(2, null), this)
+                val edited = editSettings(settings, FirstMigrationEdit(2, null), this)
                 if (edited === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -117,7 +121,7 @@ class MigrationCoroutine(
                 editFlag = wallpaperStep
                 count = migratedCount
                 self = savedOwner
-                a.a_2.A(value)
+                value.getOrThrow()
             }
 
             if (step <= 2) {
@@ -127,7 +131,7 @@ class MigrationCoroutine(
                 wallpaperStep = editFlag
                 state = 3
                 // SecondMigrationEdit always runs after FirstMigrationEdit has completed.
-                val edited = PreferencesKt.edit(settings.context.dataStore, SecondMigrationEdit(2, null), this)
+                val edited = editSettings(settings, SecondMigrationEdit(2, null), this)
                 if (edited === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -140,20 +144,28 @@ class MigrationCoroutine(
                 state = 4
                 // The 1000 ms delay keeps the "Updated N wallpapers!" message up for a second
                 // before the flags are cleared.
-                if (c0_2.j(1000L, this) === coroutineSuspended) {
+                if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             }
 
-            self._isMigrationNeeded.i(null, java.lang.Boolean.FALSE)
-            self._isMigrating.i(null, java.lang.Boolean.FALSE)
+            self._isMigrationNeeded.value = false
+            self._isMigrating.value = false
             return unit
         } catch (error: Exception) {
             Log.e("InitializationViewModel", "Migration error", error)
-            migrationStatus.h("Error: ${error.message}")
-            migrationProgress.h(null)
-            isMigrating.i(null, java.lang.Boolean.FALSE)
+            migrationStatus.value = "Error: ${error.message}"
+            migrationProgress.value = null
+            isMigrating.value = false
             return unit
         }
     }
+}
+
+/** Runs a settings edit on the store's preferences as a suspend call resumed through [continuation]. */
+private fun editSettings(settings: ApplicationScope, edit: Any, continuation: Continuation<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    val block: suspend () -> Any? = { settings.context.dataStore.edit(edit as suspend (MutablePreferences) -> Unit) }
+    @Suppress("UNCHECKED_CAST")
+    return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }

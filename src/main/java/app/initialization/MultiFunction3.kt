@@ -45,15 +45,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, 
         val result = p_2.a
         when (kind) {
             // MigrationCoroutine passes this as the progress callback for migrateWallpapers.
-            0 -> {
-                val viewModel = captured as InitializationViewModel
-                val message = first as String
-                val progress = second as Float
-                val migrationProgress = viewModel._migrationProgress
-                viewModel._migrationStatus.h(message)
-                migrationProgress.i(null, progress)
-                return result
-            }
+            0 -> return MigrationProgress(captured as InitializationViewModel).invoke(first, second, third)
             1 -> {
                 val onError = captured as a1.h_2
                 onError.invoke(first as Throwable)

@@ -98,12 +98,7 @@ class SuspendTask(
 
     override fun invokeSuspend(value: Any?): Any? {
         when (type) {
-            0 -> {
-                a.a_2.A(value)
-                val self = target as InitializationViewModel
-                self._isMigrationNeeded.i(null, java.lang.Boolean.FALSE)
-                return p_2.a
-            }
+            0 -> return (DismissMigrationTask(target as InitializationViewModel) as e_2<Any?, Any?, Any?>).invoke(null, this)
             1 -> {
                 a.a_2.A(value)
                 val self = target as FeatureViewModel

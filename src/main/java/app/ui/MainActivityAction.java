@@ -1,26 +1,21 @@
 package app.ui;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
-import androidx.work.impl.model.WorkSpec;
 
-import app.callbacks.ClickCallback;
-
-import app.coroutines.CoroutineLauncher;
-
-import app.flow.StatusFlow;
-
+import app.initialization.DismissMigrationTask;
 import app.initialization.InitializationViewModel;
 import app.initialization.MigrationCoroutine;
-import app.initialization.SuspendTask;
 import app.initialization.SyncCoroutine;
 
-import c5.e0_2;
-import c5.y0_2;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity;
 import me.eldevia.vanderwaals.worker.CatalogSyncWorker;
@@ -28,7 +23,7 @@ import me.eldevia.vanderwaals.worker.CatalogSyncWorker;
 /**
  * Runs one of the {@link InitializationViewModel} actions, chosen by index.
  */
-public final class MainActivityAction implements ClickCallback {
+public final class MainActivityAction implements Function0<Unit> {
     /**
      * Selects the branch in invoke: 0, 1 or 2. Any other value runs the same task as 2.
      */
@@ -39,7 +34,7 @@ public final class MainActivityAction implements ClickCallback {
         this.viewModel = viewModel;
     }
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every branch returns Unit.INSTANCE at once. The work itself runs later through launched
         // coroutines or WorkManager.
         switch (getCurrentWallpaperFile){
@@ -47,7 +42,7 @@ public final class MainActivityAction implements ClickCallback {
                 Unit unit = Unit.INSTANCE;
                 InitializationViewModel viewModel = this.viewModel;
                 int i = MainActivity.stable;
-                CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new MigrationCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MigrationCoroutine(viewModel, null));
                 return unit;
             }
             case 1: {
@@ -56,39 +51,37 @@ public final class MainActivityAction implements ClickCallback {
                 int i = MainActivity.stable;
                 // Both flags are cleared before the sync is queued, so observers see not-loading
                 // and not-complete first.
-                StatusFlow isLoadingFlow = viewModel.isLoading;
+                MutableStateFlow<Boolean> isLoadingFlow = viewModel.get_isLoading();
                 Boolean bool = Boolean.FALSE;
                 // getClass() forces a NullPointerException here if the flow is null.
                 isLoadingFlow.getClass();
-                isLoadingFlow.updateState(null, bool);
-                StatusFlow isCompleteFlow = viewModel.isComplete;
+                isLoadingFlow.setValue(bool);
+                MutableStateFlow<Boolean> isCompleteFlow = viewModel.get_isReady();
                 isCompleteFlow.getClass();
-                isCompleteFlow.updateState(null, bool);
-                final y0_2 builder = new e0_2(CatalogSyncWorker.class, 0);
-                WorkSpec workSpec = builder.c;
+                isCompleteFlow.setValue(bool);
+                final OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CatalogSyncWorker.class);
                 // Runs as expedited work. Once the expedited quota is used up, it runs as normal
                 // work instead of failing.
-                workSpec.expedited = true;
-                workSpec.outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-                final OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) builder.b();
+                builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+                final OneTimeWorkRequest oneTimeWorkRequest = builder.build();
                 // REPLACE cancels any pending catalog_sync_initial run, so only the newest request
                 // continues.
-                viewModel.workManager.enqueueUniqueWork("catalog_sync_initial", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
-                CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SyncCoroutine(viewModel, null, 0), 3);
+                viewModel.getWorkManager().enqueueUniqueWork("catalog_sync_initial", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(viewModel));
                 return unit;
             }
             case 2: {
                 Unit unit = Unit.INSTANCE;
                 InitializationViewModel viewModel = this.viewModel;
                 int i = MainActivity.stable;
-                CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SuspendTask(0, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissMigrationTask(viewModel));
                 return unit;
             }
             default: {
                 Unit unit = Unit.INSTANCE;
                 InitializationViewModel viewModel = this.viewModel;
                 int i = MainActivity.stable;
-                CoroutineLauncher.launch(u0_2.g(viewModel), null, null, new SuspendTask(0, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissMigrationTask(viewModel));
                 return unit;
             }
         }

@@ -56,7 +56,7 @@ class WallpaperRepository(
                 // An existing file counts as already downloaded, so the downloader and trimming
                 // run only on a cache miss.
                 if (!outputFile.exists()) {
-                    downloader.download(metadata, outputFile)
+                    downloader.download(metadata, outputFile).getOrThrow()
                     // Trimming runs after the new file is written, so its bytes count toward the
                     // limit.
                     trimCache()

@@ -13,15 +13,19 @@ import org.robolectric.Shadows.shadowOf
  * Launches MainActivity as Android would. Robolectric binds no service by itself, so Room's
  * multi-instance invalidation service, which the database binds, is created and handed over here.
  */
-@OptIn(androidx.room.ExperimentalRoomApi::class)
 fun launchMainActivity(): MainActivity {
+    bindRoomInvalidation()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+@OptIn(androidx.room.ExperimentalRoomApi::class)
+fun bindRoomInvalidation() {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(app, MultiInstanceInvalidationService::class.java)
     val binder = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    return activity
 }
 
 /** Runs the main looper until [check] holds (work on other threads, such as DataStore's, lands meanwhile), at most 5 s. */

@@ -22,7 +22,7 @@ fun LazyItemScope.HistoryGroupContent(
     // so the first captured host is kept.
     HistoryItemCard(
         item,
-        remember(item) { { selectedItem.value = item } },
+        remember(item) { ValueSetAction(0, item, selectedItem) },
         remember(haptic, model, item) { FeedbackAction(0, haptic, model, item, snackbarHostState) },
         remember(haptic, model, item) { FeedbackAction(1, haptic, model, item, snackbarHostState) },
         remember(haptic, model, item) { FeedbackAction(2, haptic, model, item, snackbarHostState) }

@@ -3,6 +3,8 @@ package app.history
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,15 +17,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.ThumbDown
 import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material.icons.outlined.ThumbDown
+import androidx.compose.material.icons.outlined.ThumbUp
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -42,9 +47,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import components.ThemedCard
+import engagement.WallpaperAction
 import util.getScreenSize
 
 @Composable
@@ -127,32 +134,29 @@ fun StatusChip(
 @Composable
 fun HistoryItemCard(
         item: HistoryItemUiState,
+        onSelect: () -> Unit,
         onLike: () -> Unit,
         onDislike: () -> Unit,
-        onApply: () -> Unit,
-        onDelete: () -> Unit
+        onSave: () -> Unit
 ) {
     ThemedCard(
-             modifier = Modifier.fillMaxWidth(),
+             modifier = Modifier.fillMaxWidth().clickable(onClick = onSelect),
              contentPadding = PaddingValues(16.dp)
     ) {
         Column {
-            // Only appliedAt is read from item; the four buttons just forward taps to their
-            // callbacks.
+            // The buttons just forward taps to their callbacks; the chips light up with the
+            // feedback already given.
+            Text(text = item.wallpaper.id)
             Text(text = item.appliedAt)
             Row {
-                IconButton(onClick = onLike) {
-                    Icon(imageVector = Icons.Filled.ThumbUp, contentDescription = null)
-                }
-                IconButton(onClick = onDislike) {
-                    Icon(imageVector = Icons.Filled.ThumbDown, contentDescription = null)
-                }
-                IconButton(onClick = onApply) {
-                    Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
-                }
-                IconButton(onClick = onDelete) {
-                    Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
-                }
+                StatusChip(item.feedback == WallpaperAction.LIKE, Icons.Filled.ThumbUp, Icons.Outlined.ThumbUp,
+                        Color(0xFF4CAF50), "Like", onLike)
+                Spacer(modifier = Modifier.width(8.dp))
+                StatusChip(item.feedback == WallpaperAction.DISLIKE, Icons.Filled.ThumbDown, Icons.Outlined.ThumbDown,
+                        Color(0xFFF44336), "Dislike", onDislike)
+                Spacer(modifier = Modifier.width(8.dp))
+                StatusChip(false, Icons.Filled.Download, Icons.Filled.Download,
+                        MaterialTheme.colorScheme.primary, "Save", onSave)
             }
         }
     }
@@ -163,7 +167,9 @@ fun HistoryScreen(
     onNavigateBack: () -> Unit,
     viewModel: HistoryViewModel = hiltViewModel()
 ) {
-    viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
+    val haptic = LocalHapticFeedback.current
+    val selectedItem = remember { mutableStateOf<HistoryItemUiState?>(null) }
     val snackbarHostState = remember { SnackbarHostState() }
     val pendingDeleteId = remember { mutableStateOf<Long?>(null) }
     val context = LocalContext.current
@@ -185,6 +191,27 @@ fun HistoryScreen(
          contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+            when (val state = uiState) {
+                HistoryLoading -> CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+                // No rows and rows whose wallpapers left the catalog both show the empty state.
+                is GroupedHistorySuccess, HistoryEmpty ->
+                    if (state !is GroupedHistorySuccess || state.groups.isEmpty()) {
+                        Text(text = "No wallpapers applied yet", modifier = Modifier.align(Alignment.Center))
+                    } else {
+                        LazyColumn(
+                                modifier = Modifier.fillMaxSize(),
+                                contentPadding = PaddingValues(start = 16.dp, top = 56.dp, end = 16.dp, bottom = 16.dp),
+                                verticalArrangement = Arrangement.spacedBy(12.dp)
+                        ) {
+                            state.groups.forEach { (label, items) ->
+                                item(key = label) { Text(text = label, style = MaterialTheme.typography.titleMedium) }
+                                items(items.size, key = { items[it].id }) { index ->
+                                    HistoryGroupContent(haptic, snackbarHostState, index, items, viewModel, selectedItem)
+                                }
+                            }
+                        }
+                    }
+            }
             IconButton(onClick = onNavigateBack) {
                 Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }

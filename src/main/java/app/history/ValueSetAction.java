@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.wallpaper.ui.StyleOption;
 
-public final class ValueSetAction implements Function0 {
+public final class ValueSetAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -20,7 +20,7 @@ public final class ValueSetAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The two fields swap roles by kind. Kind 0 stores target, a HistoryItemUiState, into the
         // MutableState in value. Any other kind passes value, a StyleOption, to the Function1 in
         // target.

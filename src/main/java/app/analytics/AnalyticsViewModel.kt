@@ -38,12 +38,11 @@ class AnalyticsViewModel @Inject constructor(
     private val TAG = "AnalyticsViewModel"
 
     init {
-        // loadAnalytics is private and called only here, so a failed load is not retried by this
-        // instance.
         loadAnalytics()
     }
 
-    private fun loadAnalytics() {
+    /** Loads the insights again; the error state's retry calls it. */
+    fun loadAnalytics() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 _uiState.update { it.copy(isLoading = true, error = null) }

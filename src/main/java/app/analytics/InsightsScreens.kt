@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.controls.ControlComponents
+import app.ui.controls.ScreenTopBar
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import theme.DesignTokens
@@ -65,7 +66,7 @@ import theme.DesignTokens
 @Composable
 fun LearningScreen(
     onNavigateBack: () -> Unit,
-    viewModel: MainViewModel = viewModel()
+    viewModel: AnalyticsViewModel = viewModel()
 ) {
     // Each new uiState emission recomposes the screen with the latest state.
     val learningState by viewModel.uiState.collectAsState()
@@ -649,20 +650,17 @@ fun InsightItem(insight: SmartInsight) {
             Column(modifier = Modifier.weight(1f)) {
                 // The message is limited to one line, so longer text is cut off.
                 Text(
-                    text = insight.message,
+                    text = insight.title,
                     color = titleColor,
                     fontWeight = FontWeight.SemiBold,
                     fontSize = 12.sp,
                     maxLines = 1
                 )
-                // The details line is rendered only when details is non-null.
-                insight.details?.let { details ->
-                    Text(
-                        text = details,
-                        color = detailColor,
-                        fontSize = 10.sp
-                    )
-                }
+                Text(
+                    text = insight.description,
+                    color = detailColor,
+                    fontSize = 10.sp
+                )
             }
         }
     }

@@ -1,0 +1,43 @@
+package me.eldevia.vanderwaals.analytics
+
+import androidx.activity.compose.setContent
+import app.analytics.AnalyticsScreen
+import app.di.ApplicationComponentImpl
+import kotlinx.coroutines.runBlocking
+import me.eldevia.vanderwaals.ScreenText
+import me.eldevia.vanderwaals.VanderwaalsApplication
+import me.eldevia.vanderwaals.data.VanderwaalsDatabase
+import me.eldevia.vanderwaals.data.entity.CategoryPreference
+import me.eldevia.vanderwaals.eventually
+import me.eldevia.vanderwaals.launchMainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The analytics screen over the DI-built view model: a failed load shows the error, and Retry loads the category insights. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsScreenTest {
+    private fun shown() = ScreenText.windows().flatMap { ScreenText.of(it) }
+
+    @Test
+    fun failedLoadShowsTheErrorAndRetryShowsTheCategoryInsights() {
+        val activity = launchMainActivity()
+        val component = (activity.application as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
+        val db = component.databaseProvider.get() as VanderwaalsDatabase
+        val sql = db.openHelper.writableDatabase
+        runBlocking { db.categoryDao().upsert(CategoryPreference("city_lights", likes = 3, dislikes = 1)) }
+        sql.execSQL("ALTER TABLE category_preferences RENAME TO hidden_preferences")
+
+        activity.setContent { AnalyticsScreen(onBack = {}) }
+        eventually { assertTrue(shown().toString(), "Oops!" in shown() && "Retry" in shown()) }
+
+        sql.execSQL("ALTER TABLE hidden_preferences RENAME TO category_preferences")
+        ScreenText.click("Retry")
+        eventually {
+            val texts = shown()
+            assertTrue(texts.toString(), texts.any { it.endsWith(" City Lights") })
+            assertTrue(texts.toString(), "3 likes, 1 dislikes" in texts && "Oops!" !in texts)
+        }
+    }
+}

@@ -58,19 +58,19 @@ class HistoryStatsCard(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,
             ) {
-                TitledText(text = totalViewed.toString(), label = "Total Viewed")
+                TitledText(title = totalViewed.toString(), content = "Total Viewed")
                 // Below 60 seconds this shows seconds, otherwise whole minutes with the remainder
                 // dropped: 59 gives "59s", 150 gives "2m". Negative values fall into the seconds
                 // branch.
                 TitledText(
-                    text = if (avgTimeSeconds < 60) "${avgTimeSeconds}s" else "${avgTimeSeconds / 60}m",
-                    label = "Avg. Time",
+                    title = if (avgTimeSeconds < 60) "${avgTimeSeconds}s" else "${avgTimeSeconds / 60}m",
+                    content = "Avg. Time",
                 )
                 // A null favorite shows "None yet". Otherwise only the first character is
                 // uppercased, so "nature" becomes "Nature", and an empty string stays empty.
                 TitledText(
-                    text = favorite?.replaceFirstChar { it.uppercase() } ?: "None yet",
-                    label = "Favorite",
+                    title = favorite?.replaceFirstChar { it.uppercase() } ?: "None yet",
+                    content = "Favorite",
                 )
             }
         }

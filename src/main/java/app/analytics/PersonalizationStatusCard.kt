@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.LocalDarkTheme
+import theme.DesignTokens.chipTypography as LocalDarkTheme
 
 /**
  * Shows a status header with a level badge and a ring behind an avatar. The personalized flag
@@ -101,7 +101,7 @@ class PersonalizationStatusCard(
                 // Level 5 maps to a full fraction, so level 3 gives 0.6. Levels above 5 give more
                 // than 1, and levels below 0 give a negative value. The ring's colour follows the
                 // dark theme, not the personalized flag.
-                LevelProgress(
+                ProgressBar(
                     level / 5f,
                     90.dp,
                     6.dp,

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.functions.SuspendAction2;
+import kotlin.jvm.functions.Function2;
 import compose.node.Composer;
 import compose.node.ComposerUtils;
 
@@ -8,7 +8,7 @@ import compose.node.ComposerUtils;
  * Draws one score row from fixed values. The $force value is unboxed and then ignored, and the
  * flags passed on are always changedFlags(1).
  */
-public final class TimedContent implements SuspendAction2 {
+public final class TimedContent implements Function2 {
     public final int score;
     public final long time;
     public final String label;
@@ -27,6 +27,6 @@ public final class TimedContent implements SuspendAction2 {
         Composer composer = (Composer) $composer;
         ((Integer) $force).intValue();
         InsightsScreens.ScoreRow(this.score, this.time, this.label, composer, ComposerUtils.changedFlags(1));
-        return e7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

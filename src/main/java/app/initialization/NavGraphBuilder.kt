@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -56,12 +56,12 @@ fun NavGraphBuilder.setupComposableScreens(
     }
 
     composable(route = "upload_wallpaper") {
-        val matchFinderViewModel: MatchFinderViewModel = viewModel()
+        val matchFinderViewModel: MatchFinderViewModel = hiltViewModel()
         MatchFinderScreen(
             onDone = { navController.navigate("confirmation_gallery") },
             onBack = {
                 // Both branches return to the previous screen
-                if (navController.previousBackStackEntry?.destination?.route == "settings") {
+                if (navController.previousBackStackEntry?.destination?.route == "app_settings") {
                     navController.popBackStack()
                 } else {
                     navController.popBackStack()
@@ -78,8 +78,8 @@ fun NavGraphBuilder.setupComposableScreens(
             // be reached from upload_wallpaper, whose view model it reuses.
             navController.getBackStackEntry("upload_wallpaper")
         }
-        val matchFinderViewModel: MatchFinderViewModel = viewModel(viewModelStoreOwner = parentEntry)
-        val detailViewModel: DetailViewModel = viewModel()
+        val matchFinderViewModel: MatchFinderViewModel = hiltViewModel(parentEntry)
+        val detailViewModel: DetailViewModel = hiltViewModel()
         val confirmedWallpapers = matchFinderViewModel.confirmedWallpapers.collectAsState()
         val matchState = matchFinderViewModel.matchState.collectAsState()
         // Share confirmed wallpapers from the match-finder flow with the detail flow
@@ -92,7 +92,7 @@ fun NavGraphBuilder.setupComposableScreens(
 
         WallpaperMetadataScreen(
             onNext = {
-                if (!navController.popBackStack("settings", false)) {
+                if (!navController.popBackStack("app_settings", false)) {
                     navController.navigate("application_settings")
                 }
             },
@@ -126,11 +126,12 @@ fun NavGraphBuilder.setupComposableScreens(
 
     composable(route = "history") {
         HistoryScreen(
-            onBack = { navController.popBackStack() },
+            onNavigateBack = { navController.popBackStack() },
         )
     }
 
-    composable(route = "settings") {
+    // MainActivity's "settings" route is its home screen; this settings screen is its "app_settings".
+    composable(route = "app_settings") {
         SettingsScreen(
             onBack = { navController.popBackStack() },
             onChangeWallpaper = { navController.navigate("upload_wallpaper") },

@@ -3,6 +3,10 @@ package me.eldevia.vanderwaals
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import app.di.ApplicationComponentImpl
+import datastore.prefs.ApplicationScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.RuntimeEnvironment
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
@@ -13,16 +17,33 @@ import org.robolectric.Shadows.shadowOf
  * Launches MainActivity as Android would. Robolectric binds no service by itself, so Room's
  * multi-instance invalidation service, which the database binds, is created and handed over here.
  */
+/** The label of main's way on to the home screen ("settings"), which the tests start from. */
+const val MAIN_SKIP = "Skip"
+
+/**
+ * Launches MainActivity; unless [onboarded] is false, the setup is stored as finished first (through
+ * the app's ApplicationScope, as the onboarding's last step does) and main is skipped to the home screen.
+ */
 @OptIn(androidx.room.ExperimentalRoomApi::class)
-fun launchMainActivity(): MainActivity {
+fun launchMainActivity(onboarded: Boolean = true): MainActivity {
     val app = RuntimeEnvironment.getApplication()
+    if (onboarded) runBlocking { settingsStore().markSetupCompleted() }
     val intent = Intent(app, MultiInstanceInvalidationService::class.java)
     val binder = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
+    if (onboarded) {
+        eventually { assertTrue(MAIN_SKIP in ScreenText.of(activity.window.decorView)) }
+        ScreenText.click(MAIN_SKIP)
+    }
     return activity
 }
+
+/** The app's settings store (DI id 24). */
+fun settingsStore(): ApplicationScope =
+    ((RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl)
+        .applicationScopeProvider.get() as ApplicationScope
 
 /** Runs the main looper until [check] holds (work on other threads, such as DataStore's, lands meanwhile), at most 5 s. */
 fun <T> eventually(check: () -> T): T {

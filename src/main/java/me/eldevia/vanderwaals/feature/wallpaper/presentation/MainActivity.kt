@@ -22,13 +22,16 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.lifecycle.ViewModelProvider
+import app.initialization.setupComposableScreens
 import app.settings.SettingsViewModel
+import app.wallpaper.ui.SetupViewModel
 import app.ui.MainActivityInjector
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import repository.WallpaperRepository
@@ -169,18 +172,25 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         splashScreen.setKeepOnScreenCondition { keepSplashScreen }
 
         setContent {
-            // The Unit key runs this once, when the content first composes, and that releases the
-            // splash screen.
-            LaunchedEffect(Unit) {
-                keepSplashScreen = false
+            // Onboarding until its last step marked the setup finished, then main. Null until the
+            // stored settings are read; the splash screen stays until then.
+            val setupViewModel = hiltViewModel<SetupViewModel>()
+            val setupCompleted = remember { setupViewModel.settingsDataStore.settingsFlow.map { it.setupCompleted } }
+                .collectAsState(initial = null).value
+            LaunchedEffect(setupCompleted != null) {
+                if (setupCompleted != null) keepSplashScreen = false
             }
+            if (setupCompleted == null) return@setContent
             val navController = rememberNavController()
             NavHost(
                 navController = navController,
-                startDestination = "settings"
+                startDestination = if (setupCompleted) "main" else "source_selection"
             ) {
-                // This is the start destination. Every route string here must match the ones
-                // passed to navigate.
+                // The onboarding flow, main, history, analytics and the full settings screen
+                // ("app_settings").
+                setupComposableScreens(navController)
+                // The home screen ("main" skips to it). Every route string here must match the
+                // ones passed to navigate.
                 composable("settings") {
                     SetWallpaperScreen(
                         settingsViewModel = hiltViewModel<SettingsViewModel>(),
@@ -216,11 +226,6 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                         secondPermissionState = secondPermissionState,
                         thirdPermissionState = thirdPermissionState,
                         launcher = permissionRequestLauncher
-                    )
-                }
-                composable("app_settings") {
-                    AppSettingsScreen(
-                        onBackClicked = { navController.navigateUp() }
                     )
                 }
                 

@@ -8,11 +8,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
-    fun launchesFromTheManifestAndShowsTheStartScreen() {
-        val activity = launchMainActivity()
+    fun launchesFromTheManifestAndShowsTheFirstStartScreen() {
+        val activity = launchMainActivity(onboarded = false)
         assertTrue(activity.application is VanderwaalsApplication)
         assertTrue(activity.initialized)
-        val texts = ScreenText.of(activity.window.decorView)
-        assertTrue(texts.toString(), "Turn on" in texts && "Browse wallpapers" in texts)
+        // A first start opens the onboarding on its first step, the sources.
+        val texts = eventually { ScreenText.of(activity.window.decorView).also { assertTrue(it.toString(), "Content Sources" in it) } }
+        assertTrue("Community Collection" in texts)
     }
 }

@@ -2,7 +2,9 @@ package me.eldevia.vanderwaals
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import java.io.File
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
-        val activity = launchMainActivity()
+        val activity = launchMainActivity(onboarded = false)
         val root = activity.window.decorView
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         println("MainActivity shows:")
         ScreenText.of(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -63,51 +63,8 @@ object SchemeFactory {
         onTertiaryFixedVariant: Long,
         mask0: Int,
         mask1: Int,
-    ): ColorScheme {
-        val base = darkColorScheme()
-        fun pick(index: Int, value: Long, default: Color): Color {
-            val bit = if (index < 32) mask0 shr index else mask1 shr (index - 32)
-            return if (bit and 1 != 0) default else Color(value.toULong())
-        }
-        return base.copy(
-            primary = pick(0, primary, base.primary),
-            onPrimary = pick(1, onPrimary, base.onPrimary),
-            primaryContainer = pick(2, primaryContainer, base.primaryContainer),
-            onPrimaryContainer = pick(3, onPrimaryContainer, base.onPrimaryContainer),
-            inversePrimary = pick(4, inversePrimary, base.inversePrimary),
-            secondary = pick(5, secondary, base.secondary),
-            onSecondary = pick(6, onSecondary, base.onSecondary),
-            secondaryContainer = pick(7, secondaryContainer, base.secondaryContainer),
-            onSecondaryContainer = pick(8, onSecondaryContainer, base.onSecondaryContainer),
-            tertiary = pick(9, tertiary, base.tertiary),
-            onTertiary = pick(10, onTertiary, base.onTertiary),
-            tertiaryContainer = pick(11, tertiaryContainer, base.tertiaryContainer),
-            onTertiaryContainer = pick(12, onTertiaryContainer, base.onTertiaryContainer),
-            background = pick(13, background, base.background),
-            onBackground = pick(14, onBackground, base.onBackground),
-            surface = pick(15, surface, base.surface),
-            onSurface = pick(16, onSurface, base.onSurface),
-            surfaceVariant = pick(17, surfaceVariant, base.surfaceVariant),
-            onSurfaceVariant = pick(18, onSurfaceVariant, base.onSurfaceVariant),
-            surfaceTint = pick(19, surfaceTint, base.surfaceTint),
-            inverseSurface = pick(20, inverseSurface, base.inverseSurface),
-            inverseOnSurface = pick(21, inverseOnSurface, base.inverseOnSurface),
-            error = pick(22, error, base.error),
-            onError = pick(23, onError, base.onError),
-            errorContainer = pick(24, errorContainer, base.errorContainer),
-            onErrorContainer = pick(25, onErrorContainer, base.onErrorContainer),
-            outline = pick(26, outline, base.outline),
-            outlineVariant = pick(27, outlineVariant, base.outlineVariant),
-            scrim = pick(28, scrim, base.scrim),
-            surfaceBright = pick(29, surfaceBright, base.surfaceBright),
-            surfaceDim = pick(30, surfaceDim, base.surfaceDim),
-            surfaceContainer = pick(31, surfaceContainer, base.surfaceContainer),
-            surfaceContainerHigh = pick(32, surfaceContainerHigh, base.surfaceContainerHigh),
-            surfaceContainerHighest = pick(33, surfaceContainerHighest, base.surfaceContainerHighest),
-            surfaceContainerLow = pick(34, surfaceContainerLow, base.surfaceContainerLow),
-            surfaceContainerLowest = pick(35, surfaceContainerLowest, base.surfaceContainerLowest),
-        )
-    }
+    ): ColorScheme =
+        scheme(darkColorScheme(), longArrayOf(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest), mask0, mask1)
 
     @JvmStatic
     fun lightScheme(
@@ -161,49 +118,52 @@ object SchemeFactory {
         onTertiaryFixedVariant: Long,
         mask0: Int,
         mask1: Int,
-    ): ColorScheme {
-        val base = lightColorScheme()
-        fun pick(index: Int, value: Long, default: Color): Color {
+    ): ColorScheme =
+        scheme(lightColorScheme(), longArrayOf(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest), mask0, mask1)
+
+    /** [base] with each color of [values] (in the scheme's parameter order) whose mask bit is clear. */
+    private fun scheme(base: ColorScheme, values: LongArray, mask0: Int, mask1: Int): ColorScheme {
+        fun pick(index: Int, default: Color): Color {
             val bit = if (index < 32) mask0 shr index else mask1 shr (index - 32)
-            return if (bit and 1 != 0) default else Color(value.toULong())
+            return if (bit and 1 != 0) default else Color(values[index].toULong())
         }
         return base.copy(
-            primary = pick(0, primary, base.primary),
-            onPrimary = pick(1, onPrimary, base.onPrimary),
-            primaryContainer = pick(2, primaryContainer, base.primaryContainer),
-            onPrimaryContainer = pick(3, onPrimaryContainer, base.onPrimaryContainer),
-            inversePrimary = pick(4, inversePrimary, base.inversePrimary),
-            secondary = pick(5, secondary, base.secondary),
-            onSecondary = pick(6, onSecondary, base.onSecondary),
-            secondaryContainer = pick(7, secondaryContainer, base.secondaryContainer),
-            onSecondaryContainer = pick(8, onSecondaryContainer, base.onSecondaryContainer),
-            tertiary = pick(9, tertiary, base.tertiary),
-            onTertiary = pick(10, onTertiary, base.onTertiary),
-            tertiaryContainer = pick(11, tertiaryContainer, base.tertiaryContainer),
-            onTertiaryContainer = pick(12, onTertiaryContainer, base.onTertiaryContainer),
-            background = pick(13, background, base.background),
-            onBackground = pick(14, onBackground, base.onBackground),
-            surface = pick(15, surface, base.surface),
-            onSurface = pick(16, onSurface, base.onSurface),
-            surfaceVariant = pick(17, surfaceVariant, base.surfaceVariant),
-            onSurfaceVariant = pick(18, onSurfaceVariant, base.onSurfaceVariant),
-            surfaceTint = pick(19, surfaceTint, base.surfaceTint),
-            inverseSurface = pick(20, inverseSurface, base.inverseSurface),
-            inverseOnSurface = pick(21, inverseOnSurface, base.inverseOnSurface),
-            error = pick(22, error, base.error),
-            onError = pick(23, onError, base.onError),
-            errorContainer = pick(24, errorContainer, base.errorContainer),
-            onErrorContainer = pick(25, onErrorContainer, base.onErrorContainer),
-            outline = pick(26, outline, base.outline),
-            outlineVariant = pick(27, outlineVariant, base.outlineVariant),
-            scrim = pick(28, scrim, base.scrim),
-            surfaceBright = pick(29, surfaceBright, base.surfaceBright),
-            surfaceDim = pick(30, surfaceDim, base.surfaceDim),
-            surfaceContainer = pick(31, surfaceContainer, base.surfaceContainer),
-            surfaceContainerHigh = pick(32, surfaceContainerHigh, base.surfaceContainerHigh),
-            surfaceContainerHighest = pick(33, surfaceContainerHighest, base.surfaceContainerHighest),
-            surfaceContainerLow = pick(34, surfaceContainerLow, base.surfaceContainerLow),
-            surfaceContainerLowest = pick(35, surfaceContainerLowest, base.surfaceContainerLowest),
+            primary = pick(0, base.primary),
+            onPrimary = pick(1, base.onPrimary),
+            primaryContainer = pick(2, base.primaryContainer),
+            onPrimaryContainer = pick(3, base.onPrimaryContainer),
+            inversePrimary = pick(4, base.inversePrimary),
+            secondary = pick(5, base.secondary),
+            onSecondary = pick(6, base.onSecondary),
+            secondaryContainer = pick(7, base.secondaryContainer),
+            onSecondaryContainer = pick(8, base.onSecondaryContainer),
+            tertiary = pick(9, base.tertiary),
+            onTertiary = pick(10, base.onTertiary),
+            tertiaryContainer = pick(11, base.tertiaryContainer),
+            onTertiaryContainer = pick(12, base.onTertiaryContainer),
+            background = pick(13, base.background),
+            onBackground = pick(14, base.onBackground),
+            surface = pick(15, base.surface),
+            onSurface = pick(16, base.onSurface),
+            surfaceVariant = pick(17, base.surfaceVariant),
+            onSurfaceVariant = pick(18, base.onSurfaceVariant),
+            surfaceTint = pick(19, base.surfaceTint),
+            inverseSurface = pick(20, base.inverseSurface),
+            inverseOnSurface = pick(21, base.inverseOnSurface),
+            error = pick(22, base.error),
+            onError = pick(23, base.onError),
+            errorContainer = pick(24, base.errorContainer),
+            onErrorContainer = pick(25, base.onErrorContainer),
+            outline = pick(26, base.outline),
+            outlineVariant = pick(27, base.outlineVariant),
+            scrim = pick(28, base.scrim),
+            surfaceBright = pick(29, base.surfaceBright),
+            surfaceDim = pick(30, base.surfaceDim),
+            surfaceContainer = pick(31, base.surfaceContainer),
+            surfaceContainerHigh = pick(32, base.surfaceContainerHigh),
+            surfaceContainerHighest = pick(33, base.surfaceContainerHighest),
+            surfaceContainerLow = pick(34, base.surfaceContainerLow),
+            surfaceContainerLowest = pick(35, base.surfaceContainerLowest),
         )
     }
 }

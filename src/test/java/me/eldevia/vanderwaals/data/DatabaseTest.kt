@@ -2,16 +2,12 @@ package me.eldevia.vanderwaals.data
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
-import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.data.entity.CategoryPreference
 import me.eldevia.vanderwaals.data.entity.ColorPreference
 import me.eldevia.vanderwaals.data.entity.CompositionPreference
-import me.eldevia.vanderwaals.data.entity.Converters
 import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
 import me.eldevia.vanderwaals.data.entity.FeedbackContext
 import me.eldevia.vanderwaals.data.entity.UserPreferences
@@ -19,24 +15,18 @@ import me.eldevia.vanderwaals.data.entity.WallpaperHistory
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import me.eldevia.vanderwaals.appComponent
+import me.eldevia.vanderwaals.db
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** vanderwaals_db built as the DI graph builds it (SwitchingProvider id 3). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun open(): VanderwaalsDatabase =
-        Room.databaseBuilder(context, VanderwaalsDatabase::class.java, "vanderwaals_db")
-            .addTypeConverter(Converters(Gson()))
-            .addMigrations(*VanderwaalsDatabase.MIGRATIONS)
-            .enableMultiInstanceInvalidation()
-            .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
-            .build()
+    private fun open(): VanderwaalsDatabase = appComponent().db
 
     @Test
     fun eachDaoReadsBackWhatItWrites() = runBlocking {

@@ -6,7 +6,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.callbacks.DispatchingFunction0;
+import app.callbacks.ThemeCallbacks;
 import app.graphics.ImageSource;
 import app.graphics.UiStateLoaded;
 import app.material.SchemeFactory;
@@ -83,7 +83,7 @@ public abstract class ChipStyles {
                 mediumBlue, ImageSource.fromArgb(4280953406L), foreground, salmon, foregroundSoft, paleRose, rose,
                 ColorPalette.pearl, ColorPalette.peach, shadow, whiteSoft, white, whiteAlt, whiteSoft, ivory,
                 foreground, whiteAlt, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 65520);
-        chipTypography = new ChildSlot(new DispatchingFunction0(19));
+        chipTypography = new ChildSlot(ThemeCallbacks::darkModeDefault);
     }
 
     /**

@@ -72,10 +72,7 @@ class DispatchingFunction0(@JvmField val caseIndex: Int) : () -> Any? {
                 h0.b_2.a
                 null
             }
-            19 -> {
-                h9.d_2.a
-                false
-            }
+            19 -> ThemeCallbacks.darkModeDefault()
             20 -> x0_2()
             21 -> {
                 val builder = m0(1, false)

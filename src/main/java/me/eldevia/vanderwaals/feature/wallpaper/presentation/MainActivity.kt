@@ -11,6 +11,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,7 @@ import app.initialization.setupComposableScreens
 import app.settings.SettingsViewModel
 import app.wallpaper.ui.SetupViewModel
 import app.ui.MainActivityInjector
+import app.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -180,179 +182,185 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             LaunchedEffect(setupCompleted != null) {
                 if (setupCompleted != null) keepSplashScreen = false
             }
+            // The saved theme mode wins; anything else (none saved, "system") follows the system.
+            val themeMode = remember { setupViewModel.settingsDataStore.settingsFlow.map { it.themeMode } }
+                .collectAsState(initial = null).value
+            val systemDark = isSystemInDarkTheme()
             if (setupCompleted == null) return@setContent
-            val navController = rememberNavController()
-            NavHost(
-                navController = navController,
-                startDestination = if (setupCompleted) "main" else "source_selection"
-            ) {
-                // The onboarding flow, main, history, analytics and the full settings screen
-                // ("app_settings").
-                setupComposableScreens(navController)
-                // The home screen ("main" skips to it). Every route string here must match the
-                // ones passed to navigate.
-                composable("settings") {
-                    SetWallpaperScreen(
-                        settingsViewModel = hiltViewModel<SettingsViewModel>(),
-                        browseClicked = { navController.navigate("browse") },
-                        turnOnClicked = {
-                            // Open bottom sheet instead of launching launcher directly
-                            navController.navigate("visibility") 
-                        },
-                        onSettingsClick = { navController.navigate("app_settings") },
-                        navigateToGallery = { navController.navigate("gallery") },
-                        firstPermissionState = firstPermissionState,
-                        launcher = permissionRequestLauncher
-                    )
-                }
-                composable("browse") {
-                    BrowseWallpapersScreen(
-                        backClicked = { navController.navigateUp() },
-                        onSettingsClick = { navController.navigate("app_settings") },
-                        onGalleryClick = { navController.navigate("gallery") },
-                        // Permission props
-                        secondPermissionState = secondPermissionState,
-                        thirdPermissionState = thirdPermissionState,
-                        launcher = permissionRequestLauncher
-                    )
-                }
-                composable("gallery") {
-                    UserWallpapersScreen(
-                        onBackClicked = { navController.navigateUp() },
-                        onSettingsClick = { navController.navigate("app_settings") },
-                        onExploreClick = { navController.navigate("browse") },
-                        // Permission props
-                        firstPermissionState = firstPermissionState,
-                        secondPermissionState = secondPermissionState,
-                        thirdPermissionState = thirdPermissionState,
-                        launcher = permissionRequestLauncher
-                    )
-                }
+            AppTheme(darkTheme = when (themeMode) { "light" -> false; "dark" -> true; else -> systemDark }) {
+                val navController = rememberNavController()
+                NavHost(
+                    navController = navController,
+                    startDestination = if (setupCompleted) "main" else "source_selection"
+                ) {
+                    // The onboarding flow, main, history, analytics and the full settings screen
+                    // ("app_settings").
+                    setupComposableScreens(navController)
+                    // The home screen ("main" skips to it). Every route string here must match the
+                    // ones passed to navigate.
+                    composable("settings") {
+                        SetWallpaperScreen(
+                            settingsViewModel = hiltViewModel<SettingsViewModel>(),
+                            browseClicked = { navController.navigate("browse") },
+                            turnOnClicked = {
+                                // Open bottom sheet instead of launching launcher directly
+                                navController.navigate("visibility") 
+                            },
+                            onSettingsClick = { navController.navigate("app_settings") },
+                            navigateToGallery = { navController.navigate("gallery") },
+                            firstPermissionState = firstPermissionState,
+                            launcher = permissionRequestLauncher
+                        )
+                    }
+                    composable("browse") {
+                        BrowseWallpapersScreen(
+                            backClicked = { navController.navigateUp() },
+                            onSettingsClick = { navController.navigate("app_settings") },
+                            onGalleryClick = { navController.navigate("gallery") },
+                            // Permission props
+                            secondPermissionState = secondPermissionState,
+                            thirdPermissionState = thirdPermissionState,
+                            launcher = permissionRequestLauncher
+                        )
+                    }
+                    composable("gallery") {
+                        UserWallpapersScreen(
+                            onBackClicked = { navController.navigateUp() },
+                            onSettingsClick = { navController.navigate("app_settings") },
+                            onExploreClick = { navController.navigate("browse") },
+                            // Permission props
+                            firstPermissionState = firstPermissionState,
+                            secondPermissionState = secondPermissionState,
+                            thirdPermissionState = thirdPermissionState,
+                            launcher = permissionRequestLauncher
+                        )
+                    }
                 
-                // Shown as a modal bottom sheet; dismissing it pops back to the previous
-                // destination.
-                composable("visibility") {
-                    // With false, the sheet can rest half expanded.
-                    val sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = false)
+                    // Shown as a modal bottom sheet; dismissing it pops back to the previous
+                    // destination.
+                    composable("visibility") {
+                        // With false, the sheet can rest half expanded.
+                        val sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = false)
                     
-                    // This is null until the settings flow first emits, and the tracking checks
-                    // below treat null as no active wallpaper.
-                    val activeUri = wallpaperSettings.getActiveWallpaperUri().collectAsState(initial = null).value
-                    // remember keeps the value from the first composition only, which is still
-                    // null then. Later changes to activeUri do not reset the selection.
-                    val selectedUri = remember { mutableStateOf(activeUri) }
+                        // This is null until the settings flow first emits, and the tracking checks
+                        // below treat null as no active wallpaper.
+                        val activeUri = wallpaperSettings.getActiveWallpaperUri().collectAsState(initial = null).value
+                        // remember keeps the value from the first composition only, which is still
+                        // null then. Later changes to activeUri do not reset the selection.
+                        val selectedUri = remember { mutableStateOf(activeUri) }
                     
-                    val isTimeBased = wallpaperSettings.getTimeBasedWallpaperEnabled().collectAsState(initial = false).value
+                        val isTimeBased = wallpaperSettings.getTimeBasedWallpaperEnabled().collectAsState(initial = false).value
                     
-                    // Available wallpapers for Set Active selector
-                    val lightUri = wallpaperSettings.getLightWallpaperUri().collectAsState(initial = null).value
-                    val darkUri = wallpaperSettings.getDarkWallpaperUri().collectAsState(initial = null).value
-                    val amoledUri = wallpaperSettings.getAmoledWallpaperUri().collectAsState(initial = null).value
+                        // Available wallpapers for Set Active selector
+                        val lightUri = wallpaperSettings.getLightWallpaperUri().collectAsState(initial = null).value
+                        val darkUri = wallpaperSettings.getDarkWallpaperUri().collectAsState(initial = null).value
+                        val amoledUri = wallpaperSettings.getAmoledWallpaperUri().collectAsState(initial = null).value
                     
-                    SetActiveWallpaperBottomSheet(
-                        sheetState = sheetState,
-                        onDismiss = { navController.navigateUp() },
-                        activeUri = activeUri,
-                        selectedUri = selectedUri.value,
-                        onSelectManual = { selectedUri.value = it },
-                        onApplyLiveWallpaper = {
-                            // Apply wallpaper and navigate to live wallpaper picker
-                            lifecycleScope.launch {
-                                // In time-based mode, an apply is recorded only when at least one
-                                // of the three wallpapers is set, and the mode is then stored as
-                                // enabled. In manual mode, one is recorded only when there is
-                                // neither a selection nor an active wallpaper.
-                                if (isTimeBased) {
-                                    // Time-based mode with existing images = first apply
-                                    if (lightUri != null || darkUri != null || amoledUri != null) {
+                        SetActiveWallpaperBottomSheet(
+                            sheetState = sheetState,
+                            onDismiss = { navController.navigateUp() },
+                            activeUri = activeUri,
+                            selectedUri = selectedUri.value,
+                            onSelectManual = { selectedUri.value = it },
+                            onApplyLiveWallpaper = {
+                                // Apply wallpaper and navigate to live wallpaper picker
+                                lifecycleScope.launch {
+                                    // In time-based mode, an apply is recorded only when at least one
+                                    // of the three wallpapers is set, and the mode is then stored as
+                                    // enabled. In manual mode, one is recorded only when there is
+                                    // neither a selection nor an active wallpaper.
+                                    if (isTimeBased) {
+                                        // Time-based mode with existing images = first apply
+                                        if (lightUri != null || darkUri != null || amoledUri != null) {
+                                            wallpaperRepository.trackWallpaperApplied(
+                                                context = this@MainActivity,
+                                                instanceType = "set_active",
+                                                wallpaperSource = "memory",
+                                                timeBasedWallpaper = true
+                                            )
+                                        }
+                                        wallpaperSettings.setTimeBasedWallpaperEnabled(true)
+                                    } else if (selectedUri.value == null && activeUri == null) {
+                                        // First time applying (manual mode)
                                         wallpaperRepository.trackWallpaperApplied(
                                             context = this@MainActivity,
                                             instanceType = "set_active",
                                             wallpaperSource = "memory",
-                                            timeBasedWallpaper = true
+                                            timeBasedWallpaper = false
                                         )
                                     }
-                                    wallpaperSettings.setTimeBasedWallpaperEnabled(true)
-                                } else if (selectedUri.value == null && activeUri == null) {
-                                    // First time applying (manual mode)
-                                    wallpaperRepository.trackWallpaperApplied(
-                                        context = this@MainActivity,
-                                        instanceType = "set_active",
-                                        wallpaperSource = "memory",
-                                        timeBasedWallpaper = false
+                                    // A null selection leaves the stored active URI unchanged.
+                                    selectedUri.value?.let { wallpaperSettings.setActiveWallpaperUri(it) }
+                                }
+                                val intent = android.content.Intent(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                                    // The picker opens right after the coroutine is launched, without
+                                    // waiting for the settings writes above to finish. Naming
+                                    // InstanceWallpaperService makes the picker show this app's
+                                    // service.
+                                    putExtra(
+                                        android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                                        android.content.ComponentName(this@MainActivity, me.eldevia.vanderwaals.feature.wallpaper.data.InstanceWallpaperService::class.java)
                                     )
                                 }
-                                // A null selection leaves the stored active URI unchanged.
-                                selectedUri.value?.let { wallpaperSettings.setActiveWallpaperUri(it) }
-                            }
-                            val intent = android.content.Intent(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
-                                // The picker opens right after the coroutine is launched, without
-                                // waiting for the settings writes above to finish. Naming
-                                // InstanceWallpaperService makes the picker show this app's
-                                // service.
-                                putExtra(
-                                    android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                                    android.content.ComponentName(this@MainActivity, me.eldevia.vanderwaals.feature.wallpaper.data.InstanceWallpaperService::class.java)
+                                startActivity(intent)
+                            },
+                            availableWallpapers = listOf(
+                                me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
+                                    uri = lightUri,
+                                    label = "Light",
+                                    iconRes = android.R.drawable.ic_menu_gallery,
+                                    version = 1
+                                ),
+                                me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
+                                    uri = darkUri,
+                                    label = "Dark",
+                                    iconRes = android.R.drawable.ic_menu_gallery,
+                                    version = 1
+                                ),
+                                me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
+                                    uri = amoledUri,
+                                    label = "Dynamic",
+                                    iconRes = android.R.drawable.ic_menu_gallery,
+                                    version = 1
                                 )
-                            }
-                            startActivity(intent)
-                        },
-                        availableWallpapers = listOf(
-                            me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
-                                uri = lightUri,
-                                label = "Light",
-                                iconRes = android.R.drawable.ic_menu_gallery,
-                                version = 1
                             ),
-                            me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
-                                uri = darkUri,
-                                label = "Dark",
-                                iconRes = android.R.drawable.ic_menu_gallery,
-                                version = 1
-                            ),
-                            me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(
-                                uri = amoledUri,
-                                label = "Dynamic",
-                                iconRes = android.R.drawable.ic_menu_gallery,
-                                version = 1
-                            )
-                        ),
                         
-                        // Time-based section
-                        timeBasedEnabled = isTimeBased,
-                        lightWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(lightUri, "Light", android.R.drawable.ic_menu_gallery, 1),
-                        darkWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(darkUri, "Dark", android.R.drawable.ic_menu_gallery, 1),
-                        amoledWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(amoledUri, "Dynamic", android.R.drawable.ic_menu_gallery, 1),
+                            // Time-based section
+                            timeBasedEnabled = isTimeBased,
+                            lightWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(lightUri, "Light", android.R.drawable.ic_menu_gallery, 1),
+                            darkWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(darkUri, "Dark", android.R.drawable.ic_menu_gallery, 1),
+                            amoledWallpaper = me.eldevia.vanderwaals.feature.wallpaper.ui.settings.AvailableWallpaper(amoledUri, "Dynamic", android.R.drawable.ic_menu_gallery, 1),
                         
-                        onTimeBasedChanged = { enabled ->
-                             lifecycleScope.launch {
-                                 // Only track when explicitly turning ON (not OFF)
-                                 if (enabled) {
-                                     // If wallpapers exist when toggling ON → this is re-enable
-                                     val hasWallpapers = lightUri != null || darkUri != null || amoledUri != null
-                                     // Turning on with no wallpaper set records nothing here, and
-                                     // turning off never records.
-                                     if (hasWallpapers) {
-                                         wallpaperRepository.trackWallpaperApplied(
-                                             context = this@MainActivity,
-                                             instanceType = "set_active",
-                                             wallpaperSource = "memory",
-                                             timeBasedWallpaper = true
-                                         )
+                            onTimeBasedChanged = { enabled ->
+                                 lifecycleScope.launch {
+                                     // Only track when explicitly turning ON (not OFF)
+                                     if (enabled) {
+                                         // If wallpapers exist when toggling ON → this is re-enable
+                                         val hasWallpapers = lightUri != null || darkUri != null || amoledUri != null
+                                         // Turning on with no wallpaper set records nothing here, and
+                                         // turning off never records.
+                                         if (hasWallpapers) {
+                                             wallpaperRepository.trackWallpaperApplied(
+                                                 context = this@MainActivity,
+                                                 instanceType = "set_active",
+                                                 wallpaperSource = "memory",
+                                                 timeBasedWallpaper = true
+                                             )
+                                         }
+                                         // If no wallpapers exist, first apply will be tracked via onApplyLiveWallpaper
                                      }
-                                     // If no wallpapers exist, first apply will be tracked via onApplyLiveWallpaper
+                                     // The setting is written for both on and off, after any tracking
+                                     // call.
+                                     wallpaperSettings.setTimeBasedWallpaperEnabled(enabled)
                                  }
-                                 // The setting is written for both on and off, after any tracking
-                                 // call.
-                                 wallpaperSettings.setTimeBasedWallpaperEnabled(enabled)
-                             }
-                        },
-                        onLightClick = { 
-                            // TODO: Selection logic or preview
-                        },
-                        onDarkClick = { },
-                        onAmoledClick = { }
-                    )
+                            },
+                            onLightClick = { 
+                                // TODO: Selection logic or preview
+                            },
+                            onDarkClick = { },
+                            onAmoledClick = { }
+                        )
+                    }
                 }
             }
         }

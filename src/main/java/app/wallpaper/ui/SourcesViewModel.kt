@@ -60,4 +60,12 @@ class SourcesViewModel @Inject constructor(
             settingsDataStore.setSourceEnabled("github", enabled)
         }
     }
+
+    /** The Bing switch: stored at once, as the sources' save step stores it ("bing"). */
+    fun setBingEnabled(enabled: Boolean) {
+        _bingEnabled.value = enabled
+        viewModelScope.launch {
+            settingsDataStore.setSourceEnabled("bing", enabled)
+        }
+    }
 }

@@ -23,7 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
  * The first onboarding step (source_selection): where the wallpapers come from. The community
- * collection switch is stored at once; Continue is enabled while a source is on.
+ * collection and Bing switches are stored at once; Continue is enabled while a source is on.
  */
 @Composable
 fun StartUsageScreen(
@@ -44,8 +44,12 @@ fun StartUsageScreen(
                 Text("Community Collection", Modifier.weight(1f))
                 Switch(checked = githubEnabled, onCheckedChange = null)
             }
-            if (bingEnabled) {
-                Text("Bing Daily Wallpapers: on")
+            Row(
+                Modifier.fillMaxWidth().toggleable(bingEnabled, role = Role.Switch, onValueChange = viewModel::setBingEnabled),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text("Bing Daily Wallpapers", Modifier.weight(1f))
+                Switch(checked = bingEnabled, onCheckedChange = null)
             }
             Button(onClick = onNext, enabled = canProceed, modifier = Modifier.fillMaxWidth()) { Text("Continue") }
         }

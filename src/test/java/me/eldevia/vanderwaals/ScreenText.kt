@@ -22,12 +22,12 @@ object ScreenText {
     /** The root views of every window on screen: dialogs and sheets have their own. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
 
-    /** Clicks the first node, in tree order, that shows [text]. */
-    fun click(text: String) {
+    /** Clicks the first node, in tree order, that shows [text], and unless not to [settle] runs 20 frames. */
+    fun click(text: String, settle: Boolean = true) {
         val node = windows().flatMap { nodes(it) }.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        if (settle) repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {

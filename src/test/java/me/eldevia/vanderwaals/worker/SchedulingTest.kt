@@ -2,6 +2,7 @@ package me.eldevia.vanderwaals.worker
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.worker.DefaultInstance
@@ -9,6 +10,8 @@ import app.worker.Failure
 import app.worker.LocalDataSource
 import app.worker.SyncInterval
 import java.time.LocalTime
+import kotlinx.coroutines.runBlocking
+import me.eldevia.vanderwaals.receiver.BootCompletedReceiver
 import me.eldevia.vanderwaals.appComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +57,15 @@ class SchedulingTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
         val periodic = work.getWorkInfosForUniqueWork(LocalDataSource.PERIODIC_WORK).get().single()
         assertEquals(3 * 3600_000L, periodic.periodicityInfo!!.repeatIntervalMillis)
+    }
+
+    @Test
+    fun bootSchedulesTheStoredDailyTimeAgain() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val time = LocalTime.of(6, 45)
+        runBlocking { appComponent().settingsDataStore().saveChangeInterval("daily", time) }
+        BootCompletedReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(LocalDataSource.nextTrigger(SyncInterval.DAILY, time, System.currentTimeMillis()), alarm.triggerAtMs)
     }
 }

@@ -3,6 +3,7 @@ package me.eldevia.vanderwaals.wallpaper
 import android.app.WallpaperManager
 import android.graphics.Color
 import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import app.photocache.WallpaperRepository
@@ -16,6 +17,7 @@ import me.eldevia.vanderwaals.data.entity.UserPreferences
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.db
 import me.eldevia.vanderwaals.jpeg
+import me.eldevia.vanderwaals.worker.DailyPlaylistWorker
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -91,5 +93,23 @@ class WallpaperChangeTest {
     fun failedDownloadIsAFailureNotAMissingFile() = runBlocking {
         val repository = component.wallpaperRepositoryProvider.get() as WallpaperRepository
         assertTrue(repository.downloadWallpaper(wallpaper("missing", "nature", 1f)).isFailure)
+    }
+
+    @Test
+    fun playlistWorkerReportsProgressAndAppliesTheFirst() = runBlocking {
+        catalog(wallpaper("sea", "nature", 1f, 0.1f), wallpaper("street", "city", 0f, 1f), epsilon = 0f)
+        component.settingsDataStore().saveDailyPlaylistSize(2)
+        val progress = mutableListOf<Int>()
+        val result = TestListenableWorkerBuilder<DailyPlaylistWorker>(app)
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setProgressUpdater { _, _, data ->
+                progress += data.getInt(DailyPlaylistWorker.KEY_DOWNLOADED, -1)
+                SettableFuture.create<Void>().apply { set(null) }
+            }.build().startWork().get()
+
+        assertTrue(result is ListenableWorker.Result.Success)
+        assertEquals(listOf(0, 1, 2, 2), progress)
+        assertEquals("sea", result.outputData.getString(DailyPlaylistWorker.KEY_APPLIED_ID))
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 }

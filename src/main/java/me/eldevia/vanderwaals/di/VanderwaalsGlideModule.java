@@ -2,15 +2,16 @@ package me.eldevia.vanderwaals.di;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
-import l0.b_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Overrides w with an empty body, so nothing here changes Glide's setup.
+ * Overrides registerComponents with an empty body, so nothing here changes Glide's setup.
  */
-public final class VanderwaalsGlideModule extends b_2 {
+public final class VanderwaalsGlideModule extends AppGlideModule {
     @Override
-    public final void w(Context context, com.bumptech.glide.b_2 glideBuilder, h_2 registryFactory) {
+    public final void registerComponents(Context context, Glide glideBuilder, Registry registryFactory) {
     }
 }

@@ -85,8 +85,9 @@ class WallpaperChangeTest {
         catalog(wallpaper("sea", "nature", 1f, 0f), wallpaper("street", "city", 1f, 0f), epsilon = 1f)
         component.db.categoryDao().upsert(CategoryPreference("city", likes = 0, dislikes = 6))
         val select = component.preferencesStoreProvider.get() as PreferencesStore
-        val picks = List(60) { select(null, null).getOrThrow().id }
-        assertTrue(picks.toString(), picks.count { it == "street" } < 15)
+        // Weights 1 and exp(2 * -0.75): street is expected about 36 times in 200, an even pick 100.
+        val picks = List(200) { select(null, null).getOrThrow().id }
+        assertTrue(picks.toString(), picks.count { it == "street" } < 70)
     }
 
     @Test

@@ -109,12 +109,7 @@ class LocalDataSource(
 
     /** Runs one change now (used when an alarm fires). */
     fun enqueueChange(target: String?, tag: String) {
-        val input = Data.Builder().putString(WallpaperChangeWorker.KEY_MODE, tag)
-        if (target != null) input.putString(WallpaperChangeWorker.KEY_TARGET, target)
-        val request = OneTimeWorkRequest.Builder(WallpaperChangeWorker::class.java)
-            .setInputData(input.build())
-            .addTag(tag)
-            .build()
+        val request = WallpaperChangeWorker.oneTimeRequest(tag, target, tag)
         workManager.enqueueUniqueWork(ONE_TIME_WORK, ExistingWorkPolicy.KEEP, request)
     }
 

@@ -4,9 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -65,14 +63,7 @@ class WallpaperChangeService : Service() {
         @JvmStatic
         suspend fun processWallpaper(service: WallpaperChangeService, target: String?): Boolean {
             counter++
-            val input = Data.Builder()
-                .putString(WallpaperChangeWorker.KEY_MODE, "service")
-                .putBoolean(WallpaperChangeWorker.KEY_MANUAL, false)
-            if (target != null) input.putString(WallpaperChangeWorker.KEY_TARGET, target)
-            val request = OneTimeWorkRequest.Builder(WallpaperChangeWorker::class.java)
-                .setInputData(input.build())
-                .addTag(CHANGE_WORK)
-                .build()
+            val request = WallpaperChangeWorker.oneTimeRequest("service", target, CHANGE_WORK)
             WorkManager.getInstance(service.applicationContext)
                 .enqueueUniqueWork(CHANGE_WORK, ExistingWorkPolicy.KEEP, request)
             Log.d(TAG, "Change #$counter queued")

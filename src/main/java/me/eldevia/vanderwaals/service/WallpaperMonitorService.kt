@@ -15,9 +15,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.scheduling.WorkerEntryPoint
 import app.worker.SyncInterval
@@ -109,14 +107,7 @@ class WallpaperMonitorService : Service() {
         @JvmStatic
         suspend fun processWallpaper(service: Service, target: String?): Boolean {
             counter++
-            val input = Data.Builder()
-                .putString(WallpaperChangeWorker.KEY_MODE, "unlock")
-                .putBoolean(WallpaperChangeWorker.KEY_MANUAL, false)
-            if (target != null) input.putString(WallpaperChangeWorker.KEY_TARGET, target)
-            val request = OneTimeWorkRequest.Builder(WallpaperChangeWorker::class.java)
-                .setInputData(input.build())
-                .addTag(UNLOCK_WORK)
-                .build()
+            val request = WallpaperChangeWorker.oneTimeRequest("unlock", target, UNLOCK_WORK)
             return try {
                 WorkManager.getInstance(service.applicationContext)
                     .enqueueUniqueWork(UNLOCK_WORK, ExistingWorkPolicy.KEEP, request)

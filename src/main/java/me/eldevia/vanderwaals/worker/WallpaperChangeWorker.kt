@@ -4,6 +4,8 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.photocache.WallpaperRepository2
@@ -130,6 +132,19 @@ class WallpaperChangeWorker(
     }
 
     companion object {
+        /** One automatic change for [target] (the stored target when null), run as [mode], tagged [tag]. */
+        @JvmStatic
+        fun oneTimeRequest(mode: String, target: String?, tag: String): OneTimeWorkRequest {
+            val input = Data.Builder()
+                .putString(KEY_MODE, mode)
+                .putBoolean(KEY_MANUAL, false)
+            if (target != null) input.putString(KEY_TARGET, target)
+            return OneTimeWorkRequest.Builder(WallpaperChangeWorker::class.java)
+                .setInputData(input.build())
+                .addTag(tag)
+                .build()
+        }
+
         private const val TAG = "WallpaperChangeWorker"
         private const val MAX_ATTEMPTS = 3
         const val KEY_TARGET = "target"

@@ -37,8 +37,9 @@ class BrowseWallpapersTest {
         }
         clickInMenu("Sort: Category")
         clickInMenu("Brightest first")
-        // The choice reaches the view model (the button shows it); the list's reorder is not yet seen
-        // under Robolectric: no layout pass follows once the menu has closed.
-        eventually { assertTrue("Sort: Brightest first" in ScreenText.of(activity.window.decorView)) }
+        eventually {
+            assertTrue("Sort: Brightest first" in ScreenText.of(activity.window.decorView))
+            assertEquals(listOf("w-bright", "w-dim"), ids())
+        }
     }
 }

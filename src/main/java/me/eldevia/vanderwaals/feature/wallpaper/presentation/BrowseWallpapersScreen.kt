@@ -48,7 +48,7 @@ fun BrowseWallpapersScreen(
             Text("No wallpapers yet: sync the catalog in Settings.", Modifier.padding(16.dp))
         }
         LazyColumn(Modifier.fillMaxWidth()) {
-            items(wallpapers, key = { it.id }) { wallpaper ->
+            items(wallpapers) { wallpaper ->
                 ListItem(
                     headlineContent = { Text(wallpaper.id) },
                     supportingContent = { Text("${wallpaper.category} · ${wallpaper.source} · ${wallpaper.resolution}") },

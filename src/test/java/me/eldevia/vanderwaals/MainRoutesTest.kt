@@ -9,7 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.graphics.Color
+import android.net.Uri
+import android.service.wallpaper.WallpaperService
+import settings.WallpaperSettings
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainRoutesTest {
@@ -29,5 +36,22 @@ class MainRoutesTest {
         )
         // Neither a selection nor an active wallpaper: the first apply is counted.
         eventually { assertEquals(1, runBlocking { activity.wallpaperRepository.getWallpaperChangeCount() }) }
+    }
+
+    @Test
+    fun theLiveWallpaperEngineDrawsTheStoredActiveImage() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.filesDir, "active.jpg").apply { writeBytes(jpeg(Color.RED)) }
+        runBlocking { WallpaperSettings(app).setActiveWallpaperUri(Uri.fromFile(file).toString()) }
+        val engine = Robolectric.setupService(InstanceWallpaperService::class.java).onCreateEngine()
+        // Android lets an attached, visible engine lock its surface; the test stands in for that.
+        WallpaperService.Engine::class.java.getDeclaredField("mDrawingAllowed")
+            .apply { isAccessible = true }.setBoolean(engine, true)
+        engine.onCreate(engine.surfaceHolder)
+        val surface = engine.surfaceHolder.surface
+        eventually {
+            val canvas = surface.lockCanvas(null).also { surface.unlockCanvasAndPost(it) }
+            assertTrue(shadowOf(canvas).description, "Bitmap" in shadowOf(canvas).description)
+        }
     }
 }

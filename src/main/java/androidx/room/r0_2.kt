@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package androidx.room
 
@@ -23,7 +23,7 @@ class r0_2(
             0 -> {
                 val database = g as RoomDatabase
                 val tables = h as Array<String>
-                database.connectionManager.f.o(false, q0_2(database, f, tables))
+                database.useConnection(false, q0_2(database, f, tables))
             }
             1 -> {
                 runSourceToggle(g, f, h)

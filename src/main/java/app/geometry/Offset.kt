@@ -4,7 +4,8 @@ import androidx.compose.ui.geometry.Offset as ComposeOffset
 
 /** Compose's Offset members under the name the scroll copies call (they hold an Offset as its packed long). */
 object Offset {
-    private fun unpack(value: Long) =
+    @JvmStatic
+    fun unpack(value: Long) =
         ComposeOffset(Float.fromBits((value ushr 32).toInt()), Float.fromBits(value.toInt()))
 
     @JvmStatic

@@ -4,9 +4,9 @@ import c2.v1_2
 
 import download.DownloadProgress
 
-import app.flow.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 /**
  * `kind` selects the branch, and `owner` must be the type that branch casts to.
@@ -14,14 +14,14 @@ import kotlin.jvm.internal.v_2
 class ProgressCollector(
     val owner: Any,
     val kind: Int
-) : j_2<Any?> {
+) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> DownloadProgressCollector(owner as InitializationViewModel).emit(value as DownloadProgress)
             1 -> (owner as v1_2).d.h((value as Number).toFloat())
             else -> {
-                (owner as v_2<Any?>).d = value
+                (owner as Ref.ObjectRef<Any?>).element = value
                 throw h8.a_2(this)
             }
         }

@@ -1,5 +1,6 @@
 package app.photocache
 
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlinx.coroutines.delay
 
 private class DelayedResume(
@@ -12,7 +13,7 @@ private class DelayedResume(
             // returns at once.
             delay(delayMillis - 8)
             delay(8)
-            target.f?.resumeWith(Result.failure(v1.i(delayMillis)))
+            target.f?.resumeWith(Result.failure(PointerEventTimeoutCancellationException(delayMillis)))
         }
 
         suspend fun invokeHistory(): Any? {

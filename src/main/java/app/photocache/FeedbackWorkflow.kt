@@ -1,5 +1,11 @@
 package app.photocache
 
+import androidx.compose.animation.core.animate
+import android.view.ViewConfiguration
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import app.data.schema.DatabaseOperation
+import app.geometry.Offset
 import engagement.WallpaperAction
 import me.eldevia.vanderwaals.data.entity.FeedbackContext
 import kotlinx.coroutines.delay
@@ -18,7 +24,7 @@ private class FeedbackWorkflow(
         suspend fun invokeStore(): Unit {
             val repository = owner as WallpaperRepository
             // Feedback is written inside a database transaction
-            p8.d_2.b(repository.database) {
+            DatabaseOperation.runInTransaction(repository.database) {
                 // value is the history row that receives the feedback.
                 FeedbackSubmitter(payload as WallpaperAction, extra as FeedbackContext, repository, value).invokeSubmit()
             }
@@ -26,34 +32,34 @@ private class FeedbackWorkflow(
 
         suspend fun invokeEvents(): Unit {
             val host = owner as u.g_2
-            val bus = payload as x.i
+            val bus = payload as MutableInteractionSource
             if (host.E0()) {
-                delay(u.w.a)
+                delay(ViewConfiguration.getTapTimeout().toLong())
             }
-            val record = x.k_2(value)
-            bus.a(record)
+            val record = PressInteraction.Press(Offset.unpack(value))
+            bus.emit(record)
             host.D = record
         }
 
         suspend fun invokeSpan(business: k1_2): Unit {
             val host = owner as l1_2
             val target = host.g(value)
-            s.d_2.d(0.0f, target, null, c9.f_2(payload as kotlin.jvm.internal.s_2, host, business, 11), 12)
+            animate(0.0f, target, block = c9.f_2(payload as kotlin.jvm.internal.Ref.FloatRef, host, business, 11))
         }
 
         suspend fun invokeSequence(): Unit {
             val host = owner as u.v_2
-            val bus = payload as x.i
+            val bus = payload as MutableInteractionSource
             // Cancel and wait for the previous job before emitting
             val job = host.J
             if (job != null) {
-                job.f(null)
-                job.y()
+                job.cancel(null)
+                job.join()
             }
-            val record = x.k_2(value)
-            val wrapped = x.l_2(record)
+            val record = PressInteraction.Press(Offset.unpack(value))
+            val wrapped = PressInteraction.Release(record)
             // The plain record goes out before its wrapped form.
-            bus.a(record)
-            bus.a(wrapped)
+            bus.emit(record)
+            bus.emit(wrapped)
         }
     }

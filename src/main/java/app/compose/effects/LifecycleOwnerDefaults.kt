@@ -10,7 +10,7 @@ object LifecycleOwnerDefaults {
         runCatching {
             // Any reflection failure, such as a missing class or method, also selects the local
             // fallback.
-            val owner = androidx.lifecycle.u_2::class.java.classLoader!!
+            val owner = androidx.lifecycle.LifecycleOwner::class.java.classLoader!!
             val clazz = owner.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             val method = clazz.getMethod("getLocalLifecycleOwner")
             // A deprecated getter yields null, which selects the fallback.

@@ -10,4 +10,7 @@ object n_2 {
 
     @JvmStatic
     fun c(argb: Long): Long = Color(argb).value.toLong()
+
+    @JvmStatic
+    fun b(argb: Int): Long = Color(argb).value.toLong()
 }

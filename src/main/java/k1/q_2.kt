@@ -7,6 +7,7 @@ object q_2 {
     @JvmField val b: Long = Color.Black.value.toLong()
     @JvmField val d: Long = Color.White.value.toLong()
     @JvmField val g: Long = Color.Transparent.value.toLong()
+    @JvmField val h: Long = Color.Unspecified.value.toLong()
 
     /** color.copy(alpha = alpha) */
     @JvmStatic

@@ -68,7 +68,7 @@ class DispatchLambdaAlt(
                 val entry = input as f4.d_2
                 // handled is set before delegating, so it stays true even if impl.a throws.
                 handled.element = true
-                impl.a(destination, args, entry, f7.u_2.d)
+                impl.a(destination, args, entry, emptyList())
                 Unit
             }
             3 -> {
@@ -77,20 +77,20 @@ class DispatchLambdaAlt(
                 val durationScale = third as Ref.FloatRef
                 val scope = fourth as d8.z_2
                 val frameTime = input as Long
-                val playTimeState = frameTimeState.getValue() as r0.o2_2?
-                val playTime = if (playTimeState != null) (playTimeState.getValue() as Number).toLong() else frameTime
+                val playTimeState = frameTimeState.value as r0.o2_2?
+                val playTime = if (playTimeState != null) (playTimeState.value as Number).toLong() else frameTime
                 val startTime = transition.c
                 val animations = transition.a
                 // Long.MIN_VALUE marks an unset start. A missing start or a changed duration scale
                 // restarts timing and flags every animation to re-base its own start.
-                if (startTime == Long.MIN_VALUE || durationScale.element != s.d_2.j(scope.p())) {
+                if (startTime == Long.MIN_VALUE || durationScale.element != s.d_2.j(scope.coroutineContext)) {
                     transition.c = frameTime
                     val content = animations.d
                     val size = animations.f
                     for (i in 0 until size) {
                         (content[i] as s.c0_2).i = true
                     }
-                    durationScale.element = s.d_2.j(scope.p())
+                    durationScale.element = s.d_2.j(scope.coroutineContext)
                 }
                 val scale = durationScale.element
                 // A zero scale jumps every animation straight to its target and avoids dividing by

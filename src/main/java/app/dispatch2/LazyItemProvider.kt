@@ -61,9 +61,10 @@ class LazyItemProvider(
 
     override fun getIndex(key: Any?): Int = intervals.indexOf(key)
 
-    override fun equals(other: Any?): Boolean = if (this === other) {
-        true
-    } else {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
         if (other !is LazyItemProvider) {
             return false
         }

@@ -75,7 +75,7 @@ class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
                 // This type is rebuilt straight from the saved String with no restorer; any other
                 // ordinal throws.
                 6 -> c_2(text, firstIndex, secondIndex, c0_2(list[1] as String))
-                else -> throw d8.u_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         1 -> j0_2(o as String)
@@ -116,8 +116,8 @@ class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
             val savedFirst = list[0]
             // False restores k1.q_2.h, an Int goes through k1.n_2.b, and null throws at !!.
             val first = (if (savedFirst != null) {
-                if (savedFirst == false) k1.q_2(k1.q_2.h) else k1.q_2(k1.n_2.b(savedFirst as Int))
-            } else null)!!.a
+                if (savedFirst == false) k1.q_2.h else k1.n_2.b(savedFirst as Int)
+            } else null)!!
             // The same restorer is used for both the second and eighth entries, so both need the
             // same saved shape.
             val sizeRestorer = y_2.q.e as (Any?) -> Any?
@@ -138,8 +138,8 @@ class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
             val eleventh = if (savedEleventh == false || savedEleventh == null) null else (y_2.s.e as (Any?) -> Any?)(savedEleventh) as r2.b_2
             val savedTwelfth = list[11]
             val twelfth = (if (savedTwelfth != null) {
-                if (savedTwelfth == false) k1.q_2(k1.q_2.h) else k1.q_2(k1.n_2.b(savedTwelfth as Int))
-            } else null)!!.a
+                if (savedTwelfth == false) k1.q_2.h else k1.n_2.b(savedTwelfth as Int)
+            } else null)!!
             val savedThirteenth = list[12]
             val thirteenth = if (savedThirteenth == false || savedThirteenth == null) null else (y_2.j.e as (Any?) -> Any?)(savedThirteenth) as v2.l_2
             val savedFourteenth = list[13]

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.photocache
 
 import android.database.sqlite.SQLiteOpenHelper
 import app.wallpaper.network.ProgressResponseBody
 import app.wallpaper.network.ProgressSource
-import okio.buffer
+import kotlinx.coroutines.channels.ReceiveChannel
+import okio.RealBufferedSource
 import java.io.File
 
 /**
@@ -53,7 +56,7 @@ class ServiceFactory(private val target: Any?, private val kind: Int) : () -> An
                 }
             }
             4 -> {
-                return f8.l_2.a((target as f8.i).d()) as v.j0_2?
+                return (target as ReceiveChannel<*>).tryReceive().getOrNull() as v.j0_2?
             }
             5 -> {
                 return (target as v.f1_2).q
@@ -79,8 +82,8 @@ class ServiceFactory(private val target: Any?, private val kind: Int) : () -> An
                 // Any other kind wraps the body's source in ProgressSource, so reads pass through
                 // it; buffer() adds okio buffering on top.
                 val body = target as ProgressResponseBody
-                val source = body.responseBody.source()
-                return ProgressSource(source, body).buffer()
+                val source = body.delegate.source()
+                return RealBufferedSource(ProgressSource(source, body))
             }
         }
     }

@@ -1,0 +1,6 @@
+package k3
+
+/** Stand-in for the scroller (internal form) the last kind of DispatchLambdaAlt scrolls with: c returns what was consumed. */
+interface g_2 {
+    fun c(scope: v.k1_2, delta: Float): Float
+}

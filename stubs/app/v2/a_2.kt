@@ -1,0 +1,4 @@
+package v2
+
+/** Stand-in for the Compose text restored style value (internal); no member is read that RoomQueryDispatcher's savers handle. */
+class a_2

@@ -42,3 +42,12 @@ fun SettingsActionRow(
         Text(text = title, color = contentColor, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyLarge)
     }
 }
+
+/** The screens' background (components.AppBackground). */
+@Composable
+fun ScreenBackground(modifier: Modifier, isDark: Boolean) = components.AppBackground(modifier, isDark)
+
+/** The bar under a screen's body (components.AppBottomBar). */
+@Composable
+fun BottomActionBar(modifier: Modifier, content: @Composable () -> Unit) =
+    components.AppBottomBar(modifier, content)

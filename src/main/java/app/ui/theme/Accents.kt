@@ -12,4 +12,8 @@ val LightAccent = Color(0xFF2563EB)
 object ColorPalette {
     /** The destructive red on a dark background. */
     val errorRed = Color(0xFFF87171)
+
+    val mint = Color(theme.ColorPalette.mint.toULong())
+    val pearl = Color(theme.ColorPalette.pearl.toULong())
+    val accentBlue = Color(theme.ColorPalette.accentBlue.toULong())
 }

@@ -1,6 +1,10 @@
 package app.wallpaper.ui
 
 import android.graphics.DashPathEffect
+import m1.A
+import m1.K
+import m1.S
+import m1.e
 
 class DashedBorderDrawer(val color: Long) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = with(p1 as m1.d_2) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 /**
  * Header row with icon, title, subtitle and a switch, then an optional trailing block below it.

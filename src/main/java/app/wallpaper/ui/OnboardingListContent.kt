@@ -3,6 +3,7 @@ package app.wallpaper.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.worker.SyncInterval
 
 /**
  * Builds the onboarding list. Preview, source and frequency rows are always added. At most one

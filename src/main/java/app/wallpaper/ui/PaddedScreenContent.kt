@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import components.AppBackground
 import components.AppBottomBar
 import components.AppHeader
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 /**
  * Full-screen grid between a header and a bottom bar. While `items` is empty only a progress

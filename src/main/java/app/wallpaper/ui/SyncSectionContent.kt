@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import components.GlassCard
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 
 /** Pieces of the sync progress UI; [kind] picks the piece that is rendered. */
 class SyncSectionContent(
@@ -53,9 +53,9 @@ class SyncSectionContent(
                             .height(16.dp)
                     )
 
-                    // Only Slot.Analyzing shows "Analyzing..."; every other value of state,
+                    // Only BusyState shows "Analyzing..."; every other value of state,
                     // including null, shows "Finding Matches...".
-                    val statusText = if (state.value is Slot.Analyzing) "Analyzing..." else "Finding Matches..."
+                    val statusText = if (state.value is BusyState) "Analyzing..." else "Finding Matches..."
                     Text(
                         text = statusText,
                         color = if (syncing) Color.White else Color.Black,
@@ -85,8 +85,8 @@ class SyncSectionContent(
             }
 
             else -> {
-                // This branch needs state to hold a Boolean. Any other value, such as the Slot
-                // values kind 0 checks for, throws ClassCastException here.
+                // This branch needs state to hold a Boolean. Any other value, such as the
+                // BusyState kind 0 checks for, throws ClassCastException here.
                 if (state.value as Boolean) {
                     // The spinner and the icon are emitted straight into the caller's layout, so
                     // their arrangement depends on the caller.

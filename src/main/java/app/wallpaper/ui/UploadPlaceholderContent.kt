@@ -27,7 +27,7 @@ class UploadPlaceholderContent(
             // The draw block is rebuilt only when the tint differs or no value is stored yet, so
             // an unchanged tint reuses the stored block.
             if (colorChanged || drawBlock == r0.n_2.a) {
-                drawBlock = ColorDrawBlock(color)
+                drawBlock = DashedBorderDrawer(color)
                 composer.k0(drawBlock)
             }
             val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as s7.c_2)

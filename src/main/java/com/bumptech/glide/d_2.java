@@ -9,6 +9,9 @@ import java.util.List;
  * of ActivityHolder and ContentContract.
  */
 public class d_2 {
+    /** The upload icon (Filled.CloudUpload), built on first use by UploadPlaceholderContent. */
+    public static androidx.compose.ui.graphics.vector.ImageVector e;
+
     /** listOf(element). */
     public static <T> List<T> D(T element) {
         return Collections.singletonList(element);

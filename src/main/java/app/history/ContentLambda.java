@@ -4,9 +4,9 @@ import cards.CardKt;
 
 import color.ColorScheme;
 
-import content.Alignment;
+import androidx.compose.ui.Alignment;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import compose.node.Composer;
 import runtime.ComposerKt;
 import runtime.ModeStateHolder;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.UnitValue;
 
 /**

@@ -54,6 +54,20 @@ import components.ThemedCard
 import engagement.WallpaperAction
 import util.getScreenSize
 
+/** StatusChip as lowered code calls it: the colour packed, the adapter's composer. */
+fun StatusChip(
+    isActive: Boolean,
+    activeIcon: ImageVector,
+    inactiveIcon: ImageVector,
+    activeColor: Long,
+    label: String?,
+    onClick: () -> Unit,
+    composer: compose.node.Composer,
+    changed: Int,
+) = compose.node.ComposeHelpers.emit(composer) {
+    StatusChip(isActive, activeIcon, inactiveIcon, compose.node.ComposeHelpers.color(activeColor), label, onClick)
+}
+
 @Composable
 fun StatusChip(
     isActive: Boolean,

@@ -2,7 +2,7 @@ package app.history;
 
 import app.events.EventBus;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,8 +46,8 @@ public final class StateLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                Painter painter = (Painter) this.first;
-                Painter painter2 = (Painter) this.second;
+                ImageVector painter = (ImageVector) this.first;
+                ImageVector painter2 = (ImageVector) this.second;
                 String str = (String) this.third;
                 Function0 onClick = (Function0) this.fourth;
                 Composer composer2 = (Composer) composer;
@@ -73,7 +73,7 @@ public final class StateLambda implements Function2 {
     /**
      * The trailing int is ignored; kind is always 0, and third must be the String label.
      */
-    public StateLambda(boolean flag, Painter painter, Painter painter2, long timeout, String str, Function0 onClick, int i) {
+    public StateLambda(boolean flag, ImageVector painter, ImageVector painter2, long timeout, String str, Function0 onClick, int i) {
         this.kind = 0;
         this.flag = flag;
         this.first = painter;

@@ -2,8 +2,8 @@ package app.wallpaper.ui;
 
 import app.compose.lambda.QuadFunction;
 import app.compose.lambda.ReceiverAction;
-import app.dispatch2.ItemScope;
-import compose.node.ComposeState;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.State;
 import compose.node.Composer;
 import compose.node.EmptySlot;
 import java.util.List;
@@ -19,10 +19,10 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 public final class WallpaperItemLambda implements QuadFunction {
     public final List wallpapers;
     public final DetailViewModel actions;
-    public final ComposeState favoriteIds;
-    public final ComposeState downloadedIds;
+    public final State favoriteIds;
+    public final State downloadedIds;
 
-   public WallpaperItemLambda(final List wallpapers, final DetailViewModel actions, final ComposeState favoriteIds, final ComposeState downloadedIds) {
+   public WallpaperItemLambda(final List wallpapers, final DetailViewModel actions, final State favoriteIds, final State downloadedIds) {
       this.wallpapers = wallpapers;
       this.actions = actions;
       this.favoriteIds = favoriteIds;
@@ -31,7 +31,7 @@ public final class WallpaperItemLambda implements QuadFunction {
 
    @Override
    public final Object invoke(final Object scope, final Object index, final Object composerArg, final Object changedArg) {
-      ItemScope item = (ItemScope)scope;
+      LazyItemScope item = (LazyItemScope)scope;
       int it = ((Number)index).intValue();
       Composer composer = (Composer)composerArg;
       int $changed = ((Number)changedArg).intValue();

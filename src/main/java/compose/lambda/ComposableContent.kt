@@ -34,6 +34,9 @@ open class ComposableContent(@JvmField val lambda: ComposableLambda) :
 
     fun <P> content1(): @Composable (P) -> Unit = erased(lambda)
 
+    /** This lambda as real composable content with a receiver and one argument (a lazy item's). */
+    fun <R, P> content2(): @Composable R.(P) -> Unit = erased(lambda)
+
     /**
      * A cast the compiler leaves unchecked: a checked cast to a function type tests the arity that
      * the object reports first (2, for a real ComposableLambda).

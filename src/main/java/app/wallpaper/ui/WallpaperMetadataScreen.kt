@@ -2,23 +2,21 @@ package app.wallpaper.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import compose.lambda.ComposableContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import detail.Ready
@@ -34,8 +32,8 @@ fun WallpaperMetadataScreen(
     detailViewModel: DetailViewModel,
 ) {
     val wallpapers by detailViewModel.wallpapersFlow.collectAsState()
-    val liked by detailViewModel.likedIds.collectAsState()
-    val disliked by detailViewModel.dislikedIds.collectAsState()
+    val likedState = detailViewModel.likedIds.collectAsState()
+    val dislikedState = detailViewModel.dislikedIds.collectAsState()
     val uiState by detailViewModel.uiState.collectAsState()
     // uiState starts as Loading and becomes Ready only after Continue stored the preferences.
     LaunchedEffect(uiState) {
@@ -45,21 +43,10 @@ fun WallpaperMetadataScreen(
         Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("Rate your matches", style = MaterialTheme.typography.headlineSmall)
             LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(wallpapers, key = { it.id }) { wallpaper ->
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(wallpaper.id, Modifier.weight(1f))
-                        FilterChip(
-                            selected = wallpaper.id in liked,
-                            onClick = { detailViewModel.setRating(wallpaper, if (wallpaper.id in liked) null else true) },
-                            label = { Text("Like") },
-                        )
-                        FilterChip(
-                            selected = wallpaper.id in disliked,
-                            onClick = { detailViewModel.setRating(wallpaper, if (wallpaper.id in disliked) null else false) },
-                            label = { Text("Dislike") },
-                        )
-                    }
-                }
+                // Each row is the lowered WallpaperItemLambda: the wallpaper with its Like / Dislike.
+                val rows = wallpapers
+                items(rows.size, key = { rows[it].id },
+                    itemContent = ComposableContent(-1, WallpaperItemLambda(rows, detailViewModel, likedState, dislikedState), true).content2())
             }
             (uiState as? ErrorResult)?.let { Text(it.message) }
             Button(onClick = detailViewModel::initializePreferences, modifier = Modifier.fillMaxWidth()) { Text("Continue") }

@@ -3,22 +3,22 @@ package engagement;
 import me.eldevia.vanderwaals.data.entity.UserPreferences;
 
 import e7.k_2;
-import app.coroutine.a_2;
-import k7.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import viewmodel.ViewModelDependencies;
 
 /**
- * Resume state for ViewModelDependencies.loadPreferences, keeping the UserPreferences and one int
+ * Resume state for ViewModelDependencies.initializePreferences, keeping the UserPreferences and one int
  * across a suspension.
  */
-public final class PreferencesContinuation extends c_2 {
+public final class PreferencesContinuation extends ContinuationImpl {
     public UserPreferences L$0;
     public int I$0;
     public Object result;
     public int label;
     public final ViewModelDependencies this$0;
 
-    public PreferencesContinuation(ViewModelDependencies viewModelDependencies, c_2 continuation) {
+    public PreferencesContinuation(ViewModelDependencies viewModelDependencies, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = viewModelDependencies;
     }
@@ -28,10 +28,10 @@ public final class PreferencesContinuation extends c_2 {
         this.result = obj;
         // The sign bit marks a resumed call for the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Object loadPreferences = this.this$0.loadPreferences(null
+        Object loadPreferences = this.this$0.initializePreferences(null
                 , null, null, this);
         // Only a finished value is wrapped in k_2; the suspension marker passes through unchanged.
-        return loadPreferences == a_2.COROUTINE_SUSPENDED ? loadPreferences : new k_2(
+        return loadPreferences == CoroutineSingletons.COROUTINE_SUSPENDED ? loadPreferences : k_2.box(
                 loadPreferences);
     }
 }

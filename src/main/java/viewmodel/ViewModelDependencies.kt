@@ -19,6 +19,7 @@ class ViewModelDependencies(
      * momentum step toward each liked wallpaper and away from each disliked one. Wallpapers whose
      * embedding has another size are left out of the steps. Failures come back as a failed Result.
      */
+    @JvmName("initializePreferences")
     suspend fun initializePreferences(
         originalEmbedding: FloatArray,
         liked: List<WallpaperMetadata>,

@@ -2,16 +2,19 @@ package app.analytics;
 
 import java.util.List;
 
-import app.functions.SuspendAction4;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 import me.eldevia.vanderwaals.data.entity.UserPreferences;
 
 /**
  * Combines the preferences and two lists into one result.
  */
-public final class PreferenceSuspendLambda extends k7.i implements SuspendAction4 {
+public final class PreferenceSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public UserPreferences preferences;
     public List liked;
     public List disliked;
@@ -31,7 +34,7 @@ public final class PreferenceSuspendLambda extends k7.i implements SuspendAction
         preferenceSuspendLambda.preferences = p12;
         preferenceSuspendLambda.liked = p22;
         preferenceSuspendLambda.disliked = p32;
-        return preferenceSuspendLambda.invokeSuspend(e7.p_2.a);
+        return preferenceSuspendLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,9 +42,9 @@ public final class PreferenceSuspendLambda extends k7.i implements SuspendAction
         UserPreferences uPrefs = this.preferences;
         List liked = this.liked;
         List disliked = this.disliked;
-        // throwOnFailure runs before the e7.n_2 is built. The values are packed in the order
+        // throwOnFailure runs before the Triple is built. The values are packed in the order
         // preferences, liked, disliked, which readers of the result depend on.
-        CoroutineUtils.throwOnFailure($result);
-        return new e7.n_2(uPrefs, liked, disliked);
+        ResultKt.throwOnFailure($result);
+        return new Triple(uPrefs, liked, disliked);
     }
 }

@@ -1,10 +1,11 @@
 package app.flow;
 
-import app.coroutines.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import intrinsics.CoroutineMarkers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,8 +16,8 @@ public final class StateCollectContinuation extends ContinuationImpl {
     public int label;
 
     public StateFlowImpl stateFlow;
-    public ValueCollector collector;
-    public JobHandle slotList;
+    public FlowCollector collector;
+    public Job slotList;
     public StateFlowSlot slot;
     public Object first;
 
@@ -34,6 +35,6 @@ public final class StateCollectContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         owner.collect(null, this);
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

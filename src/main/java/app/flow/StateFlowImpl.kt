@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.flow
 
-import flow.AbstractSharedFlow
 import flow.BufferedFlow
 import flow.FlowSymbols
 import flow.FusibleFlow
@@ -11,6 +13,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
@@ -22,7 +25,7 @@ import kotlin.coroutines.resume
  * unconditional set.
  */
 class StateFlowImpl(initialState: Any?) :
-        AbstractSharedFlow<Slot>(), MutableStateFlow<Any?>, FusibleFlow<Any?> {
+        AbstractSharedFlow<StateFlowSlot>(), MutableStateFlow<Any?>, FusibleFlow {
 
     companion object {
         @JvmField
@@ -54,7 +57,7 @@ class StateFlowImpl(initialState: Any?) :
 
     fun updateState(expectedState: Any?, newState: Any?): Boolean {
         var curSequence: Int
-        var curSlots: Array<Slot?>?
+        var curSlots: Array<StateFlowSlot?>?
         synchronized(this) {
             val curState = stateUpdater.get(this)
             // States are compared with equals, so an equal new value returns true without waking
@@ -147,9 +150,9 @@ class StateFlowImpl(initialState: Any?) :
         }
     }
 
-    override fun createSlot(): Slot = Slot()
+    override fun createSlot(): StateFlowSlot = StateFlowSlot()
 
-    override fun createSlotArray(size: Int): Array<Slot?> = arrayOfNulls(size)
+    override fun createSlotArray(size: Int): Array<StateFlowSlot?> = arrayOfNulls(size)
 
     override suspend fun emit(value: Any?) {
         this.value = value

@@ -1,17 +1,18 @@
 package app.flow;
 
-import buffers.OverflowPolicy;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import flow.ScopedFlow;
-import channels.SubscriptionCountFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
-import collections.GrowableList;
+import java.util.ArrayList;
+import java.util.List;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import iterables.CollectionExtensions;
-
-import text.StringBuilders;
+import kotlin.collections.CollectionsKt;
 
 public final class WhileSubscribed implements SharingStrategy {
     public final long stopTimeoutMillis;
@@ -27,16 +28,16 @@ public final class WhileSubscribed implements SharingStrategy {
     }
 
     @Override
-    public final DataFlow createStrategy(SubscriptionCountFlow scope) {
+    public final Flow createStrategy(StateFlow scope) {
         SubscriptionCommandLambda action = new SubscriptionCommandLambda(this, null);
         int concurrency = FlowDefaults.DEFAULT_CONCURRENCY;
-        OverflowPolicy overflow = OverflowPolicy.SUSPEND;
-        EmptyContext context = EmptyContext.INSTANCE;
+        BufferOverflow overflow = BufferOverflow.SUSPEND;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         ScopedFlow flow = new ScopedFlow(action, scope, context, -2, overflow);
         StateCheckLambda check = new StateCheckLambda(2, null, 0);
         // Commands pass through StateCheckLambda kind 0, which is true for every command except
         // START.
-        return StateFactory.create(new CollectableFlow(flow, check, 1));
+        return FlowKt.distinctUntilChanged(FlowKt.dropWhile(flow, check));
     }
 
     @Override
@@ -54,15 +55,15 @@ public final class WhileSubscribed implements SharingStrategy {
 
     @Override
     public final String toString() {
-        GrowableList parts = new GrowableList(2);
+        ArrayList parts = new ArrayList(2);
         long millis = stopTimeoutMillis;
         // A zero timeout adds nothing to parts.
         if (millis > 0L) {
             parts.add("stopTimeout=" + millis + "ms");
         }
-        GrowableList items = com.bumptech.glide.d_2.l(parts);
+        List items = parts;
 
-        return StringBuilders.appendAndFinish(new StringBuilder("SharingStarted.WhileSubscribed("),
-                CollectionExtensions.joinToString(items, null, null, null, null, 63), ')');
+        return new StringBuilder("SharingStarted.WhileSubscribed(").append(
+                CollectionsKt.joinToString(items, ", ", "", "", -1, "...", null)).append(')').toString();
     }
 }

@@ -6,15 +6,10 @@ import android.os.Build;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u0_2;
-
-import app.coroutines.CoroutineLauncher;
-
-import app.flow.StateFlowImpl;
 
 import entries.BackStackEntry;
 
-import functions.ReceiverAction;
+import kotlin.jvm.functions.Function1;
 
 import navigation.EntryLifecycle;
 import navigation.NavigationHost;
@@ -56,7 +51,7 @@ public final class LifecycleEventObserver implements androidx.lifecycle.Lifecycl
                 host.hostState = event.getTargetState();
 
                 if (host.graph != null) {
-                    ArrayList entries = iterables.CollectionExtensions.toArrayList(host.backStack);
+                    ArrayList entries = new ArrayList(host.backStack);
                     Iterator iterator = entries.iterator();
 
                     while (iterator.hasNext()) {
@@ -72,7 +67,7 @@ public final class LifecycleEventObserver implements androidx.lifecycle.Lifecycl
                 }
                 break;
             case 2:
-                ((ReceiverAction) target).invoke(event);
+                ((Function1) target).invoke(event);
                 break;
             default: {
                 ForegroundTracker tracker = (ForegroundTracker) target;

@@ -2,18 +2,21 @@ package app.settings;
 
 import androidx.lifecycle.Observer;
 
-public final class ObserverForwarder implements Observer {
-    public final f8.s_2 scope;
+import kotlinx.coroutines.channels.ProducerScope;
 
-    public ObserverForwarder(f8.s_2 scope) {
+public final class ObserverForwarder implements Observer {
+    public final ProducerScope scope;
+
+    public ObserverForwarder(ProducerScope scope) {
         this.scope = scope;
     }
 
     /**
-     * Every observed value is passed on to scope unfiltered.
+     * Every observed value is passed on to scope unfiltered. offer is trySend under the name
+     * Java can call.
      */
     @Override
     public final void onChanged(Object obj) {
-        ((f8.r_2) scope).i(obj);
+        scope.offer(obj);
     }
 }

@@ -1,18 +1,21 @@
 package app.settings;
 
-import app.flow.Flow;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.util.MathHelpersKt;
 
 import java.util.ArrayList;
 
 import k1.Color;
 
-import l1.ColorSpace;
-import l1.ColorSpaces;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
 
-import p.MutableObjectList;
-import p.MutableScatterMap;
+import kotlin.jvm.functions.Function0;
 
-import s7.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * kind 0 allocates an array, kind 1 computes a blended color, and any other value groups the
@@ -38,9 +41,9 @@ public final class ValueTransformer implements Function0 {
                 o0.e6_2 colorPair = ((o0.j3_2) this.captured).i;
                 long startColor = colorPair.a;
                 long endColor = colorPair.b;
-                s.r_2 easing = s.w.b;
-                float fraction = easing.a(0.0f);
-                ColorSpace colorSpace = ColorSpaces.x;
+                Easing easing = EasingKt.getLinearOutSlowInEasing();
+                float fraction = easing.transform(0.0f);
+                ColorSpace colorSpace = ColorSpaces.INSTANCE.getOklab();
                 // Both colors are converted into the same color space so their components can be
                 // interpolated together.
                 long startConverted = Color.a(startColor, colorSpace);
@@ -60,7 +63,7 @@ public final class ValueTransformer implements Function0 {
                 if (fraction > 1.0f) {
                     fraction = 1.0f;
                 }
-                return new Color(Color.a(k1.n_2.h(l0.b_2.r(startL, endL, fraction), l0.b_2.r(startA, endA, fraction), l0.b_2.r(startB, endB, fraction), l0.b_2.r(startAlpha, endAlpha, fraction), colorSpace), Color.f(endColor)));
+                return Color.box(Color.a(k1.n_2.h(MathHelpersKt.lerp(startL, endL, fraction), MathHelpersKt.lerp(startA, endA, fraction), MathHelpersKt.lerp(startB, endB, fraction), MathHelpersKt.lerp(startAlpha, endAlpha, fraction), colorSpace), Color.f(endColor)));
             }
             default: {
                 ArrayList arrayList = ((r0.k1_2) this.captured).a;
@@ -79,8 +82,8 @@ public final class ValueTransformer implements Function0 {
                     }
                     // A negative index means the key is absent. Its complement is the slot where
                     // the new key and value are written.
-                    int index = map.f(key);
-                    Object existing = index < 0 ? null : map.c[index];
+                    int index = map.findInsertIndex(key);
+                    Object existing = index < 0 ? null : map.values[index];
                     // Entries sharing a key are collected into a list
                     if (existing != null) {
                         // The first duplicate turns the single stored value into a two-element
@@ -90,7 +93,7 @@ public final class ValueTransformer implements Function0 {
                             list.add(value);
                             value = list;
                         } else {
-                            Object[] emptyArray = p.q0_2.a;
+                            Object[] emptyArray = new Object[0];
                             MutableObjectList list = new MutableObjectList(2);
                             list.add(existing);
                             list.add(value);
@@ -99,10 +102,10 @@ public final class ValueTransformer implements Function0 {
                     }
                     if (index < 0) {
                         int insertIndex = ~index;
-                        map.b[insertIndex] = key;
-                        map.c[insertIndex] = value;
+                        map.keys[insertIndex] = key;
+                        map.values[insertIndex] = value;
                     } else {
-                        map.c[index] = value;
+                        map.values[index] = value;
                     }
                 }
                 return new t0.a_2(map);

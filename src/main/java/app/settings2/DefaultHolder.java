@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.image.ImageMath;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class DefaultHolder {
@@ -9,5 +9,5 @@ public abstract class DefaultHolder {
      * Asks for LazyThreadSafetyMode.NONE, so the initializer runs without locking; read it from
      * one thread.
      */
-    public static final Object value = ImageMath.lazy(LazyThreadSafetyMode.NONE, Initializers.defaultValue);
+    public static final Object value = LazyKt.lazy(LazyThreadSafetyMode.NONE, Initializers.defaultValue);
 }

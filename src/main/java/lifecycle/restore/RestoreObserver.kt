@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package lifecycle.restore
 
-import activity.RetainedInstances
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -8,9 +9,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.i
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.GeneratedAdapter
+import androidx.lifecycle.LegacySavedStateHandleController
+import androidx.lifecycle.SavedStateHandlesProvider
+import androidx.savedstate.SavedStateRegistry.AutoRecreated as Recreatable
+import androidx.savedstate.SavedStateRegistryOwner
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
 import java.lang.reflect.Constructor
 
@@ -26,11 +29,11 @@ internal class RestoreObserver(@JvmField val target: Any?, @JvmField val kind: I
                 // Kind 0 expects ON_CREATE as its first event and treats any other event as an
                 // error.
                 if (event != Lifecycle.Event.ON_CREATE) throw AssertionError("Next event must be ON_CREATE")
-                source.lifecycle.c(this)
+                source.lifecycle.removeObserver(this)
                 val reg = owner.savedStateRegistry
                 // Having no restored state under this key is the normal case and leaves nothing to
                 // recreate.
-                val bundle: Bundle = reg.consumeRestoredState("androidx.savedstate.Restarter") ?: return
+                val bundle: Bundle = reg.consumeRestoredStateForKey("androidx.savedstate.Restarter") ?: return
                 val classes: ArrayList<String>? = bundle.getStringArrayList("classes_to_restore")
                 // Restored state that lacks the class list is rejected rather than skipped.
                 if (classes == null) {
@@ -79,21 +82,21 @@ internal class RestoreObserver(@JvmField val target: Any?, @JvmField val kind: I
                     val savedStateRegistry = owner.savedStateRegistry
                     // The loop walks a copy of the keys, so changes to the store do not affect the
                     // iteration. Keys that map to null are skipped.
-                    val viewModelNames = HashSet(viewModelStore.a.keys)
+                    val viewModelNames = HashSet(viewModelStore.keys())
                     for (key in viewModelNames) {
-                        val vm = viewModelStore.a[key] as ViewModel? ?: continue
-                        u0_2.a(vm, savedStateRegistry, owner.lifecycle)
+                        val vm = viewModelStore[key] as ViewModel? ?: continue
+                        LegacySavedStateHandleController.attachHandleIfNeeded(vm, savedStateRegistry, owner.lifecycle)
                     }
                     // Recreation is scheduled only if the store still holds entries after the
                     // pass.
-                    if (HashSet(viewModelStore.a.keys).isNotEmpty()) {
-                        savedStateRegistry.scheduleRecreation()
+                    if (HashSet(viewModelStore.keys()).isNotEmpty()) {
+                        savedStateRegistry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
                     }
                 }
             }
             1 -> {
                 HashMap<Any, Any>()
-                val adapters = target as Array<i>
+                val adapters = target as Array<GeneratedAdapter>
                 // Calls on an adapter fail with a NullPointerException
                 if (adapters.isNotEmpty()) {
                     adapters[0]
@@ -109,23 +112,16 @@ internal class RestoreObserver(@JvmField val target: Any?, @JvmField val kind: I
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw IllegalStateException("Next event must be ON_CREATE, it was $event")
                 }
-                source.lifecycle.c(this)
-                (target as v0_2).b()
+                source.lifecycle.removeObserver(this)
+                (target as SavedStateHandlesProvider).performRestore()
             }
             else -> {
                 val activity = target as MainActivity
                 // A store retained across a configuration change is reused. A fresh ViewModelStore
-                // is created only when neither a stored nor a retained one exists.
-                if (activity.storedViewModelStore == null) {
-                    val lastNonConfigurationInstance = activity.lastNonConfigurationInstance as RetainedInstances?
-                    if (lastNonConfigurationInstance != null) {
-                        activity.storedViewModelStore = lastNonConfigurationInstance.viewModelStore
-                    }
-                    if (activity.storedViewModelStore == null) {
-                        activity.storedViewModelStore = ViewModelStore()
-                    }
-                }
-                activity.lifecycleRegistry.c(this)
+                // is created only when neither a stored nor a retained one exists (the store the
+                // activity's viewModelStore getter ensures).
+                activity.viewModelStore
+                activity.lifecycle.removeObserver(this)
             }
         }
     }

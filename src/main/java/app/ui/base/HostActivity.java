@@ -1,9 +1,9 @@
 package app.ui.base;
 
-import app.activity.ActivityBase;
+import androidx.activity.ComponentActivity;
 
 /**
- * Abstract type adding nothing to ActivityBase.
+ * Abstract type adding nothing to ComponentActivity.
  */
-public abstract class HostActivity extends ActivityBase {
+public abstract class HostActivity extends ComponentActivity {
 }

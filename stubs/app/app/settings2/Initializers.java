@@ -1,0 +1,11 @@
+package app.settings2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in for the library lambda that app.settings2.DefaultHolder hands to lazy; what it
+ * computes is not known, so it yields null.
+ */
+public final class Initializers {
+    public static final Function0 defaultValue = () -> null;
+}

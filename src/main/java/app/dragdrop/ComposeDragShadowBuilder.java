@@ -4,7 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.View;
 
-import app.compose.lambda.ReceiverAction;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import app.drawing.CanvasDrawScope;
 import app.drawing.DrawContext;
 import app.graphics.AndroidCanvas;
@@ -12,7 +13,8 @@ import app.graphics.EmptyCanvas;
 import app.graphics.GraphicsCanvas;
 import app.unit.Density;
 import app.unit.DensityScope;
-import app.unit.LayoutDirection;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drag shadow that draws composable content. size packs the width and height in pixels.
@@ -20,9 +22,9 @@ import app.unit.LayoutDirection;
 public final class ComposeDragShadowBuilder extends View.DragShadowBuilder {
    public final DensityScope density;
    public final long size;
-   public final ReceiverAction content;
+   public final Function1 content;
 
-   public ComposeDragShadowBuilder(final DensityScope density, final long size, final ReceiverAction content) {
+   public ComposeDragShadowBuilder(final DensityScope density, final long size, final Function1 content) {
       this.density = density;
       this.size = size;
       this.content = content;

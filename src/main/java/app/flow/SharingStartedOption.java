@@ -2,7 +2,10 @@ package app.flow;
 
 import androidx.lifecycle.k0;
 
-import channels.SubscriptionCountFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SharingStartedOption implements SharingStrategy {
     public final int kind;
@@ -12,14 +15,14 @@ public final class SharingStartedOption implements SharingStrategy {
     }
 
     @Override
-    public final DataFlow createStrategy(SubscriptionCountFlow scope) {
+    public final Flow createStrategy(StateFlow scope) {
         // Only kind 0 is eager. Every other kind, not just 1, takes the lazy branch.
         switch (kind) {
             case 0:
-                return new EagerStartFlow();
+                return FlowKt.flowOf(SharingCommand.START);
             default:
                 k0 action = new k0(11, scope, null);
-                return new LambdaFlow(action);
+                return FlowKt.flow(action);
         }
     }
 

@@ -2,7 +2,7 @@ package app.focus;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import foundation.BoundsLambda;
 
@@ -64,7 +64,7 @@ public final class FocusBoundsNode extends ModifierNode implements ObserverModif
     public final Object observeBounds(LayoutCoordinates layoutCoordinates, BoundsProvider boundsProvider, SuspendLambda suspendLambda) {
         BoundsLambda boundsLambda = new BoundsLambda(this, layoutCoordinates, boundsProvider, 1);
         // Passes COROUTINE_SUSPENDED through when the block suspends, otherwise returns Unit.
-        return CoroutineLauncher.runSuspend(new SuspendBlock(this, layoutCoordinates, boundsProvider, boundsLambda, null), suspendLambda) == CoroutineSingletons.COROUTINE_SUSPENDED ? CoroutineSingletons.COROUTINE_SUSPENDED : Unit.INSTANCE;
+        return CoroutineScopeKt.coroutineScope(new SuspendBlock(this, layoutCoordinates, boundsProvider, boundsLambda, null), suspendLambda) == CoroutineSingletons.COROUTINE_SUSPENDED ? CoroutineSingletons.COROUTINE_SUSPENDED : Unit.INSTANCE;
     }
 
     /**

@@ -17,5 +17,19 @@ object Offset {
     }
 
     @JvmStatic
+    fun minus(a: Long, b: Long): Long = pack(unpack(a) - unpack(b))
+
+    @JvmStatic
+    fun times(factor: Float, value: Long): Long = pack(unpack(value) * factor)
+
+    /** The packed offset with one axis kept: 1 keeps x, any other axis keeps y. */
+    @JvmStatic
+    fun projectAxis(axis: Int, value: Long): Long =
+        if (axis == 1) value and (0xFFFFFFFFL shl 32) else value and 0xFFFFFFFFL
+
+    private fun pack(offset: ComposeOffset): Long =
+        (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
     fun format(value: Long): String = unpack(value).toString()
 }

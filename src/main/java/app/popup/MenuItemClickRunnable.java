@@ -1,14 +1,16 @@
 package app.popup;
 
+import android.view.MenuItem;
+
 import app.core.misc.DispatchHolder;
 
 public final class MenuItemClickRunnable implements Runnable {
    public final MessageCallback popupRunnable;
    public final MenuDispatcher dispatcher;
    public final DispatchHolder owner;
-   public final MenuEntry item;
+   public final MenuItem item;
 
-   public MenuItemClickRunnable(DispatchHolder owner, MessageCallback popupRunnable, MenuEntry item, MenuDispatcher dispatcher) {
+   public MenuItemClickRunnable(DispatchHolder owner, MessageCallback popupRunnable, MenuItem item, MenuDispatcher dispatcher) {
       this.owner = owner;
       this.popupRunnable = popupRunnable;
       this.item = item;
@@ -26,7 +28,7 @@ public final class MenuItemClickRunnable implements Runnable {
          menu.updating = false;
       }
 
-      MenuEntry entry = this.item;
+      MenuItem entry = this.item;
       // Only an enabled entry with a submenu is dispatched, with flag 4. Any other entry does
       // nothing here.
       if (entry.isEnabled() && entry.hasSubMenu()) {

@@ -1,6 +1,9 @@
 package app.scroll;
 
 import android.view.View;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.core.view.ViewCompat;
 import app.activityresult.FloatConsumer;
 import app.common.PaintHolder;
 import app.effect.DisposeAction;
@@ -11,11 +14,9 @@ import app.layout.InsetsListener;
 import app.layout.SwipeState;
 import app.placement.Anchor;
 import app.placement.NodeLayout;
-import app.state.EffectScope;
 import app.view.InsetsAnimationCallback;
 import app.view.InsetsSupport;
 import app.view.InsetsSupports;
-import app.view.ViewInsets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -106,14 +107,14 @@ public final class ActionRunner implements Function1 {
             default:
                 InsetsHolder holder2 = (InsetsHolder) receiver;
                 View view = (View) argument;
-                EffectScope effectScope = (EffectScope) arg;
+                DisposableEffectScope effectScope = (DisposableEffectScope) arg;
                 // attachCount counts attachments; the returned DisposeAction gets the holder and
                 // view.
                 InsetsListener listener = holder2.insetsListener;
                 // Only the first attachment installs the listeners on the view.
                 if (holder2.attachCount == 0) {
                     InsetsSupport support = InsetsSupports.INSTANCE;
-                    ViewInsets.setListener(view, listener);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, listener);
                     // Insets are requested at once only when already attached.
                     if (view.isAttachedToWindow()) {
                         view.requestApplyInsets();

@@ -1,8 +1,10 @@
 package app.scroll;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+
 import app.overscroll.FlingCancellationException;
 
-public final class FlingAnimator implements ScrollDeltaHandler {
+public final class FlingAnimator implements ScrollScope {
 
     public final ScrollState state;
     public final ScrollConsumer scrollState;

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.input.InputScope;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class MutexContinuation extends ContinuationImpl {
 
     public int label;
-    public InputScope scope;
+    public AwaitPointerEventScope scope;
     public Object result;
 
     public MutexContinuation(Continuation continuation) {

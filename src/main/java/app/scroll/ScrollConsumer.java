@@ -2,7 +2,7 @@ package app.scroll;
 
 import android.widget.EdgeEffect;
 import app.geometry.Offset;
-import app.geometry.PackedSize;
+import app.geometry.Sizes;
 import app.overscroll.EdgeEffects;
 import app.overscroll.EdgeOverscroll;
 import app.overscroll.OverscrollConfig;
@@ -30,18 +30,18 @@ public final class ScrollConsumer {
         EdgeOverscroll overScroll = state.overscroll;
         // With no overscroll, or a behavior allowing neither direction, the whole delta goes to
         // the content.
-        if (overScroll == null || (!state.behavior.canScrollBackward() && !state.behavior.canScrollForward())) {
+        if (overScroll == null || (!state.behavior.getCanScrollBackward() && !state.behavior.getCanScrollForward())) {
             return state.performScroll(state.scrollScope, delta, source);
         }
         int currentSource = state.scrollSource;
         ScrollTarget context = state.scrollTarget;
         EdgeEffects edgeEffectWrapper = overScroll.edgeEffects;
-        boolean isMissing = PackedSize.isEmpty(overScroll.containerSize);
+        boolean isMissing = Sizes.isEmpty(overScroll.containerSize);
         // An empty container size skips all edge handling; only the content scrolls.
         if (isMissing) {
             ScrollState targetState = (ScrollState) context.owner;
             long consumed = targetState.performScroll(targetState.scrollScope, delta, targetState.scrollSource);
-            return new Offset(consumed).packedValue;
+            return consumed;
         }
         // Runs once per overscroll: each stretched edge gets a zero pull, then edgesReset stays
         // true.
@@ -127,7 +127,7 @@ public final class ScrollConsumer {
         long remaining = Offset.minus(delta, overscrollConsumed);
         ScrollState targetState = (ScrollState) context.owner;
         long consumedRaw = targetState.performScroll(targetState.scrollScope, remaining, targetState.scrollSource);
-        long consumed = new Offset(consumedRaw).packedValue;
+        long consumed = consumedRaw;
         long leftover = Offset.minus(remaining, consumed);
 
         // If content really moved while an edge is still stretched, the edges are released.

@@ -1,7 +1,8 @@
 package app.scroll;
 
-import app.animation.Slot;
-import app.animation.Slots;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
+import androidx.compose.animation.core.SpringSpec;
 
 /**
  * Shared defaults, created once when the class loads.
@@ -9,13 +10,13 @@ import app.animation.Slots;
 public final class ScrollDefaults {
 
     public static final ScrollDefaults INSTANCE;
-    public static final Slot FLING_SPEC;
+    public static final SpringSpec FLING_SPEC;
     public static final HistoryItem SCROLL_HOLDER;
 
     static {
         ScrollDefaults object = new ScrollDefaults();
         INSTANCE = object;
-        FLING_SPEC = Slots.createSlot(0.0F, 0.0F, null, 7);
+        FLING_SPEC = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium, null);
         SCROLL_HOLDER = new HistoryItem();
     }
 }

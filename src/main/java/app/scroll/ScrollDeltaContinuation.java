@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that scrolls the bound consumer's state by a fixed packed delta.
  */
-public final class ScrollDeltaContinuation extends SuspendLambda implements Function2 {
+public final class ScrollDeltaContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long delta;
     public Object consumer;
@@ -39,7 +39,7 @@ public final class ScrollDeltaContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object arg1) {
         // A failed result is rethrown before the state is touched.
-        CoroutineUtils.throwOnFailure(arg1);
+        ResultKt.throwOnFailure(arg1);
         ScrollState state = ((ScrollConsumer) consumer).scrollState;
         // Uses source 1; the consumed amount is discarded.
         state.performScroll(state.scrollScope, this.delta, 1);

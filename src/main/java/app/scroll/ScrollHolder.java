@@ -1,17 +1,18 @@
 package app.scroll;
 
-import app.animation.Scroller;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.ui.MotionDurationScale;
 
 /**
  * config is final and always StatusFlow.DEFAULT_CONFIG; only scroller can be replaced.
  */
 public final class ScrollHolder {
 
-    public final ScrollConfig config;
-    public Scroller scroller;
+    public final MotionDurationScale config;
+    public DecayAnimationSpec scroller;
 
-    public ScrollHolder(Scroller scroller) {
-        ScrollConfig defaultConfig = StatusFlow.DEFAULT_CONFIG;
+    public ScrollHolder(DecayAnimationSpec scroller) {
+        MotionDurationScale defaultConfig = StatusFlow.DEFAULT_CONFIG;
         this.scroller = scroller;
         this.config = defaultConfig;
     }

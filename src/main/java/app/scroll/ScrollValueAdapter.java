@@ -1,10 +1,12 @@
 package app.scroll;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.runtime.MutableState;
+
 import app.cell.StateCell;
-import app.state.ObservableValue;
 import kotlin.jvm.functions.Function1;
 
-public final class ScrollValueAdapter implements ScrollDeltaHandler {
+public final class ScrollValueAdapter implements ScrollScope {
 
     public final StateCell state;
 
@@ -19,8 +21,8 @@ public final class ScrollValueAdapter implements ScrollDeltaHandler {
 
         StateCell state = this.state;
         float actualDelta = ((Number) ((Function1) state.onDelta).invoke(delta)).floatValue();
-        ((ObservableValue) state.scrolledForward).setValue(actualDelta > 0);
-        ((ObservableValue) state.scrolledBackward).setValue(actualDelta < 0);
+        ((MutableState) state.scrolledForward).setValue(actualDelta > 0);
+        ((MutableState) state.scrolledBackward).setValue(actualDelta < 0);
         return actualDelta;
     }
 }

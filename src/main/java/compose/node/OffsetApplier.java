@@ -1,6 +1,6 @@
 package compose.node;
 
-import app.actions.SuspendAction2;
+import kotlin.jvm.functions.Function2;
 import compose.layout.LayoutNode;
 import compose.layout.LayoutResult;
 import compose.layout.LayoutSpec;
@@ -99,7 +99,7 @@ public final class OffsetApplier implements Applier, OffsetVisitor {
    }
 
    @Override
-   public void sideEffect(Object value, SuspendAction2 block) {
+   public void sideEffect(Object value, Function2 block) {
       ((Applier)this.applier).sideEffect(value, block);
    }
 

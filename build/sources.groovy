@@ -25,6 +25,7 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
 File stubs = new File(project.basedir, 'stubs/app')
 if (stubs.isDirectory()) stubs.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     File t = new File(out, stubs.toPath().relativize(f.toPath()).toString())
+    if (t.exists()) throw new IllegalStateException("stubs/app/${stubs.toPath().relativize(f.toPath())} would replace a source file")
     t.parentFile.mkdirs()
     Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)
     n++

@@ -2,7 +2,14 @@ package i4
 
 import android.os.Bundle
 
-/** Stand-in for the navigator implementation (internal) DispatchLambdaAlt kind 2 delegates to: a navigates with args. */
+/**
+ * Stand-in for the navigator implementation / NavController back-stack internals (internal, R8 name):
+ * a navigates with args (DispatchLambdaAlt kind 2); p pops an entry off the back stack
+ * (app/wallpaper/ui/SourcesLambda kind 2, a merged library lambda).
+ */
 abstract class f_2 {
     abstract fun a(destination: f4.o_2, args: Bundle, entry: f4.d_2, options: List<Any?>)
+
+    open fun p(entry: f4.d_2, saveState: Boolean, savedState: kotlin.collections.ArrayDeque<Any?>) {
+    }
 }

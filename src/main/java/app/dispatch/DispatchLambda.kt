@@ -4,10 +4,10 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.CancellationSignal
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import graphics.ShadowGraphicsLayerElement
 
 import anim.TransitionState
-import anim.Vector4
+import androidx.compose.animation.core.AnimationVector4D as Vector4
 
 import awaiting.PendingResume
 
@@ -15,9 +15,9 @@ import channels.SignalChannel
 
 import checks.Preconditions
 
-import collect.ElementSink
+import kotlin.collections.MutableCollection as ElementSink
 
-import colorspace.ColorModel
+import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorModel
 import colorspace.ColorSpaces
 
 import dnd.DropTargetNode
@@ -26,7 +26,7 @@ import drawing.DrawTarget
 
 import effects.DisposeAction
 
-import futures.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 
 import graphics.ColorFactory
 import graphics.ColorValue
@@ -36,11 +36,11 @@ import graphics.LayerProps
 import java.io.IOException
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.r_2
+import dnd.r_2
 
 import layers.LayerNode
 
-import layout.Line
+import androidx.compose.ui.layout.AlignmentLine as Line
 
 import links.Link
 
@@ -48,7 +48,7 @@ import model.Element
 
 import node.LineOwner
 import node.LineTracker
-import node.TraversalAction
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
 import node.Traversals
 
 import platform.ChangeSignal
@@ -60,22 +60,22 @@ import pointer.PointerHandler
 import pointer.PointerInput
 
 import props.KindValue
-import props.PropNode
-import props.PropReceiver
+import androidx.compose.ui.semantics.SemanticsNode as PropNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropReceiver
 import props.PropSetters
 
 import render.DrawState
 
-import runtime.MutableValue
-import runtime.ValueState
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.State as ValueState
 
 import storage.DiskStore
 
-import store.IntMap
+import androidx.collection.IntObjectMap as IntMap
 
 import support.Holder
 
-import values.FloatSource
+import kotlin.jvm.functions.Function0 as FloatSource
 
 /**
  * Each kind selects one behaviour; target and input are cast to the types that kind expects, so
@@ -121,7 +121,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
         }
         3 -> run {
             val propNode = input as PropNode
-            (target as IntMap).get(propNode.id)
+            (target as IntMap<*>).get(propNode.id)
         }
         4 -> run {
             val propNode = input as PropNode
@@ -217,7 +217,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             Unit
         }
         16 -> run {
-            (input as MutableList<Any?>).add((target as FloatSource).invoke() as Float)
+            (input as MutableList<Any?>).add((target as FloatSource<*>).invoke() as Float)
             true
         }
         17 -> run {

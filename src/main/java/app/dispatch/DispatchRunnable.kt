@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
 package app.dispatch
 
 import android.graphics.Typeface
@@ -6,22 +8,22 @@ import android.util.Log
 
 import androidx.appcompat.widget.ActionMenuView
 
-import contexts.EmptyContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 
-import coroutines.ExceptionHandling
-import coroutines.ResumeHandle
-import coroutines.TaskDispatcher
+import kotlinx.coroutines.CancellableContinuation as ResumeHandle
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.handleCoroutineException
 
 import executors.PolicyRunnable
 
-import functional.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 
-import futures.CancellableFuture
+import java.util.concurrent.Future as CancellableFuture
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
-
-import links.Waiter
 
 import scheduling.DispatchHelpers
 import scheduling.LimitedPool
@@ -68,7 +70,7 @@ class DispatchRunnable(val kind: Int, var sbj: Any?, val ctx: Any?) : Runnable {
                     }
                 }
             }
-            2 -> run { (ctx as ResumeHandle<*>).resumeOn(sbj as TaskDispatcher) }
+            2 -> run { with(ctx as ResumeHandle<Unit>) { (sbj as TaskDispatcher).resumeUndispatched(Unit) } }
             3 -> run {
                 try {
                     // Runs queued tasks, handing back to the dispatcher after every 16
@@ -79,7 +81,7 @@ class DispatchRunnable(val kind: Int, var sbj: Any?, val ctx: Any?) : Runnable {
                         try {
                             (sbj as Runnable).run()
                         } catch (error: Throwable) {
-                            ExceptionHandling.handle(EmptyContext.instance, error)
+                            handleCoroutineException(EmptyCoroutineContext, error)
                         }
                         val next = (ctx as LimitedPool).nextTask() ?: return
                         sbj = next
@@ -148,7 +150,7 @@ class DispatchRunnable(val kind: Int, var sbj: Any?, val ctx: Any?) : Runnable {
                 presenter.pendingOpen = null
             }
             else -> run {
-                com.bumptech.glide.d_2.B(sbj as Waiter).resumeWith(Result.failure(ctx as Exception))
+                (sbj as Continuation<Any?>).intercepted().resumeWith(Result.failure(ctx as Exception))
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.dispatch2
 
 import accessibility.AccessibilityWatcher
@@ -7,47 +9,48 @@ import analytics.Tracker
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
-import channels.SendPort
+import channels.SignalChannel as SendPort
 import collection.PackedSet
 import compat.ContextHelpers
-import app.coroutines.CoroutineLauncher
-import coroutines.DispatcherRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.detail.MainViewModel
-import feedback.Feedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import intents.IntentFactory
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import layout.KeyIndexMap
 import lazylayout.SaveableItemHolder
-import material.ClockState
+import androidx.compose.material3.TimePickerState as ClockState
 import material.FadeState
-import material.MessageData
-import model.SettingOption
+import androidx.compose.material3.SnackbarData as MessageData
+import app.settings.ApplyTo as SettingOption
 import modifiers.BackgroundNode
-import modifiers.LocalConsumerNode
-import navigation.BackStackEntry
-import navstate.EntryStore
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as LocalConsumerNode
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavigatorState as EntryStore
 import node.DrawScopeImpl
-import node.NodeLocals
-import platform.LinkOpener
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.UriHandler as LinkOpener
 import runtime.CompositionOwner
-import runtime.DerivedValue
-import runtime.MutableValue
-import runtime.ObservedValue
+import androidx.compose.runtime.State as DerivedValue
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.State as ObservedValue
 import runtime.SlotMath
 import runtime.WrappedSlot
 import saveable.SharedPredicate
-import saveable.StateHolder
-import saveable.StateRegistry
-import scheduling.IoDispatcher
-import settings.SettingsObserver
+import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import androidx.lifecycle.Observer as SettingsObserver
 import app.settings.SettingsViewModelAction
 import trace.SlotLocation
-import trace.TraceSource
+import app.context.AppContext as TraceSource
 import uilocals.LocalValues
 import app.settings.SettingsViewModel
 import app.wallpaper.ui.SourcesViewModel
-import wallpaper.WallpaperItem
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata as WallpaperItem
 
 class CallbackRunner(
     val kind: Int,
@@ -59,7 +62,7 @@ class CallbackRunner(
             0 -> {
                 // Kind 0 builds a fresh provider from the current content and the current nearest
                 // range on every call.
-                val contentState = first as DerivedValue
+                val contentState = first as DerivedValue<*>
                 val listState = second as ListState
                 val content = contentState.value as ActionResolver
                 val keyIndexMap = KeyIndexMap(
@@ -155,7 +158,7 @@ class CallbackRunner(
             4 -> {
                 val feedback = first as Feedback
                 val viewModel = second as MainViewModel
-                feedback.perform(0)
+                feedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 viewModel.refresh()
                 Unit
             }
@@ -166,7 +169,7 @@ class CallbackRunner(
                 // never sees a failure.
                 if (link != null) {
                     try {
-                        opener.open(link)
+                        opener.openUri(link)
                     } catch (e: Exception) {
                     }
                 }
@@ -184,11 +187,11 @@ class CallbackRunner(
             7 -> {
                 val viewModel = first as SettingsViewModel
                 val option = second as SettingOption
-                viewModel.selectedOption.updateState(null, option)
+                viewModel.applyToState.value = option
                 Unit
             }
             8 -> {
-                val state = first as ObservedValue
+                val state = first as ObservedValue<*>
                 val onSelect = second as (Any?) -> Any?
                 val value = state.value as WallpaperItem?
                 if (value != null) {
@@ -200,12 +203,8 @@ class CallbackRunner(
                 val viewModel = first as SourcesViewModel
                 val onDone = second as () -> Any?
                 val tracker = Tracker(6, onDone)
-                CoroutineLauncher.launchDefault(
-                    androidx.lifecycle.u0_2.g(viewModel),
-                    null,
-                    null,
-                    androidx.lifecycle.k0(viewModel, tracker, null, 10),
-                    3
+                viewModel.viewModelScope.launch(
+                    block = androidx.lifecycle.k0(viewModel, tracker, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
                 Unit
             }
@@ -215,16 +214,13 @@ class CallbackRunner(
             }
             11 -> {
                 val viewModel = first as SettingsViewModel
-                val visible = second as MutableValue
-                val scope = androidx.lifecycle.u0_2.g(viewModel)
+                val visible = second as MutableValue<Boolean>
+                val scope = viewModel.viewModelScope
                 // Read for its side effect of initialising the dispatcher holder
-                val defaultDispatcher = DispatcherRegistry.defaultDispatcher
-                CoroutineLauncher.launchDefault(
-                    scope,
-                    IoDispatcher.instance,
-                    null,
-                    SettingsViewModelAction(viewModel, null, 0),
-                    2
+                val defaultDispatcher = Dispatchers.Default
+                scope.launch(
+                    Dispatchers.IO,
+                    block = SettingsViewModelAction(viewModel, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
                 // Hidden right after launching, without waiting for the launched work.
                 visible.value = false
@@ -232,7 +228,7 @@ class CallbackRunner(
             }
             12 -> {
                 val liveData = first as androidx.lifecycle.b0_2
-                val observer = second as SettingsObserver
+                val observer = second as SettingsObserver<*>
                 androidx.lifecycle.b0_2.a("removeObserver")
                 val wrapper = liveData.b.b(observer) as androidx.lifecycle.a0_2?
                 if (wrapper != null) {
@@ -330,8 +326,7 @@ class CallbackRunner(
                 Unit
             }
             else -> {
-                (first as Ref.ObjectRef<Any?>).element = NodeLocals.currentValueOf(
-                    second as LocalConsumerNode,
+                (first as Ref.ObjectRef<Any?>).element = (second as LocalConsumerNode).currentValueOf(
                     LocalValues.current
                 )
                 Unit

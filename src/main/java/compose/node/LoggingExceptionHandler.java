@@ -1,7 +1,6 @@
 package compose.node;
 
 import app.context.AppContext;
-import app.coroutines.HandlerKey;
 import app.dispatch2.CallbackRunner;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -16,7 +15,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
       // This call runs before the handler lookup, so it happens even when the exception is
       // rethrown below.
       com.bumptech.glide.c_2.z(exception, new CallbackRunner(1, this.coroutineScope, this.registry));
-      CoroutineExceptionHandler handler = (CoroutineExceptionHandler)this.registry.context.get(HandlerKey.key);
+      CoroutineExceptionHandler handler = (CoroutineExceptionHandler)this.registry.context.get(CoroutineExceptionHandler.Key);
       // If the registry's context holds no handler under HandlerKey.key, the exception propagates
       // to the caller instead of being swallowed.
       if (handler == null) {
@@ -27,7 +26,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
    }
 
    public LoggingExceptionHandler(AppContext coroutineScope, ErrorHandlerRegistry registry) {
-      super(HandlerKey.key);
+      super(CoroutineExceptionHandler.Key);
       this.coroutineScope = coroutineScope;
       this.registry = registry;
    }

@@ -15,6 +15,14 @@ public final class c_2 {
     private c_2() {
     }
 
+    /**
+     * Stand-in for Compose runtime's attachComposeStackTrace (internal; Compose 1.7 has none): the
+     * composition trace that frames would give is not attached, the exception is returned as is.
+     */
+    public static Throwable z(Throwable exception, kotlin.jvm.functions.Function0<?> frames) {
+        return exception;
+    }
+
     /** Preconditions.checkNotNullFromProvides. */
     public static <T> T j(T reference) {
         return Preconditions.checkNotNullFromProvides(reference);

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.functions.ClickCallback;
-import app.functions.SuspendAction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.WallpaperScreens;
 import app.history.HistoryScreenKt;
 import app.settings.PlaylistDownloadScreen;
@@ -12,15 +12,15 @@ import compose.node.Composer;
 /**
  * Button content for a click callback; {@code kind} selects which button and content lambda are shown.
  */
-public final class SwitchedContent implements SuspendAction2 {
+public final class SwitchedContent implements Function2<Object, Object, Object> {
     /**
      * kind picks the branch: 0 to 10 have their own cases, and any other value falls to the
-     * default, which draws the half-width Button with slotN.
+     * default, which draws the half-width Button with firstDialogConfirmLabel.
      */
     public final int kind;
-    public final ClickCallback content;
+    public final Function0<kotlin.Unit> content;
 
-    public SwitchedContent(int kind, ClickCallback content) {
+    public SwitchedContent(int kind, Function0<kotlin.Unit> content) {
         this.kind = kind;
         this.content = content;
     }
@@ -72,7 +72,7 @@ public final class SwitchedContent implements SuspendAction2 {
             case 4:
                 int $changed5 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed5 & 1, ($changed5 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotJ, composer, 805306368, 510);
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.thirdDialogConfirmLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -80,7 +80,7 @@ public final class SwitchedContent implements SuspendAction2 {
             case 5:
                 int $changed6 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed6 & 1, ($changed6 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotO, composer, 805306368, 510);
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.firstDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -88,7 +88,7 @@ public final class SwitchedContent implements SuspendAction2 {
             case 6:
                 int $changed7 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed7 & 1, ($changed7 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotK, composer, 805306368, 510);
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.thirdDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -98,8 +98,8 @@ public final class SwitchedContent implements SuspendAction2 {
                 if (composer.shouldExecute($changed8 & 1, ($changed8 & 3) != 2)) {
                     // Only this case and the default build a modifier from d1.m_2.a with 0.5f, and
                     // both use Button with 805306416 and 508. Every other case passes null there.
-                    d1.p_2 modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
-                    Buttons.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.slotA, composer, 805306416, 508);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
+                    Buttons.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.secondDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -107,7 +107,7 @@ public final class SwitchedContent implements SuspendAction2 {
             case 8:
                 int $changed9 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed9 & 1, ($changed9 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotB, composer, 805306368, 510);
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.secondDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -115,7 +115,7 @@ public final class SwitchedContent implements SuspendAction2 {
             case 9:
                 int $changed10 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed10 & 1, ($changed10 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotF, composer, 805306368, 510);
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.fourthDialogConfirmLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -123,7 +123,7 @@ public final class SwitchedContent implements SuspendAction2 {
             case 10:
                 int $changed11 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed11 & 1, ($changed11 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.slotG, composer, 805306368, 510);
+                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.fourthDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -133,8 +133,8 @@ public final class SwitchedContent implements SuspendAction2 {
             default:
                 int $changed12 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed12 & 1, ($changed12 & 3) != 2)) {
-                    d1.p_2 modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
-                    Buttons.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.slotN, composer, 805306416, 508);
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
+                    Buttons.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.firstDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }

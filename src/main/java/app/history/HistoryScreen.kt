@@ -224,3 +224,8 @@ fun HistoryScreen(
         }
     }
 }
+
+/** The back icon of the history screen's icon button, as the lowered SwitchedContent (kind 1) passes it. */
+@JvmField
+val tokenStyleD = compose.lambda.ComposableContent(androidx.compose.runtime.internal.composableLambdaInstance(
+    -1404563180, false, @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }))

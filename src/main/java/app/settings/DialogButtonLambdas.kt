@@ -11,12 +11,12 @@ import layout.Insets
 import layout.InsetsHolder
 import layout.InsetsPadding
 import material.TextKt
-import measure.Measurable
-import measure.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import modifier.ModifierCompanion
 import padding.PaddedPlacement
 import padding.PaddingDefaults
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsOps
 
 /**
@@ -142,8 +142,8 @@ class DialogButtonLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val constraints = p3 as Constraints
                 // The padding is rounded to whole pixels once and applied on both sides, so the
                 // total is twice it.
-                val padding = scope.roundToPx(PaddingDefaults.horizontal)
-                val value = constraints.value
+                val padding = with(scope) { PaddingDefaults.horizontal.roundToPx() }
+                val value = constraints
                 val total = padding * 2
                 val placeable = measurable.measure(ConstraintsOps.offset(value, total, 0))
                 val height = placeable.height
@@ -156,8 +156,8 @@ class DialogButtonLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = p1 as MeasureScope
                 val measurable = p2 as Measurable
                 val constraints = p3 as Constraints
-                val padding = scope.roundToPx(PaddingDefaults.vertical)
-                val value = constraints.value
+                val padding = with(scope) { PaddingDefaults.vertical.roundToPx() }
+                val value = constraints
                 val total = padding * 2
                 // This mirrors the horizontal case on the other axis. Only the height is reduced
                 // by twice the padding and the width is kept.

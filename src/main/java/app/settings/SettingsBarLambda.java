@@ -3,10 +3,10 @@ package app.settings;
 import compose.node.Composer;
 import compose.node.ComposerKeys;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickCallback;
-import functions.SuspendAction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import material.Buttons;
 
@@ -14,7 +14,7 @@ import material.Buttons;
  * Kind 0 renders a button wired to SettingsAction kind 4. Any other kind uses kind 5, which shows
  * the inexact-timing warning.
  */
-public final class SettingsBarLambda implements SuspendAction2 {
+public final class SettingsBarLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final SettingsViewModel viewModel;
 
@@ -42,7 +42,7 @@ public final class SettingsBarLambda implements SuspendAction2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    ClickCallback onClick = (ClickCallback)rememberedValue;
+                    Function0 onClick = (Function0)rememberedValue;
                     Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheH, composer, 805306368, 510);
                 } else {
                     // When shouldExecute declines, composition skips to the group end and leaves
@@ -65,7 +65,7 @@ public final class SettingsBarLambda implements SuspendAction2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    ClickCallback onClick = (ClickCallback)rememberedValue;
+                    Function0 onClick = (Function0)rememberedValue;
                     Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheI, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();

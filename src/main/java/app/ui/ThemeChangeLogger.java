@@ -2,11 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
-import app.callbacks.SuspendAction2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineUtils;
-import app.coroutines.DispatcherProvider;
-import app.coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Logs theme changes for debugging.
  */
-public final class ThemeChangeLogger extends SuspendLambda implements SuspendAction2 {
+public final class ThemeChangeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean darkTheme;
     public ThemeChangeLogger(boolean darkTheme, Continuation continuation) {
         // Arity 2 matches the two arguments taken by invoke.
@@ -29,7 +29,7 @@ public final class ThemeChangeLogger extends SuspendLambda implements SuspendAct
     public final Object invoke(Object input, Object input2) {
         // invoke builds a fresh instance through create and runs it at once. Its suspend result is
         // discarded, and Unit is always returned.
-        ThemeChangeLogger owner = (ThemeChangeLogger) create((DispatcherProvider) input, (Continuation) input2);
+        ThemeChangeLogger owner = (ThemeChangeLogger) create((CoroutineScope) input, (Continuation) input2);
         Unit unit = Unit.INSTANCE;
         owner.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class ThemeChangeLogger extends SuspendLambda implements SuspendAct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Log.d("MainActivity", ">>> THEME CHANGED IN MAINACTIVITY: darkTheme=" + this.darkTheme + " <<<");
         return Unit.INSTANCE;
     }

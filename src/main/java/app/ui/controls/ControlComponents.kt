@@ -1,6 +1,7 @@
 package app.ui.controls
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
@@ -21,5 +22,11 @@ object ControlComponents {
         ) {
             Box(modifier = Modifier.padding(vertical = 16.dp)) { content() }
         }
+    }
+
+    /** An empty space of [modifier]'s size, as the lowered files call it. */
+    @JvmStatic
+    fun BottomSpacer(modifier: Modifier, composer: compose.node.Composer, changed: Int) {
+        compose.node.ComposeHelpers.emit(composer) { Spacer(modifier) }
     }
 }

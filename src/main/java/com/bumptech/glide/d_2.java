@@ -9,6 +9,15 @@ import java.util.List;
  * of ActivityHolder and ContentContract.
  */
 public class d_2 {
+    /**
+     * The app's navigation as the start-up root (app.ui.ScreenContent) shows it once the catalog is
+     * ready: MainActivity's NavHost, started at main or at the onboarding.
+     */
+    public static void d(boolean setupCompleted, androidx.compose.ui.Modifier modifier, compose.node.Composer composer,
+            int changed) {
+        me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity.navigation(setupCompleted, composer);
+    }
+
     /** listOf(element). */
     public static <T> List<T> D(T element) {
         return Collections.singletonList(element);

@@ -12,7 +12,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +29,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.initialization.setupComposableScreens
 import app.settings.SettingsViewModel
 import app.wallpaper.ui.SetupViewModel
+import app.detail.MainViewModel
+import app.initialization.InitializationViewModel
 import app.ui.MainActivityInjector
+import app.ui.ScreenContent
+import app.ui.ThemeChangeLogger
+import app.ui.dialogs.LiveWallpaperDialog
+import compose.node.ComposeHelpers
+import compose.node.Composer
+import kotlinx.coroutines.CoroutineScope
 import app.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -96,13 +107,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
      * Registered as a property so it exists before the activity starts, which the result API
      * requires. The grant results are ignored; every result only leads to the exact-alarm check.
      */
-    private val permissionRequestLauncher =
+    val permissionRequestLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             checkExactAlarmPermission()
         }
 
     companion object {
         private const val TAG = "MainActivity"
+
+        /** The navigation as the lowered start-up root (ScreenContent, through d_2.d) shows it. */
+        @JvmStatic
+        fun navigation(setupCompleted: Boolean, composer: Composer) {
+            ComposeHelpers.emit(composer) { (LocalContext.current as MainActivity).MainNavigation(setupCompleted) }
+        }
 
         /** Compose's stability marker of this class, read by the lowered code. */
         @JvmField
@@ -177,17 +194,41 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             // Onboarding until its last step marked the setup finished, then main. Null until the
             // stored settings are read; the splash screen stays until then.
             val setupViewModel = hiltViewModel<SetupViewModel>()
-            val setupCompleted = remember { setupViewModel.settingsDataStore.settingsFlow.map { it.setupCompleted } }
-                .collectAsState(initial = null).value
-            LaunchedEffect(setupCompleted != null) {
-                if (setupCompleted != null) keepSplashScreen = false
+            val setupCompleted = remember { mutableStateOf<Boolean?>(null) }
+            LaunchedEffect(Unit) {
+                setupViewModel.settingsDataStore.settingsFlow.map { it.setupCompleted }.collect {
+                    setupCompleted.value = it
+                    keepSplashScreen = false
+                }
             }
             // The saved theme mode wins; anything else (none saved, "system") follows the system.
             val themeMode = remember { setupViewModel.settingsDataStore.settingsFlow.map { it.themeMode } }
                 .collectAsState(initial = null).value
             val systemDark = isSystemInDarkTheme()
-            if (setupCompleted == null) return@setContent
-            AppTheme(darkTheme = when (themeMode) { "light" -> false; "dark" -> true; else -> systemDark }) {
+            val darkTheme = when (themeMode) { "light" -> false; "dark" -> true; else -> systemDark }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(darkTheme, ThemeChangeLogger(darkTheme, null) as suspend CoroutineScope.() -> Unit)
+            // The start-up root (ScreenContent): the loading / migration screen until the catalog
+            // is ready, then the navigation below; the permission dialogs over it.
+            AppTheme(darkTheme = darkTheme) {
+                val viewModel = hiltViewModel<InitializationViewModel>()
+                ScreenContent(
+                    viewModel, this, viewModel.isReady.collectAsState(), viewModel.statusMessage.collectAsState(),
+                    viewModel.subtitle.collectAsState(), viewModel.downloadProgress.collectAsState(),
+                    viewModel.isLoading.collectAsState(), setupCompleted, viewModel.isMigrationNeeded.collectAsState(),
+                    viewModel.isMigrating.collectAsState(), viewModel.migrationProgress.collectAsState(),
+                    viewModel.migrationStatus.collectAsState(), 0,
+                ).invoke(Composer.of(currentComposer), 0)
+                LiveWallpaperDialog(hiltViewModel<MainViewModel>())
+            }
+        }
+    }
+
+    /** The app's navigation, started at main once the setup is finished, else at the onboarding. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    fun MainNavigation(setupCompleted: Boolean) {
+            run {
                 val navController = rememberNavController()
                 NavHost(
                     navController = navController,
@@ -364,5 +405,4 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                 }
             }
         }
-    }
 }

@@ -1,0 +1,17 @@
+package app.analytics
+
+import app.ui.WallpaperScreens
+import compose.node.Composer
+
+/** Reruns a restartable group with the caller's flags; kind 22 is WallpaperScreens.showLabel. */
+class ContentRestartLambda(
+    private val subject: Any?,
+    private val changed: Int,
+    private val kind: Int,
+    private val extra: Any?,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        WallpaperScreens.showLabel(subject as p1.f_2, extra as String, composer as Composer, r0.b_2.x(changed or 1))
+        return Unit
+    }
+}

@@ -4,7 +4,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import compose.lambda.ComposableContent
 import compose.node.ComposeHelpers
 import compose.node.Composer
@@ -13,8 +12,7 @@ import compose.node.Composer
 object InsightsScreens {
     /** The back icon of the learning screen's icon button (SwitchedContent kind 0). */
     @JvmField
-    val lambdaFooter = ComposableContent(composableLambdaInstance(-1047012911, false,
-        @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }))
+    val lambdaFooter = ComposableContent((@Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }) as androidx.compose.runtime.internal.ComposableLambda)
 
     @JvmStatic
     fun ScoreRow(score: Int, color: Long, label: String, composer: Composer, changed: Int) {

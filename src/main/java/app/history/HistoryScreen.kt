@@ -227,5 +227,4 @@ fun HistoryScreen(
 
 /** The back icon of the history screen's icon button, as the lowered SwitchedContent (kind 1) passes it. */
 @JvmField
-val tokenStyleD = compose.lambda.ComposableContent(androidx.compose.runtime.internal.composableLambdaInstance(
-    -1404563180, false, @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }))
+val tokenStyleD = compose.lambda.ComposableContent((@Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }) as androidx.compose.runtime.internal.ComposableLambda)

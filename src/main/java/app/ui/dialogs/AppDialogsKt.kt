@@ -14,7 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -87,7 +87,7 @@ object AppDialogsKt {
 object DialogButtonContents {
     private fun label(key: Int, text: String): ComposableContent {
         val content: @Composable RowScope.() -> Unit = { Text(text) }
-        return ComposableContent(composableLambdaInstance(key, false, content))
+        return ComposableContent(content as ComposableLambda)
     }
 
     @JvmField val refreshButtonContent = label(-1180243021, "Check Again")

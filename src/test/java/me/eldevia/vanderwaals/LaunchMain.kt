@@ -3,7 +3,11 @@ package me.eldevia.vanderwaals
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.data.storage.MetadataDao
 import app.di.ApplicationComponentImpl
+import app.initialization.InitializationViewModel
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import datastore.prefs.ApplicationScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -19,13 +23,26 @@ const val MAIN_SKIP = "Skip"
 /**
  * Launches MainActivity; unless [onboarded] is false, the setup is stored as finished first (through
  * the app's ApplicationScope, as the onboarding's last step does) and main is skipped to the home screen.
+ * The start-up screen shows the navigation once the catalog holds a wallpaper: with [catalog] an empty
+ * catalog gets one for the launch, removed once the app is ready.
  */
-fun launchMainActivity(onboarded: Boolean = true): MainActivity {
+fun launchMainActivity(onboarded: Boolean = true, catalog: Boolean = true): MainActivity {
     if (onboarded) runBlocking { settingsStore().markSetupCompleted() }
     bindRoomInvalidation()
+    val dao = ((RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl)
+        .metadataDaoProvider.get() as MetadataDao
+    val seeded = catalog && runBlocking {
+        dao.getAll().isEmpty().also { empty ->
+            if (empty) dao.insert(WallpaperMetadata("launch", "u", "t", "bing", "c", emptyList(), 1, 1, FloatArray(576), "1x1"))
+        }
+    }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
-    if (onboarded) {
+    if (seeded) {
+        eventually { assertTrue(ViewModelProvider(activity)[InitializationViewModel::class.java].isReady.value) }
+        runBlocking { dao.deleteById("launch") }
+    }
+    if (onboarded && catalog) {
         eventually { assertTrue(MAIN_SKIP in ScreenText.of(activity.window.decorView)) }
         ScreenText.click(MAIN_SKIP)
     }

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Wallpapers stored by an older version (other embedding size) ask for the migration, which replaces them from manifest_v2.json. */
@@ -28,10 +29,11 @@ class MigrationTest {
         val entry = """{"id":"new","url":"u","source":"github","category":"c","colors":[],"brightness":1,"contrast":1,"embedding":${List(576) { 0.1 }},"resolution":"1x1"}"""
         server.enqueue(MockResponse().setBody("""{"version":"2.0","last_updated":"d","model_version":"m","embedding_dim":576,"total_wallpapers":1,"wallpapers":[$entry]}"""))
         System.setProperty("vanderwaals.manifest.url", server.url("/main/").toString())
-        val activity = launchMainActivity()
-        val component = (activity.application as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
+        // Stored before the launch: the start-up view model checks the stored wallpapers as it starts.
+        val component = (RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
         val dao = component.metadataDaoProvider.get() as MetadataDao
         runBlocking { dao.insertAll(listOf(WallpaperMetadata("old", "u", "t", "github", "c", emptyList(), 1, 1, FloatArray(4), "1x1"))) }
+        val activity = launchMainActivity()
 
         val viewModel = ViewModelProvider(activity)[InitializationViewModel::class.java]
         idleUntil { viewModel.isMigrationNeeded.value }

@@ -46,7 +46,7 @@ class StartUpSyncTest {
         // WorkManager's clock is the looper's, so the retry back-off passes as the test idles it.
         val app = RuntimeEnvironment.getApplication() as Configuration.Provider
         WorkManager.initialize(app as Context, Configuration.Builder(app.workManagerConfiguration).setClock { ShadowSystem.currentTimeMillis() }.build())
-        val activity = launchMainActivity()
+        val activity = launchMainActivity(catalog = false)
         val viewModel = ViewModelProvider(activity)[InitializationViewModel::class.java]
 
         // Every run of the worker fails (after its retries): the screen says so and stops loading.

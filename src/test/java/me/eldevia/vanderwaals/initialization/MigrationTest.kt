@@ -10,6 +10,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.VanderwaalsApplication
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import me.eldevia.vanderwaals.bindRoomInvalidation
 import me.eldevia.vanderwaals.launchMainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -30,6 +31,7 @@ class MigrationTest {
         server.enqueue(MockResponse().setBody("""{"version":"2.0","last_updated":"d","model_version":"m","embedding_dim":576,"total_wallpapers":1,"wallpapers":[$entry]}"""))
         System.setProperty("vanderwaals.manifest.url", server.url("/main/").toString())
         // Stored before the launch: the start-up view model checks the stored wallpapers as it starts.
+        bindRoomInvalidation()
         val component = (RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
         val dao = component.metadataDaoProvider.get() as MetadataDao
         runBlocking { dao.insertAll(listOf(WallpaperMetadata("old", "u", "t", "github", "c", emptyList(), 1, 1, FloatArray(4), "1x1"))) }

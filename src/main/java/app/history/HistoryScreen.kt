@@ -238,3 +238,7 @@ fun HistoryScreen(
         }
     }
 }
+
+/** The back icon of the history screen's icon button, as the lowered SwitchedContent (kind 1) passes it. */
+@JvmField
+val tokenStyleD = compose.lambda.ComposableContent((@Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }) as androidx.compose.runtime.internal.ComposableLambda)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
@@ -62,5 +63,11 @@ object ControlComponents {
                 Text(text = label, color = if (enabled) Color.White else Color(0xFF111827))
             }
         }
+    }
+
+    /** An empty space of [modifier]'s size, as the lowered files call it. */
+    @JvmStatic
+    fun BottomSpacer(modifier: Modifier, composer: compose.node.Composer, changed: Int) {
+        compose.node.ComposeHelpers.emit(composer) { Spacer(modifier) }
     }
 }

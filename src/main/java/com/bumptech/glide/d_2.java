@@ -12,6 +12,15 @@ public class d_2 {
     /** The upload icon (Filled.CloudUpload), built on first use by UploadPlaceholderContent. */
     public static androidx.compose.ui.graphics.vector.ImageVector e;
 
+    /**
+     * The app's navigation as the start-up root (app.ui.ScreenContent) shows it once the catalog is
+     * ready: MainActivity's NavHost, started at main or at the onboarding.
+     */
+    public static void d(boolean setupCompleted, androidx.compose.ui.Modifier modifier, compose.node.Composer composer,
+            int changed) {
+        me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity.navigation(setupCompleted, composer);
+    }
+
     /** listOf(element). */
     public static <T> List<T> D(T element) {
         return Collections.singletonList(element);

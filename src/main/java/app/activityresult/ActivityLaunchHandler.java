@@ -2,6 +2,8 @@ package app.activityresult;
 
 import activity.GroupResult;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import com.bumptech.glide.ResultLauncher;
 
 import app.wallpaper.contract.ContentContract;
@@ -10,9 +12,9 @@ public final class ActivityLaunchHandler extends ResultLauncher {
     public final int kind;
     public final GroupResult host;
     public final String key;
-    public final ResultLauncher contract;
+    public final ActivityResultContract contract;
 
-    public ActivityLaunchHandler(GroupResult groupResult, String str, ResultLauncher resultLauncher, int i) {
+    public ActivityLaunchHandler(GroupResult groupResult, String str, ActivityResultContract resultLauncher, int i) {
         this.kind = i;
         this.host = groupResult;
         this.key = str;

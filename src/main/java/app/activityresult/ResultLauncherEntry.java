@@ -1,17 +1,16 @@
 package app.activityresult;
 
-import androidx.work.impl.ResultCallback;
-
-import com.bumptech.glide.ResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a result callback with the contract used to parse its result.
  */
 public final class ResultLauncherEntry {
-    public final ResultCallback registry;
-    public final ResultLauncher contract;
+    public final ActivityResultCallback registry;
+    public final ActivityResultContract contract;
 
-    public ResultLauncherEntry(ResultCallback resultCallback, ResultLauncher contract) {
+    public ResultLauncherEntry(ActivityResultCallback resultCallback, ActivityResultContract contract) {
         this.registry = resultCallback;
         this.contract = contract;
     }

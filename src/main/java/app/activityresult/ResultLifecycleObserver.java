@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.work.impl.ResultCallback;
-
-import com.bumptech.glide.ResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.BundleCompat;
 
 import app.wallpaper.contract.ContentContract;
 
@@ -18,11 +18,11 @@ import java.util.LinkedHashMap;
 
 public final class ResultLifecycleObserver implements LifecycleEventObserver {
     public final GroupResult owner;
-    public final ResultCallback launcher;
+    public final ActivityResultCallback launcher;
     public final String key;
     public final ContentContract registry;
 
-    public ResultLifecycleObserver(GroupResult groupResult, String str, ResultCallback resultCallback, ContentContract contentContract) {
+    public ResultLifecycleObserver(GroupResult groupResult, String str, ActivityResultCallback resultCallback, ContentContract contentContract) {
         this.owner = groupResult;
         this.key = str;
         this.launcher = resultCallback;
@@ -43,17 +43,17 @@ public final class ResultLifecycleObserver implements LifecycleEventObserver {
                 Object obj = linkedHashMap.get(str);
                 // The result is removed before dispatch, so it is delivered only once.
                 linkedHashMap.remove(str);
-                this.launcher.dispatchResult(obj);
+                this.launcher.onActivityResult(obj);
             }
             Bundle bundle = groupResult.savedState;
-            PendingResult pendingResult = (PendingResult) ResultLauncher.getParcelable(bundle, str);
+            ActivityResult pendingResult = BundleCompat.getParcelable(bundle, str, ActivityResult.class);
             if (pendingResult != null) {
                 // The saved copy is dropped too, so a later ON_START cannot deliver it again.
                 bundle.remove(str);
-                int i = pendingResult.resultCode;
+                int i = pendingResult.getResultCode();
                 // The saved result code and intent go through the contract's parseResult before
                 // reaching the callback.
-                this.launcher.dispatchResult(this.registry.parseResult(pendingResult.intent, i));
+                this.launcher.onActivityResult(this.registry.parseResult(i, pendingResult.getData()));
                 return;
             }
             return;

@@ -51,6 +51,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     fun endReplaceableGroup(isNode: Boolean) = endGroup(isNode)
 
+    fun startGroup(key: Int) = real.startReplaceGroup(key)
+
     fun endGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
 
     fun p(isNode: Boolean) = endGroup(isNode)
@@ -61,6 +63,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun changed(value: Any?): Boolean = real.changed(value)
 
     fun changedInstance(value: Any?): Boolean = real.changedInstance(value)
+
+    val skipping: Boolean get() = real.skipping
 
     fun h(value: Any?): Boolean = real.changedInstance(value)
 

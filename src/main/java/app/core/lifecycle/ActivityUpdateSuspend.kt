@@ -1,9 +1,9 @@
 package app.core.lifecycle
 
-import activity.BarStyle
-import activity.EdgeToEdgeHelper
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
-import saveable.SharedLambda
 
 class ActivityUpdateSuspend(
     val target: Any?,
@@ -13,40 +13,36 @@ class ActivityUpdateSuspend(
     override suspend fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             // When disabling before the callback has started while it still owns the content, the
-            // content is cancelled. The old owner value is read here, before it is overwritten
+            // content is cancelled. The old isEnabled value is read here, before it is overwritten
             // below.
             0 -> {
                 val backCallback = target as RetryingBackCallback
                 val z = enabled
                 if (!z && !backCallback.started) {
-                    if (backCallback.owner) {
-                        val content = backCallback.content
+                    if (backCallback.isEnabled) {
+                        val content = backCallback.callback
                         if (content != null) {
                             content.cancel()
                         }
                     }
                 }
-                backCallback.owner = z
-                // The callback is notified on every call, whether enabling or disabling.
-                val callback = backCallback.callback
-                if (callback != null) {
-                    callback.invoke()
-                }
+                // The setter notifies the enabled-changed callback on every call, whether enabling or
+                // disabling.
+                backCallback.isEnabled = z
             }
             else -> {
                 val activity = target as MainActivity
                 val z = enabled
-                // Both bars always get the same style. Enabled picks the (2, 10) pair, otherwise
-                // (1, 9).
-                EdgeToEdgeHelper.enable(
-                    activity,
-                    if (z) BarStyle(2, SharedLambda(10)) else BarStyle(
-                        1,
-                        SharedLambda(9)
+                // Both bars always get the same style. Enabled picks the dark style, otherwise the
+                // light one.
+                activity.enableEdgeToEdge(
+                    if (z) SystemBarStyle.dark(Color.TRANSPARENT) else SystemBarStyle.light(
+                        Color.TRANSPARENT,
+                        Color.TRANSPARENT
                     ),
-                    if (z) BarStyle(2, SharedLambda(10)) else BarStyle(
-                        1,
-                        SharedLambda(9)
+                    if (z) SystemBarStyle.dark(Color.TRANSPARENT) else SystemBarStyle.light(
+                        Color.TRANSPARENT,
+                        Color.TRANSPARENT
                     )
                 )
             }

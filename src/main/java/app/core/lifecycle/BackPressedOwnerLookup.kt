@@ -1,16 +1,14 @@
 package app.core.lifecycle
 
-import activity.BackPressedOwner
+import androidx.activity.OnBackPressedDispatcherOwner as BackPressedOwner
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import compat.ViewHelpers
 import me.eldevia.vanderwaals.R
-import runtime.GroupComposer
-import runtime.ProvidedLocal
-import saveable.SharedSupplier
+import androidx.compose.runtime.compositionLocalOf
+import compose.node.Composer as GroupComposer
 
 /**
  * Looks up the owner from the provided local, then from view-tree tags up through the parent
@@ -18,7 +16,7 @@ import saveable.SharedSupplier
  */
 object BackPressedOwnerLookup {
     @JvmField
-    val backPressedOwnerLocal = ProvidedLocal(SharedSupplier(10))
+    val backPressedOwnerLocal = compositionLocalOf<BackPressedOwner?> { null }
 
     @JvmStatic
     fun findOnBackPressedOwner(composer: GroupComposer): BackPressedOwner? {
@@ -35,7 +33,7 @@ object BackPressedOwnerLookup {
                 if (tag is BackPressedOwner) {
                     owner = tag
                 } else {
-                    val parent = ViewHelpers.parentOf(view)
+                    val parent = view.parent
                     // The walk stops at the first parent that is not a View.
                     view = if (parent is View) parent else null
                 }

@@ -1,10 +1,11 @@
 package app.core.lifecycle;
 
-import androidx.lifecycle.u0_2;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import app.activityresult.ActivityLaunchHandler;
 import app.ui.compose.DisposableHolder;
-import app.ui.compose.DisposeHandle;
 import app.ui.popup.PopupContainer;
 import app.ui.popup.PopupDialog;
 import app.ui.popup.PopupHolder;
@@ -12,22 +13,16 @@ import app.ui.state.ReadyState;
 import app.ui.state.ViewNode;
 import app.ui.state.ViewOwner;
 
-import b.d_2;
-
-import compose.node.ForgettingObserver;
-
-import java.util.Iterator;
-
 /**
  * Releases the resources of {@code target}; {@code kind} selects the target type.
  */
-public final class CleanupTask implements ForgettingObserver {
+public final class CleanupTask implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 
     /**
      * The arguments are (target, kind), the reverse of the field order. kind must match the
-     * runtime type of target, or the cast in runCleanup throws ClassCastException.
+     * runtime type of target, or the cast in dispose throws ClassCastException.
      */
     public CleanupTask(Object target, int kind) {
         this.kind = kind;
@@ -35,7 +30,7 @@ public final class CleanupTask implements ForgettingObserver {
     }
 
     @Override
-    public final void runCleanup() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 ActivityLaunchHandler launcher = ((WallpaperTarget) this.target).launcher;
@@ -47,17 +42,11 @@ public final class CleanupTask implements ForgettingObserver {
                 launcher.host.unregister(launcher.key);
                 return;
             case 1:
-                // Cases 1 and 2 cancel every element of b, so each element must be a d_2.
-                Iterator it = ((StateBackCallback) this.target).b.iterator();
-                while (it.hasNext()) {
-                    ((d_2) it.next()).cancel();
-                }
+                // Cases 1 and 2 cancel every cancellable of the callback (OnBackPressedCallback.remove).
+                ((StateBackCallback) this.target).remove();
                 return;
             case 2:
-                Iterator it2 = ((RetryingBackCallback) this.target).b.iterator();
-                while (it2.hasNext()) {
-                    ((d_2) it2.next()).cancel();
-                }
+                ((RetryingBackCallback) this.target).remove();
                 return;
             case 3:
                 ((DisposableHolder) this.target).onDispose.invoke();
@@ -83,7 +72,7 @@ public final class CleanupTask implements ForgettingObserver {
                 // The dialog is dismissed before its container's handle is released.
                 dialog.dismiss();
                 PopupContainer container = dialog.container;
-                DisposeHandle handle = container.handle;
+                Composition handle = container.handle;
                 if (handle != null) {
                     handle.dispose();
                 }
@@ -94,15 +83,15 @@ public final class CleanupTask implements ForgettingObserver {
                 return;
             default:
                 PopupHolder popupHolder = (PopupHolder) this.target;
-                DisposeHandle handle2 = popupHolder.handle;
+                Composition handle2 = popupHolder.handle;
                 if (handle2 != null) {
                     handle2.dispose();
                 }
                 popupHolder.handle = null;
                 popupHolder.requestLayout();
-                u0_2.h(popupHolder, null);
+                ViewTreeLifecycleOwner.set(popupHolder, null);
                 // The view is removed from the window manager last, after the handle is disposed
-                // and u0_2.h is cleared.
+                // and the view-tree lifecycle owner is cleared.
                 popupHolder.windowManager.removeViewImmediate(popupHolder);
                 return;
         }

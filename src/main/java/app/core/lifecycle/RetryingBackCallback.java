@@ -1,19 +1,20 @@
 package app.core.lifecycle;
 
-import app.coroutines.DispatcherProvider;
-import app.functions.SuspendAction2;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
+
 import app.ui.flow.StateSink;
-import app.ui.focus.BackHandlerSession;
 
-import b.c_2;
-import b.x_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RetryingBackCallback extends x_2 {
-    public BackHandlerSession handler;
-    public SuspendAction2 content;
+public final class RetryingBackCallback extends OnBackPressedCallback {
+    public CoroutineScope handler;
+    public Function2 content;
     public DispatcherProvider callback;
     /**
-     * Only d sets started to true. Both a and b clear it.
+     * Only handleOnBackStarted sets started to true. handleOnBackCancelled and handleOnBackPressed
+     * clear it.
      */
     public boolean started;
 
@@ -23,7 +24,7 @@ public final class RetryingBackCallback extends x_2 {
 
     // Cancels the current callback and marks it inactive.
     @Override
-    public final void a() {
+    public final void handleOnBackCancelled() {
         DispatcherProvider owner2 = this.callback;
         if (owner2 != null) {
             owner2.cancel();
@@ -37,9 +38,9 @@ public final class RetryingBackCallback extends x_2 {
 
     // Replaces an inactive callback, creating one if needed, then resets its sink.
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         DispatcherProvider owner2 = this.callback;
-        // An inactive callback is cancelled and dropped, so b either keeps an active one or
+        // An inactive callback is cancelled and dropped, so this either keeps an active one or
         // creates a new one with false.
         if (owner2 != null && !owner2.active) {
             owner2.cancel();
@@ -63,9 +64,9 @@ public final class RetryingBackCallback extends x_2 {
 
     // Forwards the back event to the current callback's sink.
     @Override
-    public final void c(c_2 backEvent) {
+    public final void handleOnBackProgressed(BackEventCompat backEvent) {
         // The superclass runs first, and only then does the event reach the sink.
-        super.c(backEvent);
+        super.handleOnBackProgressed(backEvent);
         DispatcherProvider owner = this.callback;
         if (owner != null) {
             ((StateSink) owner.sink).register(backEvent);
@@ -74,14 +75,14 @@ public final class RetryingBackCallback extends x_2 {
 
     // Cancels the current callback and starts a new one while enabled.
     @Override
-    public final void d(c_2 backEvent) {
-        super.d(backEvent);
+    public final void handleOnBackStarted(BackEventCompat backEvent) {
+        super.handleOnBackStarted(backEvent);
         DispatcherProvider owner = this.callback;
         if (owner != null) {
             owner.cancel();
         }
-        // When a is false, the old callback is cancelled but remains in the field.
-        if (this.a) {
+        // When disabled, the old callback is cancelled but remains in the field.
+        if (this.isEnabled()) {
             this.callback = new DispatcherProvider(this.handler, true, this.content, this);
         }
         // started becomes true even when no new callback was created.

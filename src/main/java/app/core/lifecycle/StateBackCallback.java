@@ -1,22 +1,22 @@
 package app.core.lifecycle;
 
-import app.functions.ClickCallback;
-import compose.node.SnapshotState;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.State;
 
-import b.x_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StateBackCallback extends x_2 {
-    public final SnapshotState enabledState;
+public final class StateBackCallback extends OnBackPressedCallback {
+    public final State enabledState;
 
-    public StateBackCallback(SnapshotState enabledState) {
-        // Always created enabled. The state must hold a ClickCallback.
+    public StateBackCallback(State enabledState) {
+        // Always created enabled. The state must hold a Function0.
         super(true);
         this.enabledState = enabledState;
     }
 
     // Invokes the callback currently held in the state.
     @Override
-    public final void b() {
-        ((ClickCallback) this.enabledState.getValue()).invoke();
+    public final void handleOnBackPressed() {
+        ((Function0) this.enabledState.getValue()).invoke();
     }
 }

@@ -1,10 +1,11 @@
 package app.navigation.compose;
 
-import app.compose.composable.ComposableLambda;
-import app.navigation.core.Destination;
-import app.navigation.core.RouteDestination;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDestinationBuilder;
+import androidx.navigation.compose.ComposeNavigator;
 
-public final class ComposeDestinationBuilder extends RouteDestination {
+public final class ComposeDestinationBuilder extends NavDestinationBuilder {
    public final ComposeNavigator navigator;
    public final ComposableLambda content;
 
@@ -19,8 +20,8 @@ public final class ComposeDestinationBuilder extends RouteDestination {
     * destination type.
     */
    @Override
-   public final Destination createDestination() {
-      return (ComposeDestination)super.createDestination();
+   public final NavDestination build() {
+      return (ComposeDestination)super.build();
    }
 
    /**
@@ -28,7 +29,7 @@ public final class ComposeDestinationBuilder extends RouteDestination {
     * handed only to the base constructor.
     */
    @Override
-   public final Destination build() {
+   public final NavDestination instantiateDestination() {
       return new ComposeDestination(this.navigator, this.content);
    }
 }

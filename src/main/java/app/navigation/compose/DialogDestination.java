@@ -1,16 +1,16 @@
 package app.navigation.compose;
 
-import app.compose.composable.ComposableLambda;
-import app.dialog.DialogProperties;
-import app.navigation.core.Destination;
-import app.navigation.core.FloatingDestination;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.navigation.NavDestination;
+import androidx.navigation.FloatingWindow;
 
 /**
  * Floating destination. Its dialog properties are fixed at construction, and its content is always
  * the shared placeholder.
  */
-public final class DialogDestination extends Destination implements FloatingDestination {
-   public final DialogProperties dialogProperties = new DialogProperties(7);
+public final class DialogDestination extends NavDestination implements FloatingWindow {
+   public final DialogProperties dialogProperties = new DialogProperties();
    public final ComposableLambda content;
 
    public DialogDestination(final DialogNavigator navigator) {

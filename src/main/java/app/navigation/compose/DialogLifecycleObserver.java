@@ -3,7 +3,7 @@ package app.navigation.compose;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.navigation.core.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
 public final class DialogLifecycleObserver implements LifecycleEventObserver {
    public final boolean persistentDialogEnabled;
    public final List visibleEntries;
-   public final NavEntry entry;
+   public final NavBackStackEntry entry;
 
-   public DialogLifecycleObserver(final NavEntry entry, final List visibleEntries, final boolean persistentDialogEnabled) {
+   public DialogLifecycleObserver(final NavBackStackEntry entry, final List visibleEntries, final boolean persistentDialogEnabled) {
       this.persistentDialogEnabled = persistentDialogEnabled;
       this.visibleEntries = visibleEntries;
       this.entry = entry;
@@ -25,7 +25,7 @@ public final class DialogLifecycleObserver implements LifecycleEventObserver {
    public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
       boolean persistentDialogEnabled = this.persistentDialogEnabled;
       List list = this.visibleEntries;
-      NavEntry entry = this.entry;
+      NavBackStackEntry entry = this.entry;
       // With persistent dialogs the entry is re-added on every event. An ON_STOP removal therefore
       // lasts only until the next event.
       if (persistentDialogEnabled && !list.contains(entry)) {

@@ -1,55 +1,52 @@
 package app.navigation.compose;
 
-import app.collections.CollectionSearch;
-import app.compose.composable.ComposableLambda;
-import app.navigation.core.AbstractNavigator;
-import app.navigation.core.Destination;
-import app.navigation.core.NavEntry;
-import app.navigation.core.NavOptions;
-import app.navigation.core.NavigatorName;
-import app.support.IndexErrors;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 /**
  * Registered under the navigator name "dialog".
  */
-@NavigatorName("dialog")
-public final class DialogNavigator extends AbstractNavigator {
+@Navigator.Name("dialog")
+public final class DialogNavigator extends Navigator<DialogDestination> {
    @Override
-   public final Destination createDestination() {
+   public final DialogDestination createDestination() {
       ComposableLambda content = ScreenContentHolder.content;
       return new DialogDestination(this);
    }
 
    @Override
-   public final void navigate(final List entries, final NavOptions navOptions) {
+   public final void navigate(final List entries, final NavOptions navOptions, final Navigator.Extras navigatorExtras) {
       // Entries are pushed one by one in list order.
-      for (NavEntry backStackEntry : (List<NavEntry>)entries) {
+      for (NavBackStackEntry backStackEntry : (List<NavBackStackEntry>)entries) {
          this.getState().push(backStackEntry);
       }
    }
 
    @Override
-   public final void popBackStack(final NavEntry popUpTo, final boolean savedState) {
+   public final void popBackStack(final NavBackStackEntry popUpTo, final boolean savedState) {
       // The pop happens first. popUpTo is then looked up in the resulting back stack, and only
       // entries after that index are marked seen.
       this.getState().pop(popUpTo, savedState);
-      int forceToBottom = CollectionSearch.indexOf((Iterable)this.getState().backStack.stateFlow.getValue(), popUpTo);
+      int forceToBottom = CollectionsKt.indexOf((Iterable)this.getState().getBackStack().getValue(), popUpTo);
       int i = 0;
 
-      for (Object item : (Iterable)this.getState().backStack.stateFlow.getValue()) {
+      for (Object item : (Iterable)this.getState().getBackStack().getValue()) {
          int nextIndex = i + 1;
          // i can turn negative only after wrapping past Integer.MAX_VALUE, and that case throws.
          if (i < 0) {
-            IndexErrors.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
-         NavEntry backStackEntry = (NavEntry)item;
+         NavBackStackEntry backStackEntry = (NavBackStackEntry)item;
          int index = i;
          if (index > forceToBottom) {
-            this.getState().markSeen(backStackEntry);
+            this.getState().markTransitionComplete(backStackEntry);
          }
 
          i = nextIndex;

@@ -1,12 +1,12 @@
 package app.navigation.compose;
 
-import compose.node.CleanupCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Cleanup callback that does nothing, for effects with nothing to release.
  */
-public final class EmptyCleanup implements CleanupCallback {
+public final class EmptyCleanup implements DisposableEffectResult {
    @Override
-   public final void cleanup() {
+   public final void dispose() {
    }
 }

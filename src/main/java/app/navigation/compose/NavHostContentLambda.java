@@ -1,10 +1,11 @@
 package app.navigation.compose;
 
-import app.compose.lambda.ReceiverAction;
-import app.compose.lambda.SuspendAction2;
-import app.navigation.core.Controller;
-import app.navigation.layout.NavColorState;
-import app.navigation.layout.NavLayoutState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.support.NavHostKt;
 import compose.node.Composer;
 import compose.node.ComposerKt;
@@ -14,28 +15,28 @@ import kotlin.Unit;
  * Restart block for navHost. It replays the call with the captured arguments when recomposition
  * restarts this scope.
  */
-public final class NavHostContentLambda implements SuspendAction2 {
-   public final Controller controller;
+public final class NavHostContentLambda implements Function2 {
+   public final NavHostController controller;
    public final String route;
-   public final NavLayoutState layoutState;
-   public final NavColorState colorState;
-   public final ReceiverAction onBack;
-   public final ReceiverAction onNavigate;
-   public final ReceiverAction onClose;
-   public final ReceiverAction onSelect;
-   public final ReceiverAction onDismiss;
+   public final Modifier layoutState;
+   public final Alignment colorState;
+   public final Function1 onBack;
+   public final Function1 onNavigate;
+   public final Function1 onClose;
+   public final Function1 onSelect;
+   public final Function1 onDismiss;
    public final int flags;
 
    public NavHostContentLambda(
-      final Controller controller,
+      final NavHostController controller,
       final String route,
-      final NavLayoutState layoutState,
-      final NavColorState colorState,
-      final ReceiverAction onBack,
-      final ReceiverAction onNavigate,
-      final ReceiverAction onClose,
-      final ReceiverAction onSelect,
-      final ReceiverAction onDismiss,
+      final Modifier layoutState,
+      final Alignment colorState,
+      final Function1 onBack,
+      final Function1 onNavigate,
+      final Function1 onClose,
+      final Function1 onSelect,
+      final Function1 onDismiss,
       final int flags
    ) {
       this.controller = controller;

@@ -1,12 +1,12 @@
 package app.navigation.compose;
 
-import app.navigation.core.GraphDestination;
-import app.navigation.core.Navigator;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigator;
 
 /**
  * Graph destination that adds nothing beyond its navigator-bound base.
  */
-public final class NavigationGraph extends GraphDestination {
+public final class NavigationGraph extends NavGraph {
    public NavigationGraph(final Navigator navigator) {
       super(navigator);
    }

@@ -1,16 +1,15 @@
 package app.navigation.compose;
 
-import app.navigation.core.Destination;
-import app.navigation.core.GraphDestination;
-import app.navigation.core.Navigator;
-import app.navigation.core.NavigatorName;
-import app.navigation.core.NavigatorProvider;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorProvider;
 
 /**
  * Registered under the navigator name "navigation".
  */
-@NavigatorName("navigation")
-public final class NavigationNavigator extends Navigator {
+@Navigator.Name("navigation")
+public final class NavigationNavigator extends NavGraphNavigator {
    public NavigationNavigator(final NavigatorProvider provider) {
       super(provider);
    }
@@ -20,12 +19,11 @@ public final class NavigationNavigator extends Navigator {
     * destinations are graphs.
     */
    @Override
-   public final Destination createDestination() {
+   public final NavGraph createDestination() {
       return new NavigationGraph(this);
    }
 
-   @Override
-   public final GraphDestination createGraph() {
+   public final NavGraph createGraph() {
       return new NavigationGraph(this);
    }
 }

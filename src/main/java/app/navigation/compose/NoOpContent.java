@@ -1,12 +1,12 @@
 package app.navigation.compose;
 
-import app.compose.lambda.QuadFunction;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
 /**
  * Shared, stateless four-argument content that draws nothing and always returns Unit.
  */
-public final class NoOpContent implements QuadFunction {
+public final class NoOpContent implements Function4 {
    public static final NoOpContent INSTANCE = new NoOpContent();
 
    @Override

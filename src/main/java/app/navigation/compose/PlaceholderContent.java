@@ -1,12 +1,12 @@
 package app.navigation.compose;
 
-import app.compose.lambda.ComposeSlotRenderer;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Three-argument content that renders nothing. ScreenContentHolder wraps it as default content.
  */
-public final class PlaceholderContent implements ComposeSlotRenderer {
+public final class PlaceholderContent implements Function3 {
    public static final PlaceholderContent INSTANCE = new PlaceholderContent();
 
    @Override

@@ -1,19 +1,19 @@
 package app.wallpaper.contract
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.core.misc.SynchronousResult
-import app.permission.PermissionUtils
-import com.bumptech.glide.d_2
-import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.core.content.ContextCompat
 
 /**
  * Kind 0 opens content of the given MIME type; any other kind requests the given permission.
  */
-class ContentContract(val kind: Int) : d_2() {
+class ContentContract(val kind: Int) : ActivityResultContract<String, Any?>() {
 
-    override fun r(context: MainActivity, input: String): Intent {
+    override fun createIntent(context: Context, input: String): Intent {
         return when (kind) {
             0 -> {
                 Intent(Intent.ACTION_GET_CONTENT)
@@ -23,27 +23,27 @@ class ContentContract(val kind: Int) : d_2() {
 
             else -> {
                 // These action and extra names are the ones the AndroidX permission-request
-                // contract uses, so the result carries the matching grant-results extra read in I.
+                // contract uses, so the result carries the matching grant-results extra read in parseResult.
                 Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                     .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", arrayOf(input))
             }
         }
     }
 
-    override fun A(
-        context: MainActivity,
+    override fun getSynchronousResult(
+        context: Context,
         input: String
-    ): SynchronousResult? {
+    ): SynchronousResult<Any?>? {
         if (kind == 0) {
             return null
         }
         // A permission that is already granted is answered at once without launching; null means
         // the intent is launched.
-        return SynchronousResult(0x0E)
-            .takeIf { PermissionUtils.checkSelfPermission(context, input) == 0 }
+        return SynchronousResult<Any?>(true)
+            .takeIf { ContextCompat.checkSelfPermission(context, input) == 0 }
     }
 
-    override fun I(intent: Intent?, resultCode: Int): Any? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? {
         return when (kind) {
             0 -> intent.takeIf { resultCode == Activity.RESULT_OK }?.data
             else -> {

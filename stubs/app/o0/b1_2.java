@@ -1,0 +1,6 @@
+package o0;
+
+/** Stand-in for a material3-internal default value (DispatchingFunction0 cases 24 to 26). */
+public final class b1_2 {
+    public static final Object a = null;
+}

@@ -3,14 +3,14 @@ package app.callbacks
 import android.content.Context
 import android.os.Bundle
 
-import adapters.ConstrainedViewAdapter
-import adapters.StartViewHolder
-import androidx.lifecycle.d0_2
-import androidx.room.a_2
+import androidx.compose.runtime.saveable.SaveableStateRegistry as ValueRegistry
+import androidx.lifecycle.MediatorLiveData
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.room.DatabaseConfiguration
+import app.ui.state.ReadyState
+import app.ui.state.ViewOwner
 import androidx.room.g0_2
 import androidx.room.s0_2
-import androidx.room.w0_2
-import androidx.work.impl.utils.PreferenceUtils
 import animation.AnimationUtil
 import animation.FrameScope
 import app.core.lifecycle.CleanupTask
@@ -18,7 +18,6 @@ import checks.StateChecks
 import cleanup.CleanupHolder
 import collection.ListHolder
 import collection.MapHolder
-import app.coroutines.CoroutineLauncher
 import drawing.PaintScope
 import geometry.VelocityResult
 import graphics.ColorState
@@ -34,8 +33,8 @@ import material.CoroutineScopeHolder
 import material.ScopeHolder
 import material.StateKey
 import material.StateOwner
-import navigation.BackStackEntry
 import navigation.EntryNavigator
+import navigation.SavedController
 import navigation.SavedEntryState
 import runtime.ProviderHolder
 import runtime.Receiver
@@ -44,13 +43,15 @@ import runtime.RecomposerState
 import snapshots.ResourceRef
 import snapshots.ViewBase
 import sqlite.DatabaseInstance
-import sync.ErrorHolder
+import kotlinx.coroutines.sync.Mutex as ErrorHolder
 import text.CopyHolder
 import text.CopyRequest
 import util.BundleReader
 import util.ValueUtil
 
 import java.util.concurrent.Callable
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -75,7 +76,7 @@ class DispatchCallback constructor(
             0 -> {
                 val predicate = (target as LambdaHolder).parentRegistry
                 // With no parent registry, every value is saveable.
-                val result = predicate?.canBeSaved(argument) ?: true
+                val result = predicate?.canBeSaved(argument as Any) ?: true
                 result
             }
 
@@ -85,12 +86,12 @@ class DispatchCallback constructor(
             }
 
             2 -> {
-                val factory = target as ValueFactory
+                val factory = target as () -> Any?
                 factory.invoke()
             }
 
             3 -> {
-                (target as d0_2).f(PreferenceUtils.a(argument as Long?))
+                (target as MediatorLiveData<Any?>).value = (argument as Long?) ?: 0L
                 Unit
             }
 
@@ -106,7 +107,7 @@ class DispatchCallback constructor(
 
             6 -> {
                 val factory = target as s0_2
-                factory.createOpenHelper(argument as a_2)
+                factory.createOpenHelper(argument as DatabaseConfiguration)
             }
 
             7 -> {
@@ -257,28 +258,28 @@ class DispatchCallback constructor(
                 -offsetPx
             }
 
-            14 -> CleanupTask(target as ConstrainedViewAdapter, 4)
-            15 -> CleanupTask(target as StartViewHolder, 6)
+            14 -> CleanupTask(target as ViewOwner, 4)
+            15 -> CleanupTask(target as ReadyState, 6)
             16 -> {
-                (target as ValueRegistry?)?.canBeSaved(argument) ?: true
+                (target as ValueRegistry?)?.canBeSaved(argument as Any) ?: true
             }
 
             17 -> {
                 val navigator = target as EntryNavigator
                 val currentEntry = argument as BackStackEntry
-                val args = currentEntry.argumentHolder
+                val args = currentEntry.arguments
                 val destination = currentEntry.destination
 
                 // Returns null when the entry has no destination or the navigator gives no node.
                 // The same node returns the current entry unchanged.
                 if (destination != null) {
-                    args.read()
+                    args
                     val node = navigator.navigate(destination)
                     if (node != null) {
                         if (node == destination) {
                             return currentEntry
                         }
-                        return navigator.state().createEntry(node, node.withDefaults(args.read()))
+                        return navigator.state().createBackStackEntry(node, node.addInDefaultArgs(args))
                     }
                 }
                 null
@@ -309,7 +310,7 @@ class DispatchCallback constructor(
                 val context = target as Context
                 val savedStateBundle = argument as Bundle?
 
-                val navController = w0_2.k(context)
+                val navController = SavedController.create(context)
 
                 // The class loader is set before any values are read so the stored bundles
                 // unparcel with the controller's loader.
@@ -412,7 +413,7 @@ class DispatchCallback constructor(
                 val holder = target as ScopeHolder
                 val componentName = argument as VelocityResult
 
-                CoroutineLauncher.launch(holder.scope(), null, null, CoroutineScopeHolder(holder, componentName, null, 1), 3)
+                holder.scope().launch(block = CoroutineScopeHolder(holder, componentName, null, 1))
                 Unit
             }
 
@@ -445,7 +446,7 @@ class DispatchCallback constructor(
             27 -> {
                 val cb = target as RecomposerHolder
                 val e = argument as Throwable?
-                val initiationCause = CoroutineLauncher.cancellation("Recomposer effect job completed", e)
+                val initiationCause = CancellationException("Recomposer effect job completed", e)
                 // Under stateLock, a running job moves to ShuttingDown, is cancelled and gets a
                 // completion action. Without a job, the cause is kept and the state goes straight
                 // to ShutDown.

@@ -1,17 +1,17 @@
 package app.navigation.compose;
 
-import app.callbacks.DialogAnimationState;
-import app.callbacks.MutableDialogAnimationState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
 import app.callbacks.SwitchCallback;
 import app.compose.block.ComposeBlock;
-import app.compose.composable.ComposableLambdaKt;
-import app.compose.lambda.ReceiverAction;
-import app.compose.lambda.SuspendAction2;
-import app.image.ImageMath;
-import app.navigation.core.NavEntry;
-import app.state.StateHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import compose.node.Composer;
-import compose.node.ComposerKt;
 import compose.node.EmptySlot;
 import kotlin.Unit;
 
@@ -19,18 +19,18 @@ import kotlin.Unit;
  * Composes one dialog back-stack entry. It registers a disposable effect keyed on the entry, then
  * shows the dialog with the destination's content.
  */
-public final class DialogEntryContent implements SuspendAction2 {
-   public final NavEntry backStackEntry;
+public final class DialogEntryContent implements Function2 {
+   public final NavBackStackEntry backStackEntry;
    public final DialogNavigator dialogNavigator;
-   public final DialogAnimationState animationState;
-   public final StateHolder stateHolder;
+   public final SaveableStateHolder animationState;
+   public final SnapshotStateList stateHolder;
    public final DialogDestination dialogDestination;
 
    public DialogEntryContent(
-      final NavEntry backStackEntry,
+      final NavBackStackEntry backStackEntry,
       final DialogNavigator dialogNavigator,
-      final MutableDialogAnimationState animationState,
-      final StateHolder stateHolder,
+      final SaveableStateHolder animationState,
+      final SnapshotStateList stateHolder,
       final DialogDestination dialogDestination
    ) {
       this.backStackEntry = backStackEntry;
@@ -46,7 +46,7 @@ public final class DialogEntryContent implements SuspendAction2 {
       // Skips only when the low change bits read 2 (nothing changed) and the composer is currently
       // skipping.
       if ((((Number)$changed).intValue() & 3) != 2 || !it.getSkipping()) {
-         NavEntry backStackEntry = this.backStackEntry;
+         NavBackStackEntry backStackEntry = this.backStackEntry;
          boolean entryChanged = it.changedInstance(backStackEntry);
          DialogNavigator dialogNavigator = this.dialogNavigator;
          // Plain | so both changedInstance calls always run and the slot reads stay aligned.
@@ -61,14 +61,14 @@ public final class DialogEntryContent implements SuspendAction2 {
 
          // Because the effect is keyed by the entry, a different entry disposes the old effect and
          // runs the new one.
-         ComposerKt.disposableEffect(backStackEntry, (ReceiverAction)cleanup, it);
-         ImageMath.showDialog(
+         EffectsKt.DisposableEffect(backStackEntry, (Function1)cleanup, it.real, 0);
+         NavBackStackEntryProviderKt.LocalOwnersProvider(
             backStackEntry,
             this.animationState,
-            ComposableLambdaKt.composableLambda(
-               -497631156, new ComposeBlock(2, this.dialogDestination, backStackEntry), it
+            ComposableLambdaKt.rememberComposableLambda(
+               -497631156, true, new ComposeBlock(2, this.dialogDestination, backStackEntry), it.real, 54
             ),
-            it,
+            it.real,
             384
          );
       } else {

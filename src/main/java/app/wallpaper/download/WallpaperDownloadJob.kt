@@ -3,8 +3,6 @@ package app.wallpaper.download
 import android.util.Log
 import app.callbacks.DispatchCallback
 import app.callbacks.DispatchingFunction0
-import app.callbacks.SwitchCallback
-import app.dispatch.ClickCallback
 import app.gestures.DragCancelled
 import app.gestures.DragDefaults
 import app.gestures.DragGestureBlock
@@ -18,6 +16,7 @@ import app.scroll.ExitPhase
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.BaseRequestOptions
+import cleanup.CleanupHolder
 import engagement.WallpaperAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
@@ -30,7 +29,7 @@ class WallpaperDownloadJob {
 
     suspend fun runProducer(
         producerScope: ProducerScope<Any>,
-        host: CoroutineLauncher,
+        host: CleanupHolder,
         requestManager: RequestManager,
         requestType: RequestType,
         model: ResourceRef,
@@ -70,8 +69,8 @@ class WallpaperDownloadJob {
         }
         builder.into(host)
         // Suspends until the channel is closed, so the producer stays alive while the request can
-        // still deliver results; SwitchCallback(3) runs on close.
-        producerScope.awaitClose(SwitchCallback(3))
+        // still deliver results; the request is cleared on close.
+        producerScope.awaitClose { requestManager.clear(host) }
     }
 
     suspend fun observeScroll(
@@ -82,12 +81,12 @@ class WallpaperDownloadJob {
         dispatch: DispatchingFunction0,
         firstHandler: DragHandler,
         secondHandler: DragHandler,
-        callback: ClickCallback
+        callback: () -> Any?
     ) {
         try {
             val state = mainViewModel.state
             val threshold = DragDefaults.threshold
-            val sharedRef = kotlin.jvm.internal.u_2()
+            val sharedRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             forEachGesture(item, DragGestureBlock(secondHandler, sharedRef, state, options, callback, firstHandler, dispatch, null))
         } catch (e: CancellationException) {
             mainViewModel.channel?.trySend(DragCancelled)

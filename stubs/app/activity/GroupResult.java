@@ -26,6 +26,9 @@ public abstract class GroupResult {
     /** Launches the contract's intent under requestCode (the registry's onLaunch). */
     public abstract void dispatch(int requestCode, ActivityResultContract contract, Object input);
 
+    /** Gives key a request code unless it has one (the registry's registerKey). */
+    public abstract void registerKey(String key);
+
     /** Forgets key and what is kept for it. */
     public abstract void unregister(String key);
 }

@@ -1,6 +1,8 @@
 package app.callbacks
 
-import activity.EffectScope
+import androidx.activity.OnBackPressedDispatcher as EffectScope
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.lifecycle.LifecycleOwner
 import animation.AnimationUtil
 import animation.FrameScope
@@ -10,7 +12,6 @@ import assertions.Assertions
 import app.core.lifecycle.CleanupTask
 import app.core.lifecycle.RetryingBackCallback
 import app.core.lifecycle.StateBackCallback
-import app.coroutines.CoroutineLauncher
 import coroutines.ScrollScopeHolder
 import app.navigation.compose.DialogNavigator
 import geometry.Bounds
@@ -23,14 +24,12 @@ import gestures.ScrollFling
 import gestures.ScrollSetup
 import layout.Coordinates
 import layout.LayoutUtil
-import navigation.BackStackEntry
 import node.NodeUtil
 import observers.EventObserver
 import pointer.DragEvent
 import pointer.NodeHolder
 import pointer.PointerHolder
 import runtime.StateCell
-import snapshots.ObservableList
 import units.PackedVector
 import units.ScrollOffset
 import util.DragHelper
@@ -39,6 +38,7 @@ import util.ValueUtil
 import velocity.DragHolder
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 
 /**
  * A single function object whose behaviour is chosen by id. Each branch casts first, second and
@@ -98,7 +98,7 @@ class SwitchCallback(
             }
 
             3 -> {
-                val list = first as ObservableList
+                val list = first as ObservableList<Any?>
                 val entry = second as BackStackEntry
                 val navigator = third as DialogNavigator
                 // The entry is added to the list before the holder is created.
@@ -188,7 +188,7 @@ class SwitchCallback(
                         append(" ($nextConsumedDelta < $delta)")
                     }
 
-                    val cancel = CoroutineLauncher.cancellation(cancelMessage, null)
+                    val cancel = CancellationException(cancelMessage, null)
                     scrollHolder.cancel(cancel)
                 }
 

@@ -1,11 +1,18 @@
 package app.core.lifecycle
 
-import activity.ResultRegistry
+import activity.GroupResult as ResultRegistry
 import android.os.Bundle
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.core.os.BundleCompat
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import app.activityresult.ActivityLaunchHandler as RegisteredLauncher
+import app.activityresult.ResultLauncherEntry as CallbackEntry
 import app.ui.dialogs.InfoCardContent
 import channels.EventChannel
 import composable.ComposableBlock
-import contract.ResultContract
 import feedback.Feedback
 import gestures.DeltaMath
 import gestures.ScrollDelta
@@ -21,11 +28,6 @@ import lazy.IntervalContent
 import lazy.ListScope
 import material.ScreenState
 import navhost.EntryRestorer
-import navigation.BackStackEntry
-import result.CallbackEntry
-import result.RegisteredLauncher
-import result.ResultData
-import runtime.MutableValue
 import saveable.SharedLambda
 import wheel.WheelScrollNode
 
@@ -54,7 +56,7 @@ class ActionLambda : (Any?) -> Any? {
      * Always builds kind 1. The MutableValue goes to fifth and the ScreenState to fourth, which is
      * the layout branch 1 reads.
      */
-    constructor(first: List<*>, second: Feedback, third: HistoryActions, fifth: MutableValue, fourth: ScreenState) {
+    constructor(first: List<*>, second: Feedback, third: HistoryActions, fifth: MutableValue<*>, fourth: ScreenState) {
         kind = 1
         this.first = first
         this.second = second
@@ -68,34 +70,34 @@ class ActionLambda : (Any?) -> Any? {
         // already-parsed result, then any raw pending result, and finally installs the launcher on
         // the holder.
         0 -> {
-            val holder = first as LauncherHolder
+            val holder = first as WallpaperTarget
             val registry = second as ResultRegistry
             val key = third as String
-            val contract = fourth as ResultContract
-            val currentCallback = fifth as MutableValue
-            val callback = androidx.work.impl.f_2(currentCallback, 2)
-            val pending = registry.pendingResults
+            val contract = fourth as ResultContract<Any?, Any?>
+            val currentCallback = fifth as MutableValue<(Any?) -> Unit>
+            val callback = ActivityResultCallback<Any?> { currentCallback.value(it) }
+            val pending = registry.savedState
             registry.registerKey(key)
 
-            registry.keyToCallback[key] = CallbackEntry(callback, contract)
-            val parsed = registry.parsedPendingResults
+            registry.entries[key] = CallbackEntry(callback, contract)
+            val parsed = registry.pendingResults
             if (parsed.containsKey(key)) {
                 val parsedResult = parsed[key]
                 // Removed before delivery, so the same stored result is never handed out twice for
                 // this key.
                 parsed.remove(key)
-                callback.c(parsedResult)
+                callback.onActivityResult(parsedResult)
             }
 
             // Deliver a result that arrived before this key was registered
-            val result = com.bumptech.glide.d_2.y(pending, key) as ResultData?
+            val result = BundleCompat.getParcelable(pending, key, ResultData::class.java)
             if (result != null) {
                 pending.remove(key)
 
                 val code = result.resultCode
                 // A raw result is parsed with the contract only now, using the stored data and
                 // result code.
-                callback.c(contract.parse(result.data, code))
+                callback.onActivityResult(contract.parseResult(code, result.data))
             }
 
             holder.launcher = RegisteredLauncher(
@@ -105,7 +107,7 @@ class ActionLambda : (Any?) -> Any? {
                 1
             )
             // The disposer for the holder is the value kind 0 returns.
-            LauncherDisposer(holder, 0)
+            CleanupTask(holder, 0)
         }
         // Kind 1 emits, for each group, one header item keyed "header_" plus the title (title
         // "Today" gives "header_Today"). An interval of items.size entries follows it, and one
@@ -114,7 +116,7 @@ class ActionLambda : (Any?) -> Any? {
             val groups = first as List<Pair<String, List<*>>>
             val feedback = second as Feedback
             val actions = third as HistoryActions
-            val selection = fifth as MutableValue
+            val selection = fifth as MutableValue<*>
             val screenState = fourth as ScreenState
             val scope = receiver as ListScope
             for ((title, items) in groups) {

@@ -1,6 +1,5 @@
 package app.navigation.compose;
 
-import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
@@ -65,7 +64,7 @@ public final class DialogEntryContent implements Function2 {
          NavBackStackEntryProviderKt.LocalOwnersProvider(
             backStackEntry,
             this.animationState,
-            ComposableLambdaKt.rememberComposableLambda(
+            (Function2) ComposableLambdaKt.rememberComposableLambda(
                -497631156, true, new ComposeBlock(2, this.dialogDestination, backStackEntry), it.real, 54
             ),
             it.real,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.util.Log
@@ -19,6 +21,7 @@ import java.time.LocalTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.throwOnFailure
 
 import me.eldevia.vanderwaals.R
 import me.eldevia.vanderwaals.worker.DailyPlaylistWorker
@@ -46,7 +49,7 @@ import viewmodels.WallpaperLookupViewModel
 import viewmodels.WallpaperReference
 
 /** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
-class k0 : k7.i, Function2<Any?, Any?, Any?> {
+class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var e: Int = 0
 
@@ -108,14 +111,14 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
         return when (d) {
             // These bodies never complete normally.
             3, 11 -> {
-                lambda.invokeSuspend(Unit)
+                lambda.invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
-            else -> lambda.invokeSuspend(Unit)
+            else -> lambda.invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // e is the resume label. 0 means first entry and 1 means the nested body suspended and is
         // now resuming; any other value is rejected.
         val state = e
@@ -123,10 +126,10 @@ class k0 : k7.i, Function2<Any?, Any?, Any?> {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            a.a_2.A(result)
-            return result
+            result.throwOnFailure()
+            return result.getOrNull()
         }
-        a.a_2.A(result)
+        result.throwOnFailure()
         // e is set before the body starts, so the resume carrying the body's result takes the
         // state-1 path and returns that result.
         e = 1

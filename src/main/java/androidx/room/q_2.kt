@@ -19,7 +19,7 @@ class q_2(
         val client = c
         // The work is launched rather than run on the binder thread, so the incoming call returns
         // at once.
-        client.d.launch(block = CoroutineTask(tables, client, null, 1))
+        client.d.launch { CoroutineTask().notifyTablesChanged(tables, client) }
     }
 
     override fun asBinder(): IBinder {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.effects
 
 import android.util.Log
@@ -33,7 +35,7 @@ import layout.NodeCoordinates
 import layout.RectSource
 import lifecycles.LifecycleSource
 import material.DragOwner
-import material.SnackbarController
+import androidx.compose.material3.SnackbarHostState as SnackbarController
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 import navigation.BackStackEntry
@@ -41,7 +43,7 @@ import persistence.TransactionTask
 import platform.ApplyScheduler
 import platform.SnapshotFlowBlock
 import reader.StateReader
-import remote.WallpaperDownloader
+import app.photocache.WallpaperRepository as WallpaperDownloader
 import results.Invalid
 import results.RetryHelper
 import results.Valid
@@ -61,13 +63,13 @@ import transfer.DownloadTask
 import transition.SeekableTransition
 import transition.TransitionObservers
 import transition.TransitionSource
-import upload.ErrorState
-import upload.IdleState
-import upload.LoadingState
-import upload.MatchMode
-import upload.ModeViewModel
-import upload.SampleStyle
-import upload.UploadWallpaperViewModel
+import app.wallpaper.ui.FailureState as ErrorState
+import app.wallpaper.ui.NoSearchState as IdleState
+import app.wallpaper.ui.BusyState as LoadingState
+import app.wallpaper.ui.WallpaperMode as MatchMode
+import app.wallpaper.ui.SetupViewModel as ModeViewModel
+import app.wallpaper.ui.StyleOption as SampleStyle
+import app.wallpaper.ui.MatchFinderViewModel as UploadWallpaperViewModel
 import validation.InputValidator
 import viewport.BoundsProvider
 import viewport.BringIntoViewNode
@@ -78,6 +80,7 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
@@ -115,7 +118,7 @@ class CoroutineTask {
         // With an empty context the flow is collected in the caller's context, without a
         // withContext switch.
         if (context == EmptyCoroutineContext) {
-            flow.collect(StateCollector(state, 2))
+            flow.collect(WallpaperTarget(state, 2))
         } else {
             withContext(context, CollectInContext(flow, state, null, 1) as suspend CoroutineScope.() -> Unit)
         }
@@ -155,7 +158,7 @@ class CoroutineTask {
             if (file.exists() && file.length() > 0L) {
                 return Result.success(file)
             }
-            downloader.prepareStorage()
+            downloader.cacheDir.mkdirs()
             RetryHelper.retryWithBackoff(3, 1000L, 30000L, DownloadTask(downloader, metadata, file, null))
         } catch (e: IOException) {
             Result.failure(IOException("Download failed: ${e.message}", e))
@@ -217,7 +220,7 @@ class CoroutineTask {
 
     suspend fun collectIntoState(context: CoroutineContext, flow: Flow<Any?>, state: ProducerState) {
         if (context == EmptyCoroutineContext) {
-            flow.collect(StateCollector(state, 0))
+            flow.collect(WallpaperTarget(state, 0))
         } else {
             withContext(context, CollectInContext(flow, state, null, 0) as suspend CoroutineScope.() -> Unit)
         }
@@ -254,7 +257,7 @@ class CoroutineTask {
                 }
                 // Observers with no matching table get no call.
                 if (invalidated.isNotEmpty()) {
-                    observer.a.a(invalidated)
+                    observer.a.onInvalidated(invalidated)
                 }
             }
         }
@@ -262,10 +265,10 @@ class CoroutineTask {
 
     suspend fun runInImmediateTransaction(entities: Array<w>, owner: z1_2, transactor: o1_2): Boolean {
         // When transactor.b() is true, nothing runs and false is returned.
-        if (transactor.b()) {
+        if (transactor.inTransaction()) {
             return false
         }
-        transactor.a(n1_2.IMMEDIATE, y1_2(entities, owner, transactor, null))
+        transactor.withTransaction(n1_2.IMMEDIATE, y1_2(entities, owner, transactor, null))
         return true
     }
 
@@ -377,7 +380,7 @@ class CoroutineTask {
         }
     }
 
-    suspend fun saveMatchMode(mode: MatchMode, viewModel: ModeViewModel, onSaved: () -> Unit) {
+    internal suspend fun saveMatchMode(mode: MatchMode, viewModel: ModeViewModel, onSaved: () -> Unit) {
         // These strings are what gets persisted, so reordering MatchMode would change the stored
         // values.
         val value = when (mode.ordinal) {
@@ -385,7 +388,7 @@ class CoroutineTask {
             1 -> "personalized"
             else -> throw NoWhenBranchMatchedException()
         }
-        viewModel.settingsRepository.context.settingsDataStore.edit(
+        viewModel.settingsDataStore.context.settingsDataStore.edit(
             SaveModeAction(value, null) as suspend (MutablePreferences) -> Unit
         )
         // onSaved runs only after the DataStore edit has returned.
@@ -393,19 +396,19 @@ class CoroutineTask {
     }
 
     suspend fun showMessageAndReset(snackbar: SnackbarController, message: String, viewModel: UploadWallpaperViewModel) {
-        snackbar.show(message)
+        snackbar.showSnackbar(message)
         // The reset happens only after show() returns.
-        viewModel.uiState.value = IdleState
-        viewModel.results.value = emptyList()
-        viewModel.sampleEmbedding.value = null
+        viewModel.stats.value = IdleState
+        viewModel._confirmedWallpapers.value = emptyList()
+        viewModel.currentEmbedding.value = null
     }
 
     suspend fun selectSampleWallpaper(viewModel: UploadWallpaperViewModel, style: SampleStyle) {
-        val uiState = viewModel.uiState
+        val uiState = viewModel.stats
         uiState.value = LoadingState
         Log.d("UploadWallpaper", "Selecting sample wallpaper for style: " + style.displayName)
         try {
-            val sourceSettings = viewModel.settingsStore.sourceSettings.first()
+            val sourceSettings = viewModel.settingsDataStore.sourceSettings.first()
             val enabledSources = ArrayList<String>()
             if (sourceSettings.githubEnabled) {
                 enabledSources.add("github")
@@ -451,7 +454,7 @@ class CoroutineTask {
             for (i in 0 until 576) {
                 embedding[i] /= sampleCount.toFloat()
             }
-            viewModel.sampleEmbedding.value = embedding
+            viewModel.currentEmbedding.value = embedding
             val preview = embedding.take(5).joinToString(", ", "[", ", ...]")
             Log.d("UploadWallpaper", "Created representative embedding from $sampleCount sample wallpapers")
             Log.d("UploadWallpaper", "Embedding preview: $preview")
@@ -460,7 +463,7 @@ class CoroutineTask {
             val magnitude = sqrt(embedding.map { it * it }.sum().toDouble()).toFloat()
             Log.d("UploadWallpaper", "Embedding magnitude: $magnitude")
             // Matching runs only after the averaged embedding has been stored.
-            viewModel.findMatches(style.category)
+            viewModel.searchSimilar(embedding, null)
         } catch (e: Exception) {
             // Any failure turns into an error state, so the UI never stays in LoadingState.
             Log.e("UploadWallpaper", "Error selecting sample wallpaper: ${e.message}")

@@ -34,7 +34,7 @@ class MatchFinderViewModel @Inject constructor(
     private val configProvider: ConfigProvider,
     private val imageColorStats: ImageColorStats,
     private val wallpaperRepository: WallpaperRepository2,
-    private val settingsDataStore: ApplicationScope,
+    internal val settingsDataStore: ApplicationScope,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
     val embeddingExtractor = EmbeddingExtractor(context)
@@ -48,7 +48,7 @@ class MatchFinderViewModel @Inject constructor(
 
     val analysisResult = MutableStateFlow<ImageAnalysis?>(null)
 
-    private val _confirmedWallpapers = MutableStateFlow<List<WallpaperMetadata>>(emptyList())
+    internal val _confirmedWallpapers = MutableStateFlow<List<WallpaperMetadata>>(emptyList())
     val confirmedWallpapers: StateFlow<List<WallpaperMetadata>> = _confirmedWallpapers.asStateFlow()
 
     fun loadBitmap(uri: Uri): Bitmap? = colorSource.loadBitmap(uri)

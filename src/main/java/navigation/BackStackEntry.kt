@@ -1,0 +1,4 @@
+package navigation
+
+// NavBackStackEntry under the name the copies use.
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,4 @@
+package lifecycles
+
+/** Stand-in for the source (internal) that CoroutineTask.launchOnMainAndJoin hands to k0 kind 5. */
+class LifecycleSource

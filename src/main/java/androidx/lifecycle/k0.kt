@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package androidx.lifecycle
 
@@ -8,13 +8,13 @@ import android.view.View
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.room.z1_2
-import androidx.work.impl.utils.NetworkRequestCompat
+import androidx.work.Constraints
 
-import c2.r2_2
+import androidx.compose.ui.platform.compositionContext
 
-import callbacks.OnSourcesSaved
 
-import database.WallpaperDao_Impl
+import app.photocache.WallpaperRepository2 as WallpaperDao_Impl
+import kotlinx.coroutines.flow.first
 
 import java.time.LocalTime
 
@@ -31,22 +31,22 @@ import datastore.prefs.SetStringEdit4 as SelectedSourceEdit
 import datastore.prefs.SetFlagTrueEdit as SettingsEdit
 import datastore.prefs.dataStore
 
-import compose.node.v1_2
+import androidx.compose.runtime.Recomposer as v1_2
 
-import schedule.ScheduleInterval
+import app.worker.SyncInterval as ScheduleInterval
 
 import app.settings.ChangeInterval
 import app.settings.runSettingsEdit
 import settings.FlowObserver
 
 import app.wallpaper.ui.ApplicationSettingsViewModel
-import viewmodels.ApplyCompleted
-import viewmodels.ApplyFailed
-import viewmodels.ApplyInProgress
+import app.wallpaper.ui.StartedState as ApplyCompleted
+import app.wallpaper.ui.ErrorState as ApplyFailed
+import app.wallpaper.ui.StartingState as ApplyInProgress
 import app.wallpaper.ui.SourcesViewModel
-import viewmodels.WallpaperLocation
-import viewmodels.WallpaperLookupViewModel
-import viewmodels.WallpaperReference
+import app.wallpaper.ui.DisplayMode as WallpaperLocation
+import app.wallpaper.ui.MatchFinderViewModel as WallpaperLookupViewModel
+import app.wallpaper.ui.StyleOption as WallpaperReference
 
 /** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
 class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -80,7 +80,8 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         // Kinds 0, 6, 11, 18, 20, 21 and 23 take the create argument as the receiver f. Kinds 7
         // and 12 drop it and keep only g. Kinds 26–28 carry the stored block and f over. The
         // remaining listed kinds copy f and g unchanged.
@@ -162,10 +163,10 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 val captured = g as View
 
                 try {
-                    g8.n0_2.j(outerInstance.t, g8.v0_2(2, null, 1))
+                    outerInstance.join()
                 } finally {
                     // Detach on complete
-                    val existingComposerParent = r2_2.b(captured)
+                    val existingComposerParent = captured.compositionContext
                     // The tag is cleared only if the view still points at this instance; a parent
                     // set on it later is left in place.
                     if (existingComposerParent === outerInstance) {
@@ -233,14 +234,14 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
             }
             7 -> {
                 val captured = g as ApplicationSettingsViewModel
-                val pendingToasts = captured.wallpaperLocation
-                val context = captured.newTime
-                val analytics = captured.preferences
-                val days = captured.changeInterval
-                val newProgress = captured.applyState
+                val pendingToasts = captured._displayModeState
+                val context = captured._timeState
+                val analytics = captured.settingsDataStore
+                val days = captured._scheduleState
+                val newProgress = captured._startState
                 try {
                     // Progress checkpoints while saving
-                    newProgress.i(null, ApplyInProgress("Saving settings...", 0.5f))
+                    newProgress.value = ApplyInProgress("Saving settings...", 0.5f)
                     // The stored string depends on enum order, for example ordinal 3 gives
                     // "both_different". Reordering WallpaperLocation changes what is persisted.
                     val locationString = when ((pendingToasts.value as WallpaperLocation).ordinal) {
@@ -272,10 +273,10 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                         null
                     }
                     analytics.saveChangeInterval(daysString, timeToSave)
-                    analytics.saveFrequencyIndex((captured.frequencyIndex.value as Number).toInt())
+                    analytics.saveFrequencyIndex((captured._intervalState.value as Number).toInt())
                     analytics.context.dataStore.edit(SettingsEdit(2, null) as suspend (MutablePreferences) -> Unit)
                     d8.c0_2.j(500L)
-                    newProgress.i(null, ApplyInProgress("Setting up auto-change (inexact)...", 0.7f))
+                    newProgress.value = ApplyInProgress("Setting up auto-change (inexact)...", 0.7f)
                     // The scheduler takes "lock" and "home", not the "lock_screen" and
                     // "home_screen" strings stored above.
                     val selectedLocation = when ((pendingToasts.value as WallpaperLocation).ordinal) {
@@ -288,14 +289,11 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     // The playlist download is queued only for EVERY_UNLOCK and requires a
                     // connected network.
                     if (days.value == ScheduleInterval.EVERY_UNLOCK) {
-                        newProgress.i(null, ApplyInProgress("Downloading daily playlist...", 0.75f))
-                        val workRequestBuilder: c5.y0_2 = c5.e0_2(DailyPlaylistWorker::class.java, 0)
-                        NetworkRequestCompat()
-                        val contentUriTriggers = LinkedHashSet<Any?>()
-                        val networkType = c5.c0_2.CONNECTED
-                        val networkRequest = NetworkRequestCompat()
-                        val constraints = c5.g_2(
-                            networkRequest,
+                        newProgress.value = ApplyInProgress("Downloading daily playlist...", 0.75f)
+                        val workRequestBuilder = androidx.work.OneTimeWorkRequest.Builder(DailyPlaylistWorker::class.java)
+                        val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
+                        val networkType = androidx.work.NetworkType.CONNECTED
+                        val constraints = Constraints(
                             networkType,
                             false,
                             false,
@@ -305,52 +303,52 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                             -1L,
                             contentUriTriggers.toSet(),
                         )
-                        workRequestBuilder.c.constraints = constraints
-                        workRequestBuilder.d.add("initial_playlist_download")
-                        val workRequest = workRequestBuilder.b() as c5.f0_2
+                        workRequestBuilder.setConstraints(constraints)
+                        workRequestBuilder.addTag("initial_playlist_download")
+                        val workRequest = workRequestBuilder.build()
                         // Unique work with REPLACE means applying again replaces the pending
                         // download instead of queueing a second one.
                         captured.workManager.enqueueUniqueWork(
                             "initial_playlist_download",
-                            c5.p_2.REPLACE,
+                            androidx.work.ExistingWorkPolicy.REPLACE,
                             workRequest,
                         )
                     }
-                    captured.scheduler.scheduleChanges(
+                    captured.workScheduler.schedule(
                         days.value as ScheduleInterval,
                         LocalTime.of((context.value as LocalTime).hour, (context.value as LocalTime).minute),
                         selectedLocation,
                     )
                     // Finalizing phase
-                    newProgress.i(null, ApplyInProgress("Finalizing...", 0.95f))
+                    newProgress.value = ApplyInProgress("Finalizing...", 0.95f)
                     d8.c0_2.j(300L)
-                    newProgress.i(null, ApplyCompleted)
+                    newProgress.value = ApplyCompleted
                 } catch (e: Exception) {
                     Log.e("ApplicationSettingsVM", "Error in inexact scheduling flow", e)
-                    newProgress.i(null, ApplyFailed(e.message ?: "Unknown error"))
+                    newProgress.value = ApplyFailed(e.message ?: "Unknown error")
                 }
             }
             8 -> {
-                val delegate = (f as WallpaperLookupViewModel).wallpaperDao
+                val delegate = (f as WallpaperLookupViewModel).wallpaperRepository
                 val captured = g as String
 
-                return g8.n0_2.i((delegate as WallpaperDao_Impl).observeById(captured))
+                return (delegate as WallpaperDao_Impl).getMetadataByCategory(captured).first()
             }
             9 -> {
-                val delegate = (f as WallpaperLookupViewModel).wallpaperDao
+                val delegate = (f as WallpaperLookupViewModel).wallpaperRepository
                 val captured = g as WallpaperReference
-                return g8.n0_2.i((delegate as WallpaperDao_Impl).observeById(captured.id))
+                return (delegate as WallpaperDao_Impl).getMetadataByCategory(captured.category).first()
             }
             10 -> {
                 val outerInstance = f as SourcesViewModel
-                val captured = g as OnSourcesSaved
+                val captured = g as () -> Unit
 
                 // Sources are written before the selected source. The callback runs only after
                 // every write returns, so a throwing write skips it.
-                outerInstance.preferences.setSourceEnabled("github", outerInstance.githubEnabled.value as Boolean)
-                outerInstance.preferences.setSourceEnabled("bing", outerInstance.bingEnabled.value as Boolean)
-                outerInstance.preferences.context.dataStore.edit(
-                    SelectedSourceEdit(outerInstance.selectedSource.value as String, null) as suspend (MutablePreferences) -> Unit
+                outerInstance.settingsDataStore.setSourceEnabled("github", outerInstance.githubEnabled.value as Boolean)
+                outerInstance.settingsDataStore.setSourceEnabled("bing", outerInstance.bingEnabled.value as Boolean)
+                outerInstance.settingsDataStore.context.dataStore.edit(
+                    SelectedSourceEdit(outerInstance.sourceMode.value as String, null) as suspend (MutablePreferences) -> Unit
                 )
                 captured.invoke()
             }
@@ -358,7 +356,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 val collector = f as g8.j_2
                 val captured: g8.m0 = g as h8.y_2
 
-                val result = kotlin.jvm.internal.r_2()
+                val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 captured.collect(androidx.room.o_2(result, collector, 4))
                 throw NoWhenBranchMatchedException()
             }

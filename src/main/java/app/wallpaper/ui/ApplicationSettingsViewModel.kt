@@ -23,27 +23,27 @@ import kotlinx.coroutines.launch
 class ApplicationSettingsViewModel
     @Inject
     constructor(
-        private val workScheduler: LocalDataSource,
-        private val workManager: WorkManager,
+        internal val workScheduler: LocalDataSource,
+        internal val workManager: WorkManager,
         selectNextWallpaperUseCase: SelectNextWallpaperUseCase,
-        private val settingsDataStore: ApplicationScope,
+        internal val settingsDataStore: ApplicationScope,
         private val preferenceRepository: PreferenceRepository,
         private val manifestRepository: ManifestRepository,
         private val wallpaperRepository: WallpaperRepository2,
         @param:ApplicationContext private val context: Context,
     ) : ViewModel() {
         // Observers receive these initial values first, before anything else sets the state.
-        private val _displayModeState = MutableStateFlow(DisplayMode.BOTH)
+        internal val _displayModeState = MutableStateFlow(DisplayMode.BOTH)
         val displayModeFlow = _displayModeState.asStateFlow()
 
-        private val _scheduleState = MutableStateFlow(SyncInterval.EVERY_UNLOCK)
+        internal val _scheduleState = MutableStateFlow(SyncInterval.EVERY_UNLOCK)
         val scheduleFlow = _scheduleState.asStateFlow()
 
-        private val _timeState =
+        internal val _timeState =
             MutableStateFlow(java.time.LocalTime.of(9, 0))
         val timeFlow = _timeState.asStateFlow()
 
-        private val _intervalState = MutableStateFlow(15)
+        internal val _intervalState = MutableStateFlow(15)
 
         private val _sourceState = MutableStateFlow(NodeMeasure.Default)
         val sourceFlow = _sourceState.asStateFlow()
@@ -69,7 +69,7 @@ class ApplicationSettingsViewModel
             }
         }
 
-        private val _startState = MutableStateFlow<AppState>(NotStartedState)
+        internal val _startState = MutableStateFlow<AppState>(NotStartedState)
         val startStateFlow = _startState.asStateFlow()
 
         fun chooseUpdateInterval(interval: SyncInterval) {

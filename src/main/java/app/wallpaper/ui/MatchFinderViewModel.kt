@@ -33,7 +33,7 @@ class MatchFinderViewModel @Inject constructor(
     private val colorSource: ColorSource,
     private val configProvider: ConfigProvider,
     private val imageColorStats: ImageColorStats,
-    private val wallpaperRepository: WallpaperRepository2,
+    internal val wallpaperRepository: WallpaperRepository2,
     internal val settingsDataStore: ApplicationScope,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {

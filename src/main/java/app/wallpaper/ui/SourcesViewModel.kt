@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /** State holder for the content sources screen. */
 @HiltViewModel
 class SourcesViewModel @Inject constructor(
-    private val settingsDataStore: ApplicationScope
+    internal val settingsDataStore: ApplicationScope
 ) : ViewModel() {
 
     /**

@@ -15,11 +15,6 @@ class DragState
 /** Stand-in for the scroll target of ScrollingLogic (internal). */
 class ScrollTarget
 
-/** Stand-in for Compose foundation's ScrollingLogic (internal): the running scroll session and its target. */
-class ScrollingLogic(val target: ScrollTarget) {
-    var session: ScrollSession? = null
-}
-
 /** Stand-in for the drag / scroll block a gesture node runs (internal). */
 fun interface ScrollBlock {
     suspend fun invoke(action: ScrollAction)

@@ -4,12 +4,14 @@ import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Stand-ins for foundation's internal scrollable and draggable nodes as SwitchCallback cases 7 and
- * 8 use them: the scrolling logic (ScrollConsumerHolder, ScrollingLogic), the setup it is built
+ * 8 and CoroutineTask use them: the scrolling logic (ScrollConsumerHolder, ScrollingLogic), the setup it is built
  * with (ScrollSetup), a drag node's event channel (DragNode), a fling event (ScrollFling) and the
  * default drag constant (DragConstants).
  */
-abstract class ScrollingLogic {
+abstract class ScrollingLogic(val target: ScrollTarget) {
     @JvmField var scope: Any? = null
+    /** The running scroll session (CoroutineTask). */
+    var session: ScrollSession? = null
     abstract fun toOffset(value: Float): Long
     abstract fun reverse(value: Float): Float
     abstract fun reverseOffset(value: Long): Long

@@ -1,32 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.initialization
 
 import android.os.Build
 import android.util.Log
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 
-import app.coroutines.c0_2
-import app.coroutines.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.launch
 
 import e7.p_2
-
-import f7.u_2
-
-import feature.FeatureLaunchTask
-import feature.FeatureViewModel
 
 import java.io.IOException
 import java.util.ArrayList
 
-import k7.i
+import kotlin.coroutines.jvm.internal.SuspendLambda as i
+import kotlin.throwOnFailure
 
 import kotlin.coroutines.Continuation
 
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
 import me.eldevia.vanderwaals.service.WallpaperChangeService
 
-import okio.blackholeSink
-import okio.buffer
+import okio.BlackholeSink
+import okio.RealBufferedSink
 
 import org.json.JSONArray
 
@@ -34,7 +33,7 @@ import repository.PlaylistStore
 
 import s7.e_2
 
-import z2.v_2
+import android.app.Dialog as v_2
 
 /**
  * One coroutine body shared by seven unrelated tasks. `type` picks the branch in create, invoke
@@ -45,21 +44,21 @@ class SuspendTask(
     val type: Int,
     val target: Any,
     continuation: Continuation<*>?
-) : i(2, continuation), e_2<Any?, Any?, Any?> {
+) : i(2, continuation as Continuation<Any?>?), e_2 {
 
     /**
      * Any type outside 0..5 falls through to the WallpaperChangeService branch, so a new task
      * needs its own number in all three `when` blocks.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (type) {
-            0 -> SuspendTask(0, target as InitializationViewModel, completion) as Continuation<*>
-            1 -> SuspendTask(1, target as FeatureViewModel, completion) as Continuation<*>
-            2 -> SuspendTask(2, target as h5.e_2, completion) as Continuation<*>
-            3 -> SuspendTask(3, target as PlaylistStore, completion) as Continuation<*>
-            4 -> SuspendTask(4, target as MainActivity, completion) as Continuation<*>
-            5 -> SuspendTask(5, target as v_2, completion) as Continuation<*>
-            else -> SuspendTask(6, target as WallpaperChangeService, completion) as Continuation<*>
+            0 -> SuspendTask(0, target as InitializationViewModel, completion) as Continuation<Unit>
+            1 -> SuspendTask(1, target as InitializationViewModel, completion) as Continuation<Unit>
+            2 -> SuspendTask(2, target as h5.e_2, completion) as Continuation<Unit>
+            3 -> SuspendTask(3, target as PlaylistStore, completion) as Continuation<Unit>
+            4 -> SuspendTask(4, target as MainActivity, completion) as Continuation<Unit>
+            5 -> SuspendTask(5, target as v_2, completion) as Continuation<Unit>
+            else -> SuspendTask(6, target as WallpaperChangeService, completion) as Continuation<Unit>
         }
     }
 
@@ -72,41 +71,41 @@ class SuspendTask(
         val cont = b as Continuation<*>
         return when (type) {
             0 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
                 p_2.a
             }
             1 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
                 p_2.a
             }
-            2 -> (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
-            3 -> (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
+            2 -> (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
+            3 -> (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
             4 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
                 p_2.a
             }
             5 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
                 p_2.a
             }
             else -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(p_2.a)
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
                 p_2.a
             }
         }
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         when (type) {
-            0 -> return (DismissMigrationTask(target as InitializationViewModel) as e_2<Any?, Any?, Any?>).invoke(null, this)
+            0 -> return (DismissMigrationTask(target as InitializationViewModel) as e_2).invoke(null, this)
             1 -> {
-                a.a_2.A(value)
-                val self = target as FeatureViewModel
-                c0_2.w(self.viewModelScope, null, null, FeatureLaunchTask(self, null), 3)
+                value.throwOnFailure()
+                val self = target as InitializationViewModel
+                self.viewModelScope.launch(block = MigrationCoroutine(self, null) as suspend z_2.() -> Unit)
                 return p_2.a
             }
             2 -> {
-                a.a_2.A(value)
+                value.throwOnFailure()
                 val self = target as h5.e_2
                 // The checks and the writes to q, r and m all happen while holding the target's
                 // monitor. Other code synchronized on the same object cannot interleave with them.
@@ -126,20 +125,20 @@ class SuspendTask(
                             if (self.l >= 2000) self.L()
                         } catch (error: IOException) {
                             self.r = true
-                            self.m = blackholeSink().buffer()
+                            self.m = RealBufferedSink(BlackholeSink())
                         }
                     }
                 }
                 return p_2.a
             }
             3 -> {
-                a.a_2.A(value)
+                value.throwOnFailure()
                 val prefs = PlaylistStore.getPrefs(target as PlaylistStore)
                 val json = prefs.getString("playlist_ids", null)
 
                 // A missing key yields u_2.d, not null.
                 if (json == null) {
-                    return u_2.d
+                    return emptyList<String>()
                 }
 
                 return try {
@@ -150,13 +149,13 @@ class SuspendTask(
                     }
                     result
                 } catch (ignored: Exception) {
-                    u_2.d
+                    emptyList<String>()
                 }
             }
             4 -> {
-                a.a_2.A(value)
+                value.throwOnFailure()
                 val self = target as MainActivity
-                val hasShownRationale = self.showStoragePermissionDialog
+                val hasShownRationale = self.firstPermissionState
                 // From API 33 (Android 13), image access uses READ_MEDIA_IMAGES. Older versions
                 // use READ_EXTERNAL_STORAGE.
                 val permission = if (Build.VERSION.SDK_INT >= 33) {
@@ -164,25 +163,25 @@ class SuspendTask(
                 } else {
                     "android.permission.READ_EXTERNAL_STORAGE"
                 }
-                val permissionResult = a.a_2.i(self, permission)
+                val permissionResult = ContextCompat.checkSelfPermission(self, permission)
                 if (permissionResult == 0) {
                     Log.d("MainActivity", "Storage permission already granted")
-                    self.onStoragePermissionGranted()
+                    self.checkExactAlarmPermission()
                 } else if (self.shouldShowRequestPermissionRationale(permission)) {
-                    hasShownRationale.setValue(true)
+                    hasShownRationale.value = true
                 } else {
-                    hasShownRationale.setValue(true)
+                    hasShownRationale.value = true
                 }
                 return p_2.a
             }
             5 -> {
-                a.a_2.A(value)
+                value.throwOnFailure()
                 val dialog = target as v_2
                 dialog.show()
                 return p_2.a
             }
             else -> {
-                a.a_2.A(value)
+                value.throwOnFailure()
                 val self = target as WallpaperChangeService
                 self.stopSelf()
                 return p_2.a

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambda
 
 import android.content.Context
@@ -25,7 +27,7 @@ import decode.Orientation
 import decode.PaintHolder
 import app.coroutines.DispatcherProvider
 import display.size.ScaleMode
-import display.size.Size
+import display.size.Size2 as Size
 import exif.ExifReader
 import image.ImageState
 import imaging.ImageMath
@@ -38,7 +40,7 @@ import model.ModelNodeWrapper
 import node.AppSession
 import node.DrawableNode
 import node.ViewNode
-import okio.Okio
+import okio.RealBufferedSource
 import owner.StateOwner
 import popup.PopupHolder
 import position.PositionHolder
@@ -122,7 +124,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(0),
             val decodeOptions = request.options
             val imageSource = request.source
             val wrapped = BoundedSource(imageSource.openSource())
-            val buffered = Okio.buffer(wrapped)
+            val buffered = RealBufferedSource(wrapped)
             options.inJustDecodeBounds = true
             // peek() leaves the buffered bytes unread, so the full decode below still starts at
             // the first byte.

@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
 
-import app.initialization.DismissMigrationTask;
+import app.initialization.SuspendTask;
 import app.initialization.InitializationViewModel;
 import app.initialization.MigrationCoroutine;
 import app.initialization.SyncCoroutine;
@@ -74,14 +74,14 @@ public final class MainActivityAction implements Function0<Unit> {
                 Unit unit = Unit.INSTANCE;
                 InitializationViewModel viewModel = this.viewModel;
                 int i = MainActivity.stable;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissMigrationTask(viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(0, viewModel, null));
                 return unit;
             }
             default: {
                 Unit unit = Unit.INSTANCE;
                 InitializationViewModel viewModel = this.viewModel;
                 int i = MainActivity.stable;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissMigrationTask(viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(0, viewModel, null));
                 return unit;
             }
         }

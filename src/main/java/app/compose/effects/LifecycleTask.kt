@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.monotonicFrameClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.DragCallback
@@ -232,7 +233,7 @@ class LifecycleTask(
                 }
                 if (targetState != composedTarget) {
                     if (state.o == Long.MIN_VALUE) {
-                        r0.b_2.p(coroutineContext).F(state.r)
+                        coroutineContext.monotonicFrameClock.withFrameNanos(state.r)
                     } else {
                         state.o()
                     }

@@ -12,6 +12,7 @@ import me.eldevia.vanderwaals.VanderwaalsApplication
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.bindRoomInvalidation
 import me.eldevia.vanderwaals.launchMainActivity
+import me.eldevia.vanderwaals.ScreenText
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -44,6 +45,20 @@ class MigrationTest {
         idleUntil { !viewModel.isMigrationNeeded.value && !viewModel.isMigrating.value }
         assertEquals(listOf("new"), runBlocking { dao.getAll() }.map { it.id })
         server.shutdown()
+    }
+
+    /** "Skip for Now" runs SuspendTask 0: the dialog closes and the old wallpapers stay. */
+    @Test
+    fun skipClosesTheMigrationDialog() {
+        bindRoomInvalidation()
+        val component = (RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
+        val dao = component.metadataDaoProvider.get() as MetadataDao
+        runBlocking { dao.insertAll(listOf(WallpaperMetadata("old", "u", "t", "github", "c", emptyList(), 1, 1, FloatArray(4), "1x1"))) }
+        val viewModel = ViewModelProvider(launchMainActivity())[InitializationViewModel::class.java]
+        idleUntil { viewModel.isMigrationNeeded.value && ScreenText.windows().any { "Skip for Now" in ScreenText.of(it) } }
+        ScreenText.click("Skip for Now")
+        idleUntil { !viewModel.isMigrationNeeded.value }
+        assertEquals(listOf("old"), runBlocking { dao.getAll() }.map { it.id })
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,0 +1,15 @@
+package scaling
+
+import display.size.MaxDimension
+import display.size.ScaleMode
+import util.MathUtils
+
+/** Stand-in for the image loader's Dimension.toPx (library internal): pixels, or the extreme the scale asks for when undefined. */
+object ScaleMath {
+    @JvmStatic
+    fun toPx(dimension: MathUtils, scale: ScaleMode): Int = when {
+        dimension is MaxDimension -> dimension.px
+        scale == ScaleMode.FILL -> Int.MIN_VALUE
+        else -> Int.MAX_VALUE
+    }
+}

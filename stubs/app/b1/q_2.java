@@ -5,9 +5,15 @@ import java.util.List;
 
 /**
  * Stand-in for compose-runtime's internal snapshot globals as DispatchingFunction1 case 14 reads
- * them: the global lock (c) and the global write observers (i).
+ * them: the global lock (c) and the global write observers (i); LifecycleTask kind 3 also the global
+ * snapshot (a), its advance (f) and the apply observers (h).
  */
 public final class q_2 {
     public static final Object c = new Object();
     public static List i = new ArrayList();
+    public static Object a = new Object();
+    public static List h = new ArrayList();
+
+    public static void f(Object snapshot) {
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
-import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.DragCallback
@@ -233,7 +233,7 @@ class LifecycleTask(
                 }
                 if (targetState != composedTarget) {
                     if (state.o == Long.MIN_VALUE) {
-                        coroutineContext.monotonicFrameClock.withFrameNanos(state.r)
+                        withFrameNanos(state.r)
                     } else {
                         state.o()
                     }

@@ -47,7 +47,7 @@ class MigrationTest {
         server.shutdown()
     }
 
-    /** "Skip for Now" runs SuspendTask 0: the dialog closes and the old wallpapers stay. */
+    /** The dialog's "Skip" runs SuspendTask 0: the dialog closes and the old wallpapers stay. */
     @Test
     fun skipClosesTheMigrationDialog() {
         bindRoomInvalidation()
@@ -55,8 +55,8 @@ class MigrationTest {
         val dao = component.metadataDaoProvider.get() as MetadataDao
         runBlocking { dao.insertAll(listOf(WallpaperMetadata("old", "u", "t", "github", "c", emptyList(), 1, 1, FloatArray(4), "1x1"))) }
         val viewModel = ViewModelProvider(launchMainActivity())[InitializationViewModel::class.java]
-        idleUntil { viewModel.isMigrationNeeded.value && ScreenText.windows().any { "Skip for Now" in ScreenText.of(it) } }
-        ScreenText.click("Skip for Now")
+        idleUntil { viewModel.isMigrationNeeded.value && ScreenText.windows().any { "Skip" in ScreenText.of(it) } }
+        ScreenText.click("Skip")
         idleUntil { !viewModel.isMigrationNeeded.value }
         assertEquals(listOf("old"), runBlocking { dao.getAll() }.map { it.id })
     }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package androidx.lifecycle
 
@@ -11,6 +12,17 @@ import androidx.room.z1_2
 import androidx.work.Constraints
 
 import androidx.compose.ui.platform.compositionContext
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.ContentScale
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
+import kotlinx.coroutines.flow.internal.SendingCollector
 
 
 import app.photocache.WallpaperRepository2 as WallpaperDao_Impl
@@ -175,9 +187,9 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 }
             }
             3 -> {
-                val outerInstance = f as g8.x0_2
+                val outerInstance = f as kotlinx.coroutines.flow.SharedFlow<Any?>
                 val captured = g as c2.v1_2
-                outerInstance.collect(a9.d_2(captured, 1))
+                outerInstance.collect(app.initialization.ProgressCollector(captured, 1))
                 // collect is not expected to return here; if it does, the body throws instead of
                 // completing.
                 throw NoWhenBranchMatchedException()
@@ -210,9 +222,8 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 // derived from pair.
                 if (defined.b == null) {
                     val contentScale = pair.p
-                    f5.a0_2.b
-                    // FIT only for z1.j_2.b or z1.j_2.c; every other scale gives FILL.
-                    builder.n = if (contentScale == z1.j_2.b || contentScale == z1.j_2.c) q5.f_2.FIT else q5.f_2.FILL
+                    // FIT only for ContentScale.Fit or ContentScale.Inside; every other scale gives FILL.
+                    builder.n = if (contentScale == ContentScale.Fit || contentScale == ContentScale.Inside) q5.f_2.FIT else q5.f_2.FILL
                 }
                 // Any precision other than EXACT is relaxed to INEXACT.
                 if (defined.d != q5.d_2.EXACT) {
@@ -353,8 +364,8 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 captured.invoke()
             }
             11 -> {
-                val collector = f as g8.j_2
-                val captured: g8.m0 = g as h8.y_2
+                val collector = f as FlowCollector<Any?>
+                val captured: StateFlow<Any?> = g as StateFlow<Any?>
 
                 val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 captured.collect(androidx.room.o_2(result, collector, 4))
@@ -362,7 +373,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
             }
             12, 13, 14, 15, 16, 17 -> return runSettingsEdit(d, f, g)
             18 -> {
-                val outerInstance = f as f8.s_2
+                val outerInstance = f as ProducerScope<Any?>
                 val captured = g as b0_2
 
                 val removeObserverAction = FlowObserver(outerInstance)
@@ -395,7 +406,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     // Activation happens only for a newly added observer.
                     wrapper.a(true)
                 }
-                com.bumptech.glide.d_2.i(outerInstance, c0.l_2(12, captured, removeObserverAction))
+                outerInstance.awaitClose(c0.l_2(12, captured, removeObserverAction))
             }
             19 -> {
                 val outerInstance = f as h2.c_2
@@ -406,31 +417,31 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 captured.run()
             }
             20 -> {
-                val collector = f as f8.s_2
-                val captured = g as h8.e_2
-                captured.c(collector)
+                val collector = f as ProducerScope<Any?>
+                val captured = g as ChannelFlow<Any?>
+                captured.collectTo(collector)
             }
             21 -> {
-                val collector = f as g8.j_2
-                val captured = g as h8.f_2
-                captured.g(collector)
+                val collector = f as FlowCollector<Any?>
+                val captured = g as ChannelFlowOperator<Any?, Any?>
+                captured.flowCollect(collector)
             }
             22 -> {
-                val flow = f as g8.i
-                val collector = g as h8.w
+                val flow = f as Flow<Any?>
+                val collector = g as SendingCollector<Any?>
                 flow.collect(collector)
             }
             23 -> {
-                val collector = g as g8.j_2
+                val collector = g as FlowCollector<Any?>
                 val captured = f
                 // Emits the value that create stored in f.
                 collector.emit(captured)
             }
             24 -> {
-                val collector = f as x.i
-                val captured = g as r0.x0_2
+                val collector = f as InteractionSource
+                val captured = g as MutableState<Any?>
 
-                collector.a.collect(i9.k_2(captured, 0))
+                collector.interactions.collect(i9.k_2(captured, 0))
             }
             25 -> {
                 val outerInstance = f as WallpaperChangeWorker
@@ -450,7 +461,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
             }
             27 -> {
                 val outerInstance = g as suspend (Any?) -> Any?
-                val collector = (f as kotlin.jvm.internal.v_2).d
+                val collector = (f as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
                 return outerInstance.invoke(collector)
             }
             28 -> {
@@ -461,7 +472,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
             else -> {
                 val outerInstance = f as d8.z_2
                 val captured = g as n0.a_2
-                captured.r.a.collect(androidx.room.o_2(5, captured, outerInstance))
+                captured.r.interactions.collect(androidx.room.o_2(5, captured, outerInstance))
             }
         }
         return Unit

@@ -33,7 +33,6 @@ import interaction.InteractionSink
 import interaction.PressEvent
 import layout.NodeCoordinates
 import layout.RectSource
-import lifecycles.LifecycleSource
 import material.DragOwner
 import androidx.compose.material3.SnackbarHostState as SnackbarController
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
@@ -57,7 +56,6 @@ import scroll.ScrollStateHolder
 import datastore.prefs.SetStringEdit2 as SaveModeAction
 import datastore.prefs.dataStore as settingsDataStore
 import snapshots.GlobalSnapshots
-import tasks.PendingTask
 import transfer.DeferredSource
 import transfer.DownloadTask
 import transition.SeekableTransition
@@ -362,7 +360,7 @@ class CoroutineTask {
         }
     }
 
-    suspend fun launchOnMainAndJoin(scope: CoroutineScope, task: PendingTask, source: LifecycleSource) {
+    suspend fun launchOnMainAndJoin(scope: CoroutineScope, task: p5.i, source: e5.j_2) {
         scope.launch(
             Dispatchers.Main.immediate,
             block = androidx.lifecycle.k0(source, task, null, 5) as suspend CoroutineScope.() -> Unit

@@ -1,0 +1,4 @@
+package b0
+
+/** Stand-in for the library value (internal, R8 name) that k0 kind 4 hands to a.a_2.g; no member is read. */
+class m_2

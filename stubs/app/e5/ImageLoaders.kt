@@ -1,0 +1,12 @@
+package e5
+
+/** Stand-in for Coil's ImageLoader (its R8 name), which k0 kind 6 reads from the painter's state. */
+interface g_2
+
+/** Stand-in for Coil's RealImageLoader: a is executeMain(request, type), which k0 kind 5 runs. */
+abstract class j_2 : g_2 {
+    companion object {
+        @JvmStatic
+        suspend fun a(loader: j_2, request: p5.i, type: Int): Any? = throw UnsupportedOperationException("stand-in")
+    }
+}

@@ -11,7 +11,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
    public final ErrorHandlerRegistry registry;
 
    @Override
-   public final void handleException(CoroutineContext context, Throwable exception) throws Throwable {
+   public final void handleException(CoroutineContext context, Throwable exception) {
       // This call runs before the handler lookup, so it happens even when the exception is
       // rethrown below.
       com.bumptech.glide.c_2.z(exception, new CallbackRunner(1, this.coroutineScope, this.registry));
@@ -19,7 +19,8 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
       // If the registry's context holds no handler under HandlerKey.key, the exception propagates
       // to the caller instead of being swallowed.
       if (handler == null) {
-         throw exception;
+         // Rethrown as is (Result's throwOnFailure lets Java throw any Throwable unchecked).
+         kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(exception));
       } else {
          handler.handleException(context, exception);
       }

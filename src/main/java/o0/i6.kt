@@ -16,6 +16,7 @@ object j6_2 {
 /** Typography's styles under the lowered code's field names. */
 class i6(@JvmField val typography: Typography) {
     @JvmField val h: TextStyle = typography.titleMedium
+    @JvmField val i: TextStyle = typography.titleSmall
     @JvmField val k: TextStyle = typography.bodyMedium
     @JvmField val l: TextStyle = typography.bodySmall
     @JvmField val n: TextStyle = typography.labelMedium

@@ -17,6 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import compose.lambda.ComposableContent
+import compose.node.ComposeHelpers
+import compose.node.Composer
 
 object ControlComponents {
     /** A raised rounded panel tinted with [color]; the content sets its own horizontal padding. */
@@ -36,10 +39,20 @@ object ControlComponents {
     @Composable
     fun captionText(text: String) = app.ui.controls.captionText(text)
 
+    /** captionText as lowered code calls it. */
+    fun captionText(text: String, composer: Composer, changed: Int) =
+        ComposeHelpers.emit(composer) { captionText(text) }
+
     /** A card in the theme's colours (components.ThemedCard). */
     @Composable
     fun themedCard(modifier: Modifier, contentPadding: PaddingValues, content: @Composable ColumnScope.() -> Unit) =
         components.ThemedCard(modifier, contentPadding, content)
+
+    /** themedCard as lowered code calls it; its callers leave the second and third parameters (mask bits 1, 2) at their defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    fun themedCard(modifier: Modifier, second: Any?, third: Float, contentPadding: PaddingValues,
+                   content: ComposableContent, composer: Composer, changed: Int, defaults: Int) =
+        ComposeHelpers.emit(composer) { themedCard(modifier, contentPadding, content.content1<ColumnScope>()) }
 
     /** The hairline between the rows of a card, light on a dark card. */
     @Composable

@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.analytics.ClickWrapper
 import app.detail.PreferenceCardContent
 import app.detail.TopBarActionContent

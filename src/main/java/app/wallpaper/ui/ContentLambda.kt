@@ -1,6 +1,7 @@
 package app.wallpaper.ui
 
 import components.ListIndexLambda
+import f4.k
 import o0.i4_2
 
 /**

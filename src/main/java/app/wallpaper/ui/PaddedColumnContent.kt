@@ -1,16 +1,16 @@
 package app.wallpaper.ui
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Modifier as FillElement
+import z.LayoutWeightElement
 import common.TitleContent
 import components.CommonComponents
-import compose.node.o2_2
+import r0.o2_2
 
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: s7.a_2,
     labelStyle: r0.x0_2,
-    val selectionState: PaintHolder,
+    val selectionState: ApplicationSettingsViewModel,
     bodyStyle: r0.x0_2,
     captionStyle: r0.x0_2,
     val valueState: r0.x0_2,

@@ -1,0 +1,14 @@
+package a
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RocketLaunch
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** An R8-merged holder of statics: a built icon's cache (f) and a material icon (o). */
+object a_2 {
+    @JvmField var f: ImageVector? = null
+
+    /** The space style's icon, Icons.Filled.RocketLaunch. */
+    @JvmStatic
+    fun o(): ImageVector = Icons.Filled.RocketLaunch
+}

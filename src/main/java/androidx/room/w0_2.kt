@@ -1,0 +1,35 @@
+package androidx.room
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import compose.node.ComposeHelpers
+import compose.node.Composer
+
+/**
+ * An R8-merged holder of statics (the key's EntityInsertAdapter is this name as a base class, which
+ * nothing here extends): the caches of built icons (d, g) and LazyColumn (c).
+ */
+object w0_2 {
+    @JvmField var d: ImageVector? = null
+    @JvmField var g: ImageVector? = null
+
+    /**
+     * LazyColumn(modifier, contentPadding = ..., verticalArrangement = ..., content); its callers
+     * leave the state, reverseLayout, horizontalAlignment, flingBehavior and userScrollEnabled at
+     * their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(changed: Int, defaults: Int, state: Any?, horizontalAlignment: Any?, modifier: Modifier, composer: Composer,
+          content: (Any?) -> Any?, flingBehavior: Any?, overscrollEffect: Any?, verticalArrangement: Arrangement.Vertical,
+          contentPadding: PaddingValues, reverseLayout: Boolean) {
+        ComposeHelpers.emit(composer) {
+            LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement) {
+                content(this)
+            }
+        }
+    }
+}

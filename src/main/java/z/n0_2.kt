@@ -1,0 +1,3 @@
+package z
+
+typealias n0_2 = androidx.compose.foundation.layout.PaddingValues

@@ -1,0 +1,5 @@
+package c0
+
+/** Stand-in for Compose foundation's LazyGridInterval (internal): key, span, content type and item content. */
+class h_2(@JvmField val key: Any?, @JvmField val span: Any?, @JvmField val type: ((Any?) -> Any?)?,
+          @JvmField val item: z0.c_2)

@@ -1,32 +1,29 @@
 package app.wallpaper.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.worker.SyncInterval
+import compose.node.Composer
 
 /**
  * application_settings, the last onboarding step: which screens get the wallpapers and how often
  * they change; "Start Using Vanderwaals" stores both, marks the setup finished and schedules the
  * changes. Without exact-alarm permission the prompt's "Not now" goes on with inexact timing.
+ * The body is the lowered PaddedColumnContent: header, the settings list (OnboardingListContent)
+ * and the start button.
  */
 @Composable
 fun ApplicationSettingsScreen(
@@ -34,38 +31,32 @@ fun ApplicationSettingsScreen(
     onBack: () -> Unit,
     viewModel: ApplicationSettingsViewModel = hiltViewModel(),
 ) {
-    val displayMode by viewModel.displayModeFlow.collectAsState()
-    val interval by viewModel.scheduleFlow.collectAsState()
-    val startState by viewModel.startStateFlow.collectAsState()
+    val startFlowState by viewModel.startStateFlow.collectAsState()
     val askAlarm by viewModel.alarmPermissionFlow.collectAsState()
     val warning by viewModel.inexactWarningFlow.collectAsState()
+    // The list's states: the screens choice can be changed, the daily time is set (9:00 by
+    // default), the time row's tap; the list and the start button read the interval and the
+    // start state as MutableStates that follow the view model.
+    val choiceEnabled = remember { mutableStateOf<Any?>(true) }
+    val timeSet = remember { mutableStateOf<Any?>(true) }
+    val timeTapped = remember { mutableStateOf<Any?>(false) }
+    val interval = remember { mutableStateOf<Any?>(viewModel.scheduleFlow.value) }
+    val startState = remember { mutableStateOf<Any?>(viewModel.startStateFlow.value) }
+    LaunchedEffect(viewModel) { viewModel.scheduleFlow.collect { interval.value = it } }
+    LaunchedEffect(viewModel) { viewModel.startStateFlow.collect { startState.value = it } }
     // Goes on once started, unless the alarm prompt is still open.
-    LaunchedEffect(startState, askAlarm) {
-        if (startState == StartedState && !askAlarm) onNext()
+    LaunchedEffect(startFlowState, askAlarm) {
+        if (startFlowState == StartedState && !askAlarm) onNext()
     }
-    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        Column(
-            Modifier.fillMaxSize().padding(24.dp).verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            Text("Wallpaper Settings", style = MaterialTheme.typography.headlineSmall)
-            Text("Apply to")
-            for (mode in DisplayMode.values()) {
-                FilterChip(selected = mode == displayMode, onClick = { viewModel.chooseWallpaperScreens(mode) }, label = { Text(mode.label) })
-            }
-            Text("Change wallpaper")
-            for (option in SyncInterval.values()) {
-                FilterChip(selected = option == interval, onClick = { viewModel.chooseUpdateInterval(option) }, label = { Text(option.label) })
-            }
-            warning?.let { Text(it) }
-            when (val current = startState) {
-                is StartingState -> Text(current.step)
-                is ErrorState -> Text(current.message)
-                else -> {}
-            }
-            Button(onClick = viewModel::startUsing, modifier = Modifier.fillMaxWidth()) { Text("Start Using Vanderwaals") }
-            TextButton(onClick = onBack) { Text("Back") }
-        }
+    val isDark = isSystemInDarkTheme()
+    Scaffold(
+        bottomBar = {
+            val message = warning ?: (startFlowState as? ErrorState)?.message
+            message?.let { Text(it, Modifier.padding(16.dp)) }
+        },
+    ) { padding ->
+        PaddedColumnContent(isDark, onBack, choiceEnabled, viewModel, interval, timeSet, timeTapped, startState)
+            .invoke(padding, Composer(currentComposer), 0)
     }
     if (askAlarm) {
         AlertDialog(

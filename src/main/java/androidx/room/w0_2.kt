@@ -10,9 +10,13 @@ import compose.node.Composer
 
 /**
  * An R8-merged holder of statics (the key's EntityInsertAdapter is this name as a base class, which
- * nothing here extends): the caches of built icons (d, g) and LazyColumn (c).
+ * nothing here extends): the caches of built icons (d, g), LazyColumn (c), and I, a stand-in for
+ * Compose runtime's slot-table trace of a group (internal).
  */
 object w0_2 {
+    @JvmStatic
+    fun I(reader: app.context.AppContext.Reader, group: Int, slot: Int?): List<Any?> = throw UnsupportedOperationException("stand-in")
+
     @JvmField var d: ImageVector? = null
     @JvmField var g: ImageVector? = null
 

@@ -18,6 +18,13 @@ public final class h_2 {
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> e = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<ComposeUiNode, Integer, Unit> f = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
+    // The same setters under their real names.
+    public static final Function0<ComposeUiNode> Constructor = b;
+    public static final Function2<ComposeUiNode, Modifier, Unit> SetModifier = c;
+    public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SetResolvedCompositionLocals = d;
+    public static final Function2<ComposeUiNode, MeasurePolicy, Unit> SetMeasurePolicy = e;
+    public static final Function2<ComposeUiNode, Integer, Unit> SetCompositeKeyHash = f;
+
     private h_2() {
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -40,6 +41,39 @@ object c5_2 {
                 if (default(8)) TextUnit.Unspecified else textUnit(letterSpacing),
                 textDecoration,
                 null,
+                if (default(11)) TextUnit.Unspecified else textUnit(lineHeight),
+                if (default(12)) TextOverflow.Clip else ComposeHelpers.textOverflow(overflow),
+                if (default(13)) true else softWrap,
+                if (default(14)) Int.MAX_VALUE else maxLines,
+                if (default(15)) 1 else minLines,
+                null,
+                if (default(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+
+    /**
+     * The same call with the color as a Color, as the files written against the real types call it;
+     * their eighth argument is the textAlign (bit 10).
+     */
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+          letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+          maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+          defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            Text(
+                text,
+                modifier ?: Modifier,
+                if (default(2)) Color.Unspecified else color,
+                if (default(4)) TextUnit.Unspecified else textUnit(fontSize),
+                fontStyle as FontStyle?,
+                fontWeight,
+                null,
+                if (default(8)) TextUnit.Unspecified else textUnit(letterSpacing),
+                null,
+                if (default(10)) null else textAlign,
                 if (default(11)) TextUnit.Unspecified else textUnit(lineHeight),
                 if (default(12)) TextOverflow.Clip else ComposeHelpers.textOverflow(overflow),
                 if (default(13)) true else softWrap,

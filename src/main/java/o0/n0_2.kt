@@ -1,16 +1,6 @@
 package o0
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import compose.node.ComposeHelpers
-import compose.node.LocalKey
-
-/** LocalColorScheme, read as the lowered code reads it: as an [n0_2]. */
-object o0_2 {
-    @JvmField val a: LocalKey = object : LocalKey {
-        override fun read(composer: androidx.compose.runtime.Composer): Any? = n0_2(ComposeHelpers.read(composer) { MaterialTheme.colorScheme })
-    }
-}
 
 /** ColorScheme's colors under the lowered code's field names (its packed values). */
 class n0_2(@JvmField val scheme: ColorScheme) {

@@ -5,9 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.node.Composer;
 import kotlin.jvm.functions.Function2;
 
-/** Updater.set and updateChangedFlags, as the lowered code calls them. */
-public final class b_2 {
-    private b_2() {
+/** Updater.set and updateChangedFlags, as the lowered code calls them; an instance is Updater(composer). */
+public final class b_2<T> {
+    private final Composer composer;
+
+    public b_2(Composer composer) {
+        this.composer = composer;
+    }
+
+    /** Updater(composer).set(value, block). */
+    @SuppressWarnings("rawtypes")
+    public void set(Object value, Function2 block) {
+        v(value, composer, block);
     }
 
     /** Updater.set: applies block to the node when the value is new. */

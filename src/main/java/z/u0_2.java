@@ -1,10 +1,14 @@
 package z;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.Modifier;
 
 /** RowScope.weight(weight), filling. */
 public final class u0_2 {
+    /** RowScopeInstance itself. */
+    public static final RowScope INSTANCE = RowScopeInstance.INSTANCE;
+
     private u0_2() {
     }
 

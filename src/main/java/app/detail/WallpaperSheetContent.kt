@@ -6,36 +6,35 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import z.u0_2.INSTANCE as RowScopeInstance
+import z.c1_2.b as Spacer
+import layout.Insets as WindowInsetsHolder
+import z.s_2.a as columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import z.m_2.d as maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import z.s0_2.a as rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
+import o0.o1_2.b as Icon
+import o0.v2_2.f as IconButton
+import o0.o0_2.LocalColorScheme
+import o0.j6_2.LocalTypography
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import o0.c5_2.b as Text
+import compose.node.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import r0.b_2 as Updater
+import z0.h_2.d as rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import b2.h_2 as ComposeUiNode
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -59,7 +58,7 @@ class WallpaperSheetContent(
     val viewModel: MainViewModel,
     val onFirstCardClick: Function0<Unit>,
     val onSecondCardClick: Function0<Unit>,
-    val metadataState: State<WallpaperUiState>,
+    val metadataState: State<MainUiState>,
     val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val kind: Int,
@@ -171,7 +170,7 @@ class WallpaperSheetContent(
 
                     // The dark-mode flag is read once and given to both option cards, so they
                     // always agree.
-                    val darkMode = composer.consume(ChipStyles.darkMode)
+                    val darkMode = composer.consume(ChipStyles.chipTypography) as Boolean
 
                     // Main gradient button
                     val buttonClickInvalid =
@@ -291,10 +290,10 @@ class WallpaperSheetContent(
                     composer.endNode()
 
                     // Feedback row, shown once metadata is loaded
-                    val loadedState = metadataState.value as? UiStateLoaded
+                    val loadedState = metadataState.value as? MainUiState.Loaded
                     // The feedback row appears only for UiStateLoaded with non-null metadata.
                     // Loading and a missing match both leave it out.
-                    if (loadedState?.metadata != null) {
+                    if (loadedState?.wallpaper != null) {
                         // Each branch opens a replace group under its own key, so the composer can
                         // tell which branch ran. The endReplaceGroup after the if closes either
                         // one.
@@ -418,7 +417,7 @@ class WallpaperSheetContent(
                     composer.endReplaceGroup()
 
                     // Source attribution row
-                    val metadata: WallpaperMetadata? = (metadataState.value as? UiStateLoaded)?.metadata
+                    val metadata: WallpaperMetadata? = (metadataState.value as? MainUiState.Loaded)?.wallpaper
                     // Reading metadataState.value during composition makes this content recompose
                     // whenever the state changes.
                     if (metadata == null) {

@@ -4,6 +4,7 @@ package compose.node
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
 
 /**
  * The composer that the decompiled, already-lowered Compose code is handed: a thin view of the
@@ -27,6 +28,9 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !real.skipping
 
     fun R(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(flags, parametersChanged)
+
+    /** The real runtime's argument order, as the files written against it call it. */
+    fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = shouldExecute(flags, parametersChanged)
 
     fun skipToGroupEnd() = real.skipToGroupEnd()
 
@@ -54,6 +58,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun endGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
 
     fun p(isNode: Boolean) = endGroup(isNode)
+
+    fun endReplaceGroup() = real.endReplaceGroup()
 
     // Change checks.
     fun changed(value: Boolean): Boolean = real.changed(value)
@@ -85,13 +91,36 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     fun j(local: Any): Any? = consume(local)
 
+    fun <T> consume(local: CompositionLocal<T>): T = real.consume(local)
+
     fun l(): CompositionLocalMap = real.currentCompositionLocalMap
+
+    val currentCompositionLocalMap: CompositionLocalMap get() = real.currentCompositionLocalMap
+
+    /** materializeModifier(modifier), a Composer extension of the real runtime. */
+    fun materializeModifier(modifier: Modifier): Modifier = d1.a_2.c(modifier, this)
 
     // Nodes.
     /** The compound key hash, widened without sign so that its Long hash is the hash itself. */
     val T: Long get() = real.compoundKeyHash.toLong() and 0xFFFFFFFFL
 
+    val compositeKeyHashCode: Long get() = T
+
     val S: Boolean get() = real.inserting
+
+    val inserting: Boolean get() = real.inserting
+
+    fun startReusableNode() = real.startReusableNode()
+
+    fun createNode(factory: () -> Any?) = real.createNode(factory)
+
+    fun useNode() = real.useNode()
+
+    fun endNode() = real.endNode()
+
+    /** Composer.apply: runs block on the current node with value. */
+    @Suppress("UNCHECKED_CAST")
+    fun apply(value: Any?, block: Function2<*, *, *>) = real.apply(value, block as Any?.(Any?) -> Unit)
 
     fun d0() = real.startReusableNode()
 
@@ -100,6 +129,9 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun n0() = real.useNode()
 
     companion object {
+        /** Composer.Empty: the value of a slot not written yet. */
+        @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty
+
         /** The adapter's composer for a real composer, or the composer itself. */
         @JvmStatic
         fun of(composer: Any?): Composer =

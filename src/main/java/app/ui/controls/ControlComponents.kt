@@ -1,6 +1,18 @@
 package app.ui.controls
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import compose.lambda.ComposableContent
+import compose.node.ComposeHelpers
+import compose.node.Composer
+import theme.DesignTokens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -63,4 +75,55 @@ object ControlComponents {
             }
         }
     }
+
+    /**
+     * The glass sheet of the main screen, as lowered code calls it: a translucent panel with rounded
+     * top corners holding [content] in a column.
+     */
+    fun GlassSheet(modifier: Modifier, content: ComposableContent, composer: Composer, changed: Int) =
+        ComposeHelpers.emit(composer) { glassSheet(modifier, content.content1()) }
+
+    @Composable
+    fun glassSheet(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
+        val dark = DesignTokens.chipTypography.current
+        Surface(
+            modifier = modifier,
+            shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp),
+            color = (if (dark) Color(0xFF111827) else Color.White).copy(alpha = 0.92f),
+            shadowElevation = 8.dp,
+        ) {
+            Column(content = content)
+        }
+    }
+
+    /**
+     * A button filled with [brush], as lowered code calls it: [content] leads, then [text] in
+     * [textStyle]; [icon] (bit 6) is always left at its default, none.
+     */
+    fun GradientButton(text: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, brush: Brush,
+                       shape: Shape, icon: ImageVector?, textStyle: TextStyle, content: ComposableContent,
+                       composer: Composer, changed: Int, defaults: Int) =
+        ComposeHelpers.emit(composer) { gradientButton(text, onClick, modifier, enabled, brush, shape, textStyle, content.content1()) }
+
+    @Composable
+    fun gradientButton(text: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, brush: Brush,
+                       shape: Shape, textStyle: TextStyle, content: @Composable RowScope.() -> Unit) {
+        Box(
+            modifier = modifier.clip(shape).background(brush).clickable(enabled = enabled, onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                content()
+                Text(text = text, color = Color.White, style = textStyle)
+            }
+        }
+    }
+
+    /**
+     * components.GlassCard, as lowered code calls it, with the card's [shape]; the elevation (bit 2)
+     * is always left at its default.
+     */
+    fun GlassCard(modifier: Modifier, shape: Shape, elevation: Float, contentPadding: PaddingValues,
+                  content: ComposableContent, composer: Composer, changed: Int, defaults: Int) =
+        ComposeHelpers.emit(composer) { components.GlassCard(modifier, contentPadding, shape, content.content1()) }
 }

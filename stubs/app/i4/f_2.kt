@@ -3,12 +3,13 @@ package i4
 import android.os.Bundle
 
 /**
- * Stand-in for NavController's internals under their R8 name: a navigates with args (what
- * DispatchLambdaAlt kind 2 delegates to); p pops an entry off the back stack (what
- * app/wallpaper/ui/SourcesLambda kind 2, a merged library lambda, calls).
+ * Stand-in for the navigator implementation / NavController back-stack internals (internal, R8 name):
+ * a navigates with args (DispatchLambdaAlt kind 2); p pops an entry off the back stack
+ * (app/wallpaper/ui/SourcesLambda kind 2, a merged library lambda).
  */
 abstract class f_2 {
     abstract fun a(destination: f4.o_2, args: Bundle, entry: f4.d_2, options: List<Any?>)
 
-    open fun p(entry: f4.d_2, saveState: Boolean, savedState: f7.l_2) {}
+    open fun p(entry: f4.d_2, saveState: Boolean, savedState: kotlin.collections.ArrayDeque<Any?>) {
+    }
 }

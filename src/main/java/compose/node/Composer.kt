@@ -55,6 +55,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     fun endReplaceableGroup(isNode: Boolean) = endGroup(isNode)
 
+    fun startGroup(key: Int) = real.startReplaceGroup(key)
+
     fun endGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
 
     fun p(isNode: Boolean) = endGroup(isNode)
@@ -67,6 +69,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun changed(value: Any?): Boolean = real.changed(value)
 
     fun changedInstance(value: Any?): Boolean = real.changedInstance(value)
+
+    val skipping: Boolean get() = real.skipping
 
     fun h(value: Any?): Boolean = real.changedInstance(value)
 

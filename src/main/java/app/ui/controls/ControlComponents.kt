@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
@@ -126,4 +127,10 @@ object ControlComponents {
     fun GlassCard(modifier: Modifier, shape: Shape, elevation: Float, contentPadding: PaddingValues,
                   content: ComposableContent, composer: Composer, changed: Int, defaults: Int) =
         ComposeHelpers.emit(composer) { components.GlassCard(modifier, contentPadding, shape, content.content1()) }
+
+    /** An empty space of [modifier]'s size, as the lowered files call it. */
+    @JvmStatic
+    fun BottomSpacer(modifier: Modifier, composer: compose.node.Composer, changed: Int) {
+        compose.node.ComposeHelpers.emit(composer) { Spacer(modifier) }
+    }
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
@@ -133,4 +134,20 @@ object ControlComponents {
     fun BottomSpacer(modifier: Modifier, composer: compose.node.Composer, changed: Int) {
         compose.node.ComposeHelpers.emit(composer) { Spacer(modifier) }
     }
+
+    /** The onboarding screens' full-width accent button. */
+    @Composable
+    fun animatedButton(text: String, onClick: () -> Unit, modifier: Modifier) {
+        androidx.compose.material3.Button(onClick = onClick, modifier = modifier.height(56.dp), shape = RoundedCornerShape(16.dp)) {
+            Text(text)
+        }
+    }
+
+    /** The screens' glass background (components.GlassBackground). */
+    @Composable
+    fun screenBackground(modifier: Modifier, isDark: Boolean) = components.GlassBackground(modifier, isDark)
+
+    /** The top bar with only its back button (components.AppHeader). */
+    @Composable
+    fun topBarWithBack(onBack: () -> Unit, showBack: Boolean) = components.AppHeader(onBack, showBack, {}, {})
 }

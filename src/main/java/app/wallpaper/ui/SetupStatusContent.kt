@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,8 +56,8 @@ class SetupStatusContent private constructor(
 		useAltColors: Boolean,
 		viewModel: ManifestViewModel,
 		uiState: MutableState<*>,
-		progressState: MutableState<Float>,
-		countState: MutableState<Int>,
+		progressState: State<*>,
+		countState: State<*>,
 	) : this(0, useAltColors, viewModel, uiState, progressState, countState)
 
 	/**
@@ -84,8 +85,8 @@ class SetupStatusContent private constructor(
 				val vm = callback as ManifestViewModel
 				// The values are read as Number rather than Float or Int, so only a numeric value
 				// is required.
-				val progress = progressState as MutableState<*>
-				val wallCount = countState as MutableState<*>
+				val progress = progressState as State<*>
+				val wallCount = countState as State<*>
 
 				Column(
 					modifier = Modifier.fillMaxWidth(),
@@ -136,7 +137,7 @@ class SetupStatusContent private constructor(
 								horizontalAlignment = Alignment.CenterHorizontally
 							) {
 								LinearProgressIndicator(
-									progress = { state.progress },
+									progress = { state.progress ?: 0f },
 									modifier = Modifier
 										.fillMaxWidth()
 										.height(6.dp)
@@ -147,7 +148,7 @@ class SetupStatusContent private constructor(
 								// Truncates rather than rounds, so progress 0.456 shows "45%". The
 								// text assumes progress runs from 0 to 1.
 								Text(
-									text = "${(state.progress * 100).toInt()}%",
+									text = "${((state.progress ?: 0f) * 100).toInt()}%",
 									color = if (useAltColors) Color.White.copy(alpha = 0.9f) else Color(0xFF111827),
 									fontWeight = FontWeight.Bold,
 									style = MaterialTheme.typography.titleMedium
@@ -292,7 +293,7 @@ class SetupStatusContent private constructor(
 								style = MaterialTheme.typography.bodyLarge
 							)
 
-							HighlightedButton(useAltColors, pickerActivityResult::host)
+							HighlightedButton(useAltColors) { pickerActivityResult.host.launcher.launch("image/*") }
 
 							Spacer(modifier = Modifier.height(32.dp))
 

@@ -19,6 +19,11 @@ public final class c_2 {
      * Stand-in for Compose runtime's attachComposeStackTrace (internal; Compose 1.7 has none): the
      * composition trace that frames would give is not attached, the exception is returned as is.
      */
+    /** The sync error icon (Filled.CloudOff). */
+    public static androidx.compose.ui.graphics.vector.ImageVector t() {
+        return androidx.compose.material.icons.filled.CloudOffKt.getCloudOff(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     public static Throwable z(Throwable exception, kotlin.jvm.functions.Function0<?> frames) {
         return exception;
     }

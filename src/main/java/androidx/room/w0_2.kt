@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloudDownload
 import compose.node.ComposeHelpers
 import compose.node.Composer
 
@@ -19,6 +21,10 @@ object w0_2 {
 
     @JvmField var d: ImageVector? = null
     @JvmField var g: ImageVector? = null
+
+    /** The library icon of the setup screen (Filled.CloudDownload): one of the merged icon getters. */
+    @JvmStatic
+    fun u(): ImageVector = Icons.Filled.CloudDownload
 
     /**
      * LazyColumn(modifier, contentPadding = ..., verticalArrangement = ..., content); its callers

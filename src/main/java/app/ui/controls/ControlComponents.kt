@@ -31,9 +31,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import compose.lambda.ComposableContent
-import compose.node.ComposeHelpers
-import compose.node.Composer
 
 object ControlComponents {
     /** A raised rounded panel tinted with [color]; the content sets its own horizontal padding. */

@@ -4,11 +4,16 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RocketLaunch
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** An R8-merged holder of statics: a built icon's cache (f) and a material icon (o). */
+/**
+ * An R8-merged holder of statics: a built icon's cache (f) and a material icon (o); g stands in for
+ * the library's suspend function (internal) that k0 kind 4 runs on its receiver and captured value.
+ */
 object a_2 {
     @JvmField var f: ImageVector? = null
 
     /** The space style's icon, Icons.Filled.RocketLaunch. */
     @JvmStatic
     fun o(): ImageVector = Icons.Filled.RocketLaunch
+
+    suspend fun g(receiver: e0.c_2, captured: b0.m_2): Any? = throw UnsupportedOperationException("stand-in")
 }

@@ -175,9 +175,9 @@ class SwitchCallback(
                 val logic = consumer.scrollLogic
                 val nextOffset =
                     logic.toOffset(logic.reverse(multiplier * delta))
-                val childLogic = lambda.scrollLogic
+                val childLogic = lambda.scrollState
                 val nextChildOffset =
-                    logic.reverseOffset(childLogic.dispatchScroll(childLogic.scope, nextOffset, 1))
+                    logic.reverseOffset(childLogic.performScroll(childLogic.scrollScope, nextOffset, 1))
                 val nextConsumedDelta = logic.toFloat(nextChildOffset) * multiplier
                 // A child that consumes less than the requested delta cancels the whole scroll
                 // scope. For example, a delta of 10 with only 4 consumed cancels it, while an

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.animation.Animator;
 
-import app.callbacks.TypeTokenHelper;
+import android.app.Activity;
 
 import app.core.misc.DispatchHolder;
 
@@ -28,7 +28,7 @@ public final DispatchHolder owner;
      */
     @Override
     public final void onAnimationEnd(final Animator p0) {
-        ((TypeTokenHelper) owner.target).finish();
+        ((Activity) owner.target).finish();
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.core.lifecycle;
 
 import androidx.room.w0_2;
 
-import app.functions.SuspendAction2;
+import kotlin.jvm.functions.Function2;
 import compose.node.Composer;
 import compose.node.ComposerUtils;
 
-public final class WrappedContent implements SuspendAction2 {
+public final class WrappedContent implements Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final SuspendAction2 content;
+    public final Function2 content;
     public final int changed;
 
-    public WrappedContent(boolean z, SuspendAction2 content, int $i) {
+    public WrappedContent(boolean z, Function2 content, int $i) {
         this.enabled = z;
         this.content = content;
         this.changed = $i;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.compose.lambda.ClickCallback;
+import kotlin.jvm.functions.Function0;
 import app.persistence.ContextTask;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Click handler chosen by actionId: 0 runs a context task, 1 opens the project page in a browser,
  * and any other value opens the store listing.
  */
-public final class AboutAction implements ClickCallback {
+public final class AboutAction implements Function0<Object> {
    public final int actionId;
    public final Context context;
 

@@ -1,10 +1,10 @@
 package app.core.lifecycle;
 
-import app.functions.ClickCallback;
-import app.functions.SuspendAction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.controls.ControlComponents;
 import app.ui.dialogs.AppDialogsKt;
-import app.ui.lambda.ComposableLambda;
+import compose.lambda.ComposableContent;
 import app.ui.material.Buttons;
 import app.util.CoroutineUtils;
 import app.wallpaper.ui.OnboardingScreensKt;
@@ -14,16 +14,16 @@ import compose.node.ComposerUtils;
 /**
  * Content that depends on a toggle flag and a click callback; {@code kind} selects the variant.
  */
-public final class ToggleContent implements SuspendAction2 {
+public final class ToggleContent implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean toggled;
-    public final ClickCallback content;
+    public final Function0 content;
 
     /**
      * With this constructor $i becomes kind. The four-argument constructor ignores $i and uses its
      * own kind.
      */
-    public ToggleContent(boolean z, ClickCallback content, int $i) {
+    public ToggleContent(boolean z, Function0 content, int $i) {
         this.kind = $i;
         this.toggled = z;
         this.content = content;
@@ -53,8 +53,8 @@ public final class ToggleContent implements SuspendAction2 {
                         composer.startReplaceableGroup(1035531301);
                     } else {
                         composer.startReplaceableGroup(1042721627);
-                        d1.p_2 modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
-                        ComposableLambda composableLambda = AppDialogsKt.ComposableLambdaM;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
+                        ComposableContent composableLambda = AppDialogsKt.ComposableLambdaM;
                         Buttons.Button(this.content, modifier, false, null, null, null, null, null, composableLambda, composer, 805306416, 508);
                     }
                     composer.endReplaceableGroup(false);
@@ -72,8 +72,8 @@ public final class ToggleContent implements SuspendAction2 {
                         composer2.startReplaceableGroup(-1660838489);
                     } else {
                         composer2.startReplaceableGroup(-1653105322);
-                        d1.p_2 modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
-                        ComposableLambda composableLambda2 = AppDialogsKt.ComposableLambdaN;
+                        androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
+                        ComposableContent composableLambda2 = AppDialogsKt.ComposableLambdaN;
                         Buttons.TextButton(this.content, modifier2, false, null, null, null, composableLambda2, composer2, 805306416, 508);
                     }
                     composer2.endReplaceableGroup(false);
@@ -106,7 +106,7 @@ public final class ToggleContent implements SuspendAction2 {
         return e7.p_2.a;
     }
 
-    public ToggleContent(boolean z, ClickCallback content, int $i, int kind) {
+    public ToggleContent(boolean z, Function0 content, int $i, int kind) {
         this.kind = kind;
         this.toggled = z;
         this.content = content;

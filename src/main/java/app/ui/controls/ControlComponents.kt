@@ -1,6 +1,8 @@
 package app.ui.controls
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,6 +22,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 object ControlComponents {
+    /** The close icon that ToggleContent's icon button shows while toggled. */
+    @JvmField
+    val toggleContentSlot = compose.lambda.ComposableContent(
+        (@Composable { androidx.compose.material3.Icon(Icons.Default.Close, "Close") })
+            as androidx.compose.runtime.internal.ComposableLambda
+    )
+
     /** A raised rounded panel tinted with [color]; the content sets its own horizontal padding. */
     @Composable
     fun elevatedSurface(modifier: Modifier, color: Color, content: @Composable () -> Unit) {

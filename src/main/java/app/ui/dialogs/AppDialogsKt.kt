@@ -81,6 +81,14 @@ object AppDialogsKt {
             )
         }
     }
+
+    /** The migration offer's labels as ToggleContent passes them: the full-width "Migrate" button's (kind 1). */
+    @JvmField
+    val ComposableLambdaM = ComposableContent((@Composable { _: RowScope -> Text("Migrate") }) as ComposableLambda)
+
+    /** The full-width "Skip" text button's label (ToggleContent kind 2). */
+    @JvmField
+    val ComposableLambdaN = ComposableContent((@Composable { _: RowScope -> Text("Skip") }) as ComposableLambda)
 }
 
 /** The labels of the live-wallpaper dialog's buttons (ActionButtons, LambdaAdapter kind 0). */

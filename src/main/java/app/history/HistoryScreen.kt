@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -242,3 +243,6 @@ fun HistoryScreen(
 /** The back icon of the history screen's icon button, as the lowered SwitchedContent (kind 1) passes it. */
 @JvmField
 val tokenStyleD = compose.lambda.ComposableContent((@Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }) as androidx.compose.runtime.internal.ComposableLambda)
+
+/** The history list's last item (ActionLambda kind 1): room under the last card, so the snackbar does not cover it. */
+val tokenStyleA: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(72.dp)) }

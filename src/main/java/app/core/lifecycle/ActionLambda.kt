@@ -12,23 +12,22 @@ import app.activityresult.ActivityLaunchHandler as RegisteredLauncher
 import app.activityresult.ResultLauncherEntry as CallbackEntry
 import app.ui.dialogs.InfoCardContent
 import channels.EventChannel
-import composable.ComposableBlock
-import feedback.Feedback
+import compose.lambda.ComposableContent as ComposableBlock
+import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
 import gestures.DeltaMath
 import gestures.ScrollDelta
 import gestures.ScrollingLogic
-import history.HistoryActions
+import app.history.HistoryViewModel as HistoryActions
 import app.history.HistoryGroupContent
-import app.history.HistoryScreenKt
+import app.history.HistoryItemUiState
+import app.history.tokenStyleA
 import app.history.IndexedGetAction
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import layout.ListKeyLambda
-import lazy.IntervalContent
-import lazy.ListScope
-import material.ScreenState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope as ListScope
+import androidx.compose.material3.SnackbarHostState as ScreenState
 import navhost.EntryRestorer
-import saveable.SharedLambda
 import wheel.WheelScrollNode
 
 /**
@@ -122,18 +121,18 @@ class ActionLambda : (Any?) -> Any? {
             for ((title, items) in groups) {
                 val key = "header_$title"
                 val headerContent = InfoCardContent(title, 2)
-                scope.item(key = key, content = ComposableBlock(579189250, headerContent, true))
-                val keyLambda = SharedLambda(20)
+                scope.item(key = key, content = ComposableBlock(579189250, headerContent, true).content1<LazyItemScope>())
+                val keyLambda = { item: Any? -> (item as HistoryItemUiState).id }
                 val size = items.size
-                val keyFactory = ListKeyLambda(2, keyLambda, items)
+                val keyFactory = { index: Int -> keyLambda(items[index]) }
                 val typeFactory = IndexedGetAction(0, items)
                 val itemContent = HistoryGroupContent(items, feedback, actions, selection, screenState, 0)
                 val content = ComposableBlock(802480018, itemContent, true)
                 // Interval length comes from items.size, so an empty group still gets its header
                 // but no rows.
-                scope.intervals.addInterval(size, IntervalContent(keyFactory, typeFactory, content))
+                scope.items(size, keyFactory, typeFactory, content.content2<LazyItemScope, Int>())
             }
-            scope.item(content = HistoryScreenKt.tokenStyleA)
+            scope.item(content = tokenStyleA)
             Unit
         }
         // Kind 2 hands the restorer every entry from restoredUpTo through this entry, then

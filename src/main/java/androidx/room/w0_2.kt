@@ -12,10 +12,19 @@ import compose.node.Composer
 
 /**
  * An R8-merged holder of statics (the key's EntityInsertAdapter is this name as a base class, which
- * nothing here extends): the caches of built icons (d, g), LazyColumn (c), and I, a stand-in for
- * Compose runtime's slot-table trace of a group (internal).
+ * nothing here extends): the caches of built icons (d, g), LazyColumn (c), activity-compose's
+ * PredictiveBackHandler(enabled, onBack) (d), and I, a stand-in for Compose runtime's slot-table
+ * trace of a group (internal).
  */
 object w0_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(enabled: Boolean, onBack: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =
+        ComposeHelpers.emit(composer) {
+            androidx.activity.compose.PredictiveBackHandler(
+                enabled, onBack as suspend (kotlinx.coroutines.flow.Flow<androidx.activity.BackEventCompat>) -> Unit)
+        }
+
     @JvmStatic
     fun I(reader: app.context.AppContext.Reader, group: Int, slot: Int?): List<Any?> = throw UnsupportedOperationException("stand-in")
 

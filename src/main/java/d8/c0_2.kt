@@ -1,6 +1,16 @@
 package d8
 
-// kotlinx.coroutines' delay under the name the copies use.
+import kotlinx.coroutines.launch
+
+// kotlinx.coroutines' delay and launch under the names the copies use.
 object c0_2 {
     suspend fun j(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** launch(context, start, block); the block is a lowered suspend lambda (a Function2 with its continuation). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun w(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?,
+          start: kotlinx.coroutines.CoroutineStart, block: Function2<*, *, *>, defaults: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start,
+            block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -3,12 +3,16 @@ package m1
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
@@ -43,4 +47,37 @@ fun g_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?
         join = if (default(3)) Stroke.DefaultJoin else when (join) { 0 -> StrokeJoin.Miter; 1 -> StrokeJoin.Round; else -> StrokeJoin.Bevel },
         pathEffect = if (default(4)) null else pathEffect,
     )
+}
+
+/** Density.toPx(Dp), as the canvas scope is called. */
+fun DrawScope.b0(dp: Float): Float = dp.dp.toPx()
+
+private val blendModes = listOf(BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver,
+    BlendMode.SrcIn, BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop,
+    BlendMode.Xor, BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken,
+    BlendMode.Lighten, BlendMode.ColorDodge, BlendMode.ColorBurn, BlendMode.Hardlight, BlendMode.Softlight,
+    BlendMode.Difference, BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation,
+    BlendMode.Color, BlendMode.Luminosity)
+
+/** drawCircle(color, radius, center, style, blendMode); defaults bits 1 radius, 2 center, 4 style, 6 blend mode. */
+fun DrawScope.Companion.v(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?,
+                          blendMode: Int, defaults: Int) = scope.drawCircle(Color(color.toULong()),
+    if (defaults and 2 != 0) scope.size.minDimension / 2f else radius,
+    if (defaults and 4 != 0) scope.center else Offset(high(center), low(center)),
+    style = if (defaults and 16 != 0) Fill else style!!,
+    blendMode = if (defaults and 64 != 0) DrawScope.DefaultBlendMode else blendModes[blendMode])
+
+/** drawLine(color, start, end, strokeWidth, cap); defaults bit 4: the cap is the default. */
+fun DrawScope.Companion.Z(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int,
+                          defaults: Int) = scope.drawLine(Color(color.toULong()), Offset(high(start), low(start)),
+    Offset(high(end), low(end)), strokeWidth,
+    if (defaults and 16 != 0) Stroke.DefaultCap else when (cap) { 0 -> StrokeCap.Butt; 1 -> StrokeCap.Round; else -> StrokeCap.Square })
+
+/** drawPath(path, brush, alpha, style); defaults bits 2 alpha, 3 style. */
+fun DrawScope.Companion.U(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, defaults: Int) =
+    scope.drawPath(path, brush, if (defaults and 4 != 0) 1f else alpha, if (defaults and 8 != 0) Fill else style!!)
+
+/** Fill */
+object f_2 {
+    @JvmField val b: DrawStyle = Fill
 }

@@ -9,14 +9,21 @@ import app.data.storage.CompositionDao
 import app.data.storage.DownloadQueueDao
 import app.data.storage.MetadataDao
 import app.data.storage.PreferenceDao
-import app.settings.PreferenceValue
-import app.settings.SettingsHolder
+import app.settings.ApplyTo
+import app.settings.DailyTime
+import app.settings.SettingsViewModel
 import me.eldevia.vanderwaals.data.entity.CategoryPreference
 import me.eldevia.vanderwaals.data.entity.ColorPreference
 import me.eldevia.vanderwaals.data.entity.CompositionPreference
 import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
 import java.time.LocalTime
 import java.util.concurrent.CancellationException
+import m1.S
+import m1.U
+import m1.Z
+import m1.b0
+import m1.e
+import m1.v
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -51,7 +58,7 @@ class DispatchLambda(
                     // The span value is narrowed with toInt() before it is used as a width.
                     val span = (spans[i] as c0.d_2).a.toInt()
                     val constraints = lineProvider.a(slot, span)
-                    result.add(Pair(itemIndex, w2.a_2(constraints)))
+                    result.add(Pair(itemIndex, androidx.compose.ui.unit.Constraints(constraints)))
                     itemIndex++
                     slot += span
                 }
@@ -126,20 +133,20 @@ class DispatchLambda(
                 Unit
             }
             6 -> {
-                val settings = captured as SettingsHolder
+                val settings = captured as SettingsViewModel
                 // input is an index into the argument list, so an out-of-range index throws
                 // IndexOutOfBoundsException.
-                val applyTo = (argument as List<*>)[input as Int] as PreferenceValue
-                settings.applyToFlow.i(null, applyTo)
+                val applyTo = (argument as List<*>)[input as Int] as ApplyTo
+                settings.applyToState.value = applyTo
                 Unit
             }
             7 -> {
-                val settings = captured as SettingsHolder
+                val settings = captured as SettingsViewModel
                 val dialogVisible = argument as r0.x0_2
                 val time = input as LocalTime
-                settings.selectedTimeFlow.i(null, time)
+                settings.dailyTimeState.value = DailyTime(time.hour, time.minute)
                 // The dialog is hidden only after the chosen time has been stored.
-                dialogVisible.setValue(false)
+                dialogVisible.value = false
                 Unit
             }
             8 -> {
@@ -175,7 +182,7 @@ class DispatchLambda(
                 val widthState = argument as r0.o2_2
                 val scope = input as m1.d_2
                 val strokeWidth = scope.S(o0.t2_2.c)
-                val color = (colorState.getValue() as k1.q_2).a
+                val color = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
                 // The circle radius is reduced by half the stroke so the stroke's outer edge lands
                 // on outerRadius. With outerRadius 24 and stroke 2, the radius is 23 and the
                 // stroke covers 22 to 24.
@@ -184,10 +191,10 @@ class DispatchLambda(
                 m1.d_2.v(scope, color, outerRadius - halfStroke, 0L, m1.g_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
                 // The second circle is drawn only for a strictly positive width. Zero or negative
                 // widths skip it.
-                if ((widthState.getValue() as w2.f_2).d.compareTo(0f) > 0) {
+                if ((widthState.value as w2.f_2).value.compareTo(0f) > 0) {
                     m1.d_2.v(
-                        scope, (colorState.getValue() as k1.q_2).a,
-                        scope.S((widthState.getValue() as w2.f_2).d) - halfStroke, 0L, m1.f_2.b, 0, 108
+                        scope, (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(),
+                        scope.S((widthState.value as w2.f_2).value) - halfStroke, 0L, m1.f_2.b, 0, 108
                     )
                 }
                 Unit
@@ -212,13 +219,13 @@ class DispatchLambda(
                 val center = (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL)
                 val maxRadius = scope.S(q0.c0_2.g) / 2.0f
                 val value = state.i()
-                val canvasScope = scope.d
+                val canvasScope: m1.d_2 = scope
                 // The radius grows linearly with the state value relative to q0.c0_2.b. With
                 // maxRadius 20 and a value converting to half of b, the radius is 10.
                 val radius = maxRadius * canvasScope.b0(value) / canvasScope.b0(q0.c0_2.b)
                 val color = colors.b
                 m1.d_2.v(scope, k1.q_2.b, radius, center, null, 0, 56)
-                scope.b()
+                scope.drawContent()
                 m1.d_2.v(scope, color, radius, center, null, 11, 56)
                 val lineWidth = scope.S(q0.c0_2.h)
                 // Math.cos and Math.sin take radians, so state.f is read as an angle in radians.
@@ -264,28 +271,28 @@ class DispatchLambda(
                 val dao = captured as CategoryDao
                 val preference = argument as CategoryPreference
                 val connection = input as t4.a_2
-                dao.entityAdapter.w(connection, preference)
+                dao.entityAdapter.insert(connection, preference)
                 Unit
             }
             16 -> {
                 val dao = captured as PreferenceDao
                 val preference = argument as ColorPreference
                 val connection = input as t4.a_2
-                dao.entityAdapter.w(connection, preference)
+                dao.insertAdapter.insert(connection, preference)
                 Unit
             }
             17 -> {
                 val dao = captured as CompositionDao
                 val preference = argument as CompositionPreference
                 val connection = input as t4.a_2
-                dao.entityAdapter.t(connection, preference)
+                dao.entityAdapter.handle(connection, preference)
                 Unit
             }
             18 -> {
                 val dao = captured as DownloadQueueDao
                 val item = argument as DownloadQueueItem
                 val connection = input as t4.a_2
-                dao.entityAdapter.t(connection, item)
+                dao.entityAdapter.handle(connection, item)
                 Unit
             }
             19 -> {
@@ -298,14 +305,14 @@ class DispatchLambda(
                 if (items != null) {
                     // One prepared statement is reused for every row. INSERT OR REPLACE means a
                     // row with a conflicting key replaces the stored one rather than failing.
-                    val statement = connection.M("INSERT OR REPLACE INTO `wallpaper_metadata` (`id`,`url`,`thumbnailUrl`,`source`,`category`,`colors`,`brightness`,`contrast`,`embedding`,`resolution`,`attribution`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
+                    val statement = connection.prepare("INSERT OR REPLACE INTO `wallpaper_metadata` (`id`,`url`,`thumbnailUrl`,`source`,`category`,`colors`,`brightness`,`contrast`,`embedding`,`resolution`,`attribution`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
                     // use closes the statement even if binding or stepping throws partway through
                     // the list.
                     statement.use {
                         for (item in items) {
                             if (item != null) {
-                                adapter.f(statement, item)
-                                statement.H()
+                                adapter.bind(statement, item)
+                                statement.step()
                                 // Reset after each step so the next row binds onto a fresh
                                 // execution.
                                 statement.reset()
@@ -335,7 +342,7 @@ class DispatchLambda(
                                 closeCause = null
                             }
                             if (closeCause != null) {
-                                com.bumptech.glide.d_2.e(cause, closeCause)
+                                cause.addSuppressed(closeCause)
                             }
                         }
                     }
@@ -378,18 +385,18 @@ class DispatchLambda(
             }
             27 -> {
                 val path = captured as k1.g_2
-                val brush = argument as k1.n_2
+                val brush = argument as androidx.compose.ui.graphics.Brush
                 val scope = input as b2.k0
-                scope.b()
+                scope.drawContent()
                 m1.d_2.U(scope, path, brush, 0.0f, null, 60)
                 Unit
             }
             28 -> {
                 val outline = captured as k1.y_2
-                val brush = argument as k1.n_2
+                val brush = argument as androidx.compose.ui.graphics.Brush
                 val scope = input as b2.k0
-                scope.b()
-                m1.d_2.U(scope, outline.b, brush, 0.0f, null, 60)
+                scope.drawContent()
+                m1.d_2.U(scope, outline.path, brush, 0.0f, null, 60)
                 Unit
             }
             else -> {

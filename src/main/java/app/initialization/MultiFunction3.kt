@@ -33,7 +33,7 @@ import z1.w0_2
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
  * branch casts to. Every branch except 5 returns p_2.a.
  */
-class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, Any?> {
+class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
 
     /**
      * `owner` is not stored; this constructor always produces kind 3.
@@ -56,7 +56,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, 
                 val composer = second as r_2
                 val modifier = m_2.a
                 val circleModifier: d1.p_2 =
-                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56), g0.e_2.a)
+                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56F), g0.e_2.a)
                 // A null selection is drawn the same as false.
                 val background = when (selected) {
                     true -> q_2.b(0.5F, q_2.b)
@@ -115,7 +115,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, 
                 }
                 val tint = if (selected == true) n_2.c(4293675161L) else q_2.d
                 // The 32-sized icon sits inside the 56-sized circular box built above.
-                o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 32), tint, composer, 432, 0)
+                o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 32F), tint, composer, 432, 0)
                 composer.p(true)
                 return result
             }
@@ -133,20 +133,20 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, 
             5 -> {
                 val state = captured as e4_2
                 val measureScope = first as o0_2
-                val placeable: w0_2 = (second as l0_2).z((third as w2.a_2).a)
-                val offset = if (w2.f_2.a(Float.NaN, Float.NaN)) {
+                val placeable: w0_2 = (second as l0_2).measure(third as androidx.compose.ui.unit.Constraints)
+                val offset = if (w2.f_2(Float.NaN) == w2.f_2(Float.NaN)) {
                     if (state.l == v.o0_2.Vertical) {
-                        placeable.d / 2
+                        placeable.width / 2
                     } else {
-                        placeable.e / 2
+                        placeable.height / 2
                     }
                 } else {
-                    measureScope.b0(Float.NaN)
+                    with(measureScope) { w2.f_2(Float.NaN).roundToPx() }
                 }
                 val alignmentLine: z1.l1_2 = c4_2.f
-                return measureScope.p(
-                    placeable.d,
-                    placeable.e,
+                return measureScope.layout(
+                    placeable.width,
+                    placeable.height,
                     z_2.J(e7.h_2(alignmentLine, offset)),
                     d0.l_2(placeable, 3)
                 )
@@ -163,11 +163,11 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2<Any?, Any?, Any?, 
                 } else {
                     0f
                 }
-                svc.progressState.i(null, DownloadProgress(bytes, total, fraction, processing))
+                svc.progressState.value = DownloadProgress(bytes, total, fraction, processing)
                 return result
             }
             else -> {
-                val callback = captured as f_2<Any?, Any?, Any?, Any?>?
+                val callback = captured as f_2?
                 val message = first as String
                 val progress = second as Float
                 val count = third as Int

@@ -1,0 +1,4 @@
+package e7
+
+/** Pair (its constructor) */
+typealias h_2<A, B> = Pair<A, B>

@@ -1,0 +1,10 @@
+package d0
+
+/** Stand-in for the lazy layout's saveable state holder (internal): f = its previously composed keys, i removes one. */
+class p0_2(registry: a1.n_2, restored: Map<Any?, Any?>, entries: a1.e_2) {
+    @JvmField val f: Keys = Keys()
+
+    class Keys {
+        fun i(key: Any?): Boolean = throw UnsupportedOperationException("stand-in")
+    }
+}

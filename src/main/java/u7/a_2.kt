@@ -7,8 +7,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Modifier.clip; Icons.Filled.Check; a navigation destination's hierarchy. */
+/** Modifier.clip, the caches of two built icons (e, g), Icons.Filled.Check and a navigation destination's hierarchy. */
 object a_2 {
+    @JvmField var e: ImageVector? = null
+    @JvmField var g: ImageVector? = null
+
     @JvmStatic
     fun i(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 

@@ -12,9 +12,15 @@ import compose.node.Composer
 
 /**
  * An R8-merged holder of statics (the key's EntityInsertAdapter is this name as a base class, which
+<<<<<<< HEAD
  * nothing here extends): the caches of built icons (d, g), LazyColumn (c), activity-compose's
  * PredictiveBackHandler(enabled, onBack) (d), and I, a stand-in for Compose runtime's slot-table
  * trace of a group (internal).
+=======
+ * nothing here extends): the caches of built icons (d, g), LazyColumn (c), and I, a stand-in for
+ * Compose runtime's slot-table trace of a group (internal); t = Size.center on packed values (x in the high 32 bits,
+ * y in the low).
+>>>>>>> disp
  */
 object w0_2 {
     @JvmStatic
@@ -27,6 +33,13 @@ object w0_2 {
 
     @JvmStatic
     fun I(reader: app.context.AppContext.Reader, group: Int, slot: Int?): List<Any?> = throw UnsupportedOperationException("stand-in")
+
+    @JvmStatic
+    fun t(size: Long): Long {
+        val x = Float.fromBits((size ushr 32).toInt()) / 2f
+        val y = Float.fromBits(size.toInt()) / 2f
+        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
 
     @JvmField var d: ImageVector? = null
     @JvmField var g: ImageVector? = null

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import display.size.ScaleMode
+import q5.f_2 as ScaleMode
 import display.size.Size2
 import java.io.IOException
 import java.io.InputStream

@@ -4,32 +4,31 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Stand-in for the Compose runtime's Recomposer internals (library internal) as LifecycleTask
- * kind 3 runs it: the state lock (b), the runner job (c), the close cause (d), the state (t), the
- * state derivation (w), its info (x), the known compositions (z) and the running set (y).
+ * Stand-in for the Recomposer's fields (private): b = its lock, d = close cause, t = state flow
+ * (DispatchLambda case 21 writes them on shutdown); LifecycleTask kind 3's run also reads the
+ * runner job (c), the state derivation (w), its info (x), the known compositions (z) and the
+ * running set (y).
  */
-class v1_2 {
-    @JvmField val b = Any()
-    @JvmField var c: Job? = null
+abstract class v1_2 {
+    @JvmField val b: Any = Any()
     @JvmField var d: Throwable? = null
-    @JvmField val t = MutableStateFlow<Any?>(s1_2.Inactive)
-    @JvmField val x = Any()
+    abstract val t: StateSlot
+    @JvmField var c: Job? = null
+    @JvmField val x: Any = Any()
 
     fun w() {}
 
     fun z(): List<Any?> = emptyList()
 
+    interface StateSlot {
+        val value: Any?
+
+        fun i(expected: Any?, value: Any?): Boolean
+    }
+
     companion object {
         @JvmField val y = MutableStateFlow<Any?>(x0.b_2(y0.b_2.a, y0.b_2.a, x0.LinkMap(emptyMap())))
     }
-}
-
-/** The Recomposer's states, in order. */
-enum class s1_2 { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
-
-/** A known composition: t invalidates all of it. */
-interface x_2 {
-    fun t()
 }
 
 /** The recomposer's block run in its loop (library internal). */

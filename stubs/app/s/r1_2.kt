@@ -1,7 +1,10 @@
 package s
 
-/** Stand-in for Compose animation's Transition internals (library internal) the seek steps call: p sets the target, n the play time. */
+/** Stand-in for Compose animation's transition (internal form) DispatchLambda cases 23-26 read: j = child transitions, i = animations; LifecycleTask kind 4's seek sets the target (p) and the play time (n). */
 class r1_2 {
+    @JvmField val j: MutableList<r1_2> = ArrayList()
+    @JvmField val i: MutableList<o1_2> = ArrayList()
+
     fun p(targetState: Any?) {}
 
     fun n(playTimeNanos: Long) {}

@@ -1,7 +1,7 @@
 package scaling
 
 import display.size.MaxDimension
-import display.size.ScaleMode
+import q5.f_2 as ScaleMode
 import util.MathUtils
 
 /** Stand-in for the image loader's Dimension.toPx (library internal): pixels, or the extreme the scale asks for when undefined. */

@@ -26,7 +26,7 @@ import decode.MimeTypes
 import decode.Orientation
 import decode.PaintHolder
 import app.coroutines.DispatcherProvider
-import display.size.ScaleMode
+import q5.f_2 as ScaleMode
 import display.size.Size2 as Size
 import exif.ExifReader
 import image.ImageState

@@ -4,14 +4,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RocketLaunch
 import androidx.compose.ui.graphics.vector.ImageVector
 
-<<<<<<< HEAD
 /**
- * An R8-merged holder of statics: a built icon's cache (f) and a material icon (o); g stands in for
- * the library's suspend function (internal) that k0 kind 4 runs on its receiver and captured value.
+ * An R8-merged holder of statics: built icons' caches (d: Filled.Close, f) and a material icon (o); g
+ * stands in for the library's suspend function (internal) that k0 kind 4 runs on its receiver and
+ * captured value.
  */
-=======
-/** An R8-merged holder of statics: built icons' caches (d: Filled.Close, f) and a material icon (o). */
->>>>>>> disp
 object a_2 {
     @JvmField var d: ImageVector? = null
     @JvmField var f: ImageVector? = null

@@ -1,17 +1,12 @@
 package d8
 
-<<<<<<< HEAD
-// kotlinx.coroutines' delay and coroutineScope under the names the copies use.
+import kotlinx.coroutines.launch
+
+// kotlinx.coroutines' delay, coroutineScope and launch under the names the copies use.
 object c0_2 {
     suspend fun j(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     suspend fun <R> i(block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
-=======
-import kotlinx.coroutines.launch
-
-// kotlinx.coroutines' delay and launch under the names the copies use.
-object c0_2 {
-    suspend fun j(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     /** launch(context, start, block); the block is a lowered suspend lambda (a Function2 with its continuation). */
     @JvmStatic
@@ -20,5 +15,4 @@ object c0_2 {
           start: kotlinx.coroutines.CoroutineStart, block: Function2<*, *, *>, defaults: Int): kotlinx.coroutines.Job =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start,
             block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
->>>>>>> disp
 }

@@ -12,15 +12,9 @@ import compose.node.Composer
 
 /**
  * An R8-merged holder of statics (the key's EntityInsertAdapter is this name as a base class, which
-<<<<<<< HEAD
  * nothing here extends): the caches of built icons (d, g), LazyColumn (c), activity-compose's
- * PredictiveBackHandler(enabled, onBack) (d), and I, a stand-in for Compose runtime's slot-table
- * trace of a group (internal).
-=======
- * nothing here extends): the caches of built icons (d, g), LazyColumn (c), and I, a stand-in for
- * Compose runtime's slot-table trace of a group (internal); t = Size.center on packed values (x in the high 32 bits,
- * y in the low).
->>>>>>> disp
+ * PredictiveBackHandler(enabled, onBack) (d), t = Size.center on packed values (x in the high 32
+ * bits, y in the low), and I, a stand-in for Compose runtime's slot-table trace of a group (internal).
  */
 object w0_2 {
     @JvmStatic

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package androidx.room
 
@@ -30,6 +30,7 @@ import sources.LoadSourcesBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
@@ -339,9 +340,9 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.throwOnFailure()
                 // Loading is shown first. A missing original embedding ends the run with an error
                 // and never calls the preference manager.
-                k.i(null, Loading)
+                k.value = Loading
                 val h = f.originalEmbedding ?: run {
-                    k.i(null, ErrorResult("Original embedding not found"))
+                    k.value = ErrorResult("Original embedding not found")
                     return Unit
                 }
                 val list = ArrayList<Any?>()
@@ -358,7 +359,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val manager = f.preferenceManager
                 label = 1
-                outcome = manager.initializePreferences(h, list, list1, this)
+                outcome = (suspend { manager.initializePreferences(h, list as List<WallpaperMetadata>, list1 as List<WallpaperMetadata>) }).startCoroutineUninterceptedOrReturn(this).let { if (it is Result<*>) it.value else it }
                 if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label == 1) {
                 result.throwOnFailure()
@@ -369,9 +370,9 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // exception message falls back to a fixed text.
             val e = Result<Any?>(outcome).exceptionOrNull()
             if (e == null) {
-                k.i(null, Ready)
+                k.value = Ready
             } else {
-                k.i(null, ErrorResult(e.message ?: "Failed to initialize preferences"))
+                k.value = ErrorResult(e.message ?: "Failed to initialize preferences")
             }
             Unit
         }

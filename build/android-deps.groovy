@@ -29,8 +29,8 @@ File mainOut = new File(project.build.outputDirectory)
 File testOut = new File(project.build.testOutputDirectory)
 File aarDir = new File(target, 'aar')
 File stamp = new File(target, 'android-deps.stamp')
-String stampText = ([mainRoots, testRoots, excl]*.join(' ')).join('\n') + '\nv4'
-if (stamp.isFile() && stamp.text == stampText && new File(aarDir, 'aars.txt').isFile()) {
+String stampText = ([mainRoots, testRoots, excl]*.join(' ')).join('\n') + '\nv5'
+if (stamp.isFile() && stamp.text == stampText && new File(aarDir, 'classes.txt').isFile()) {
     log.info("android-deps: up to date")
     return
 }
@@ -150,6 +150,7 @@ def skip = { String n ->
             n.endsWith('module-info.class')
 }
 int dups = 0
+def libClasses = []
 def copyEntry = { InputStream ins, String name, File out ->
     if (skip(name)) return
     File f = new File(out, name)
@@ -160,6 +161,7 @@ def copyEntry = { InputStream ins, String name, File out ->
         return
     }
     if (f.exists()) { dups++; return }
+    if (out == mainOut && name.endsWith('.class')) libClasses << name
     f.parentFile.mkdirs()
     f.withOutputStream { it << ins }
 }
@@ -170,6 +172,7 @@ def unjar = { InputStream raw, File out ->
 }
 def lines = []
 def report = []
+// target/aar/classes.txt: the libraries' classes, which no source may replace (build/sources.groovy)
 [[mainSet, mainOut, 'main'], [testSet, testOut, 'test']].each { set, File out, String scope ->
     set.each { String ga ->
         def (g, a) = ga.split(':'); String v = sel[ga]
@@ -218,6 +221,7 @@ def report = []
     }
 }
 new File(aarDir, 'aars.txt').text = lines.join('\n') + '\n'
+new File(aarDir, 'classes.txt').text = libClasses.join('\n') + '\n'
 new File(target, 'android-deps.txt').text = report.join('\n') + '\n'
 log.info("android-deps: ${mainSet.size()} main, ${testSet.size()} test-only artifacts; ${dups} duplicate entries skipped")
 stamp.text = stampText

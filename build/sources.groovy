@@ -30,4 +30,19 @@ if (stubs.isDirectory()) stubs.eachFileRecurse(groovy.io.FileType.FILES) { File 
     Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)
     n++
 }
+// A class compiled from here would silently replace a library's class of the same name in
+// target/classes: refuse that (top-level classes and Kotlin file facades).
+File libList = new File(project.build.directory, 'aar/classes.txt')
+if (libList.isFile()) {
+    def lib = libList.readLines() as Set
+    out.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+        String text = f.text
+        String pkg = ((text =~ /(?m)^package\s+([\w.]+)/) ? (text =~ /(?m)^package\s+([\w.]+)/)[0][1] : '').replace('.', '/')
+        def names = (text =~ /(?m)^(?:[a-z]+\s+)*(?:class|interface|object|enum class|@interface)\s+(\w+)/).collect { it[1] }
+        if (f.name.endsWith('.kt')) names << ((text =~ /@file:JvmName\("(\w+)"\)/) ? (text =~ /@file:JvmName\("(\w+)"\)/)[0][1] : f.name[0..-4] + 'Kt')
+        names.each { String c ->
+            if (lib.contains("${pkg ? pkg + '/' : ''}${c}.class".toString())) throw new IllegalStateException("${out.toPath().relativize(f.toPath())} declares ${c}, a library class of the same name")
+        }
+    }
+}
 log.info("sources: ${n} files compiled, ${left} left out")

@@ -2,15 +2,15 @@ package app.popup;
 
 import android.view.MenuItem;
 
-import app.core.misc.DispatchHolder;
+import app.core.misc.DownloadProgress;
 
 public final class MenuItemClickRunnable implements Runnable {
    public final MessageCallback popupRunnable;
    public final MenuDispatcher dispatcher;
-   public final DispatchHolder owner;
+   public final DownloadProgress owner;
    public final MenuItem item;
 
-   public MenuItemClickRunnable(DispatchHolder owner, MessageCallback popupRunnable, MenuItem item, MenuDispatcher dispatcher) {
+   public MenuItemClickRunnable(DownloadProgress owner, MessageCallback popupRunnable, MenuItem item, MenuDispatcher dispatcher) {
       this.owner = owner;
       this.popupRunnable = popupRunnable;
       this.item = item;

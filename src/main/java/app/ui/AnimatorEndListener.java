@@ -4,12 +4,12 @@ import android.animation.Animator;
 
 import android.app.Activity;
 
-import app.core.misc.DispatchHolder;
+import app.core.misc.DownloadProgress;
 
 public final class AnimatorEndListener implements Animator.AnimatorListener {
-public final DispatchHolder owner;
+public final DownloadProgress owner;
 
-    public AnimatorEndListener(DispatchHolder owner) {
+    public AnimatorEndListener(DownloadProgress owner) {
         this.owner = owner;
     }
 

@@ -12,26 +12,26 @@ import android.view.MenuItem
 import android.view.View
 import android.view.autofill.AutofillManager
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.room.s1_2
-import arrays.ArrayCopies
+import androidx.emoji2.text.EmojiCompat
 import cache.Cache22
 import collection.LongBuffer
 import collectionerrors.IndexErrors
 import com.bumptech.glide.i
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.util.LruCache
+import com.bumptech.glide.util.Util
 import app.dispatch2.DispatchLambdaAlt
-import common.QueryState
+import c0.q_2
 import common.ResourceRef
-import common.UnitValue
 import diskcache.EntryKey
 import diskcache.EntryStore
 import diskcache.ResourceResult
-import emoji.Registry
 import emojisupport.ViewModelDependencies
 import emojiview.KeyListenerWrapper
 import emojiview.RegistrationState
-import encoder.DataEncoder
-import encoder.EncodeOptions
-import failures.Failures
+import checks.Preconditions
 import httploader.HttpLoader
 import imageheader.ByteReader
 import imageheader.EndOfStream
@@ -39,6 +39,8 @@ import layout.DepthSortedSet
 import layout.NodeDepthComparator
 import layout.ViewNode
 import lazylayout.ResultValue
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import lazylist.ListScrollState
 import lazylist.ResolvedValue
 import lifecycle.RefreshListener
@@ -48,32 +50,26 @@ import loader.Loader
 import loader.LoaderCache
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import loader.SizedCache
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
-import menu.MenuEntry
 import app.popup.MenuItemClickRunnable
-import menu.MenuModel
-import menu.PopupItem
-import menu.PopupOwner
+import app.popup.MenuDispatcher
+import app.popup.PopupItem
+import app.popup.TimeOfDay
 import menu.PresenterCallback
-import menu.ShownMenu
-import pairs.ItemPair
-import preconditions.Checks
+import app.popup.MessageCallback
+import androidx.core.util.Preconditions as Checks
 import profile.ResultCallback
 import request.Refreshable
 import snapshot.Tokens
 import splash.ModernSplashController
-import stateflow.SharedState
-import stateflow.SharedStates
 import textfilter.FilterHelper
 import app.callbacks.DispatchingFunction1
 import ui.Owner
 import ui.SplashController
 import units.Wrapped
-import util.Copies
 import widget.EmojiEditText
 import widget.HoverListener
-import widget.PopupState
+import widget.OverflowPresenter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -91,7 +87,7 @@ import kotlin.jvm.internal.Ref
   * target to the type its role needs, so calling a method meant for another kind fails with a
   * ClassCastException.
   */
- class DownloadProgress(@JvmField var target: Any?, @JvmField val kind: Int) : LoaderFactory, DataEncoder, ByteReader, HoverListener, ResultCallback, PresenterCallback, RefreshListener {
+ class DownloadProgress(@JvmField var target: Any?, @JvmField val kind: Int) : LoaderFactory, Encoder<Any>, ByteReader, HoverListener, ResultCallback, PresenterCallback, RefreshListener {
     public constructor(kind: Int, c: Char) : this(null, kind)
 
      fun notifyVisibility(view: View, a: Int, b: Boolean) {
@@ -102,7 +98,7 @@ import kotlin.jvm.internal.Ref
       * The attachment check comes before the set is touched.
       */
      fun removeNode(node: ViewNode): Boolean {
-        if (!node.isAttached()) Failures.fail("DepthSortedSet.remove called on an unattached node")
+        if (!node.isAttached()) Preconditions.fail("DepthSortedSet.remove called on an unattached node")
         return (target as DepthSortedSet).remove(node)
     }
 
@@ -114,13 +110,13 @@ import kotlin.jvm.internal.Ref
         val idx = trace?.let { it.current() }
         val prev = Tokens.enter(trace)
         try {
-            val state: QueryState? = if (rr.hasCached) rr.cached else rr.lazyState.value as QueryState?
+            val state: q_2? = if (rr.hasCached) rr.cached else rr.lazyState.value as q_2?
             if (state == null) return items
             val provider = Ref.IntRef()
             provider.element = 1
             val list = state.lineItems.invoke(index) as List<*>
             for (internalId in list) {
-                val p = internalId as ItemPair
+                val p = internalId as Pair<*, *>
                 items.add(rr.prefetchState.schedule((p.first as Number).toInt(), (p.second as Wrapped).packed, false, DispatchLambdaAlt(null, provider, list, index, state)))
             }
         } finally {
@@ -139,40 +135,35 @@ import kotlin.jvm.internal.Ref
         val state: RegistrationState = ((target as ViewModelDependencies).helper as FilterHelper).registration as RegistrationState
         if (state.enabled == registered) return
         if (state.initCallback != null) {
-            val registry = Registry.instance()
+            val registry = EmojiCompat.get()
             val cb = state.initCallback
             Checks.checkNotNull(cb, "initCallback cannot be null")
-            val l = registry.lock
-            l.writeLock().lock()
-            try {
-                registry.initCallbacks.remove(cb)
-            } finally {
-                l.writeLock().unlock()
-            }
+            // Removed under the registry's write lock.
+            registry.unregisterInitCallback(cb!!)
         }
         state.enabled = registered
-        if (registered) RegistrationState.applyState(state.view, Registry.instance().loadState())
+        if (registered) RegistrationState.applyState(state.view, EmojiCompat.get().loadState)
     }
 
      /**
       * All pending callbacks are cleared first, even when the menu is not found. The new one is
       * posted with item as its token and a 200 ms delay, so cancelPending can remove it.
       */
-     override fun scheduleDispatch(item: MenuModel, a: MenuEntry) {
-        val owner = target as PopupOwner
+     override fun scheduleDispatch(item: MenuDispatcher, a: MenuItem) {
+        val owner = target as TimeOfDay
         val handler: Handler = owner.handler
         handler.removeCallbacksAndMessages(null)
-        val items = owner.shownMenus
+        val items = owner.items
         var idx = -1
         for (i in 0..<items.size) {
-            if (item === (items[i] as ShownMenu).menu) {
+            if (item === (items[i] as MessageCallback).adapter) {
                 idx = i
                break
             }
         }
         if (idx == -1) return
         // Null when the item is the last shown menu.
-        val next = if (idx + 1 < items.size) items[idx + 1] as ShownMenu else null
+        val next = if (idx + 1 < items.size) items[idx + 1] as MessageCallback else null
         val now = SystemClock.uptimeMillis()
         handler.postAtTime(MenuItemClickRunnable(this,next,a,item), item, now + 200L)
     }
@@ -194,9 +185,9 @@ import kotlin.jvm.internal.Ref
      /**
       * An item inside a submenu closes the whole tree before the change is forwarded.
       */
-     override fun notifyChanged(a: MenuModel, b: Boolean) {
-        if (a is PopupItem) a.parentMenu.rootMenu().close(false)
-        val tracker: PopupState = target as PopupState
+     override fun notifyChanged(a: MenuDispatcher, b: Boolean) {
+        if (a is PopupItem) a.parentMenu.rootMenu().notifyChanged(false)
+        val tracker: OverflowPresenter = target as OverflowPresenter
         val obs = tracker.callback
         if (obs != null) obs.notifyChanged(a,b )
     }
@@ -214,8 +205,8 @@ import kotlin.jvm.internal.Ref
      /**
       * The menu itself is never reported as contained; without a callback the answer is false.
       */
-     override fun containsItem(item: MenuModel): Boolean {
-        val state = target as PopupState
+     override fun containsItem(item: MenuDispatcher): Boolean {
+        val state = target as OverflowPresenter
         if (item === state.menu) {
             return false
         }
@@ -258,10 +249,10 @@ import kotlin.jvm.internal.Ref
       * there so a failed write still releases the file; closing a FileOutputStream twice has no
       * effect. IOException yields false rather than propagating.
       */
-     override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
+     override fun encode(data: Any, file: File, options: Options): Boolean {
         val inputStream = data as InputStream
-        val arrayPool = target as UnitValue
-        val buffer = arrayPool.obtain(65536, ByteArray::class.java) as ByteArray
+        val arrayPool = target as ArrayPool
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var os: OutputStream? = null
         try {
             val fos = FileOutputStream(file)
@@ -283,15 +274,15 @@ import kotlin.jvm.internal.Ref
                 os?.close()
             } catch (ignored: IOException) {
             }
-            arrayPool.release(buffer)
+            arrayPool.put(buffer)
         }
     }
 
      /**
       * Removes only callbacks posted with this item as token.
       */
-     override fun cancelPending(item: MenuModel, menuItem: MenuItem) {
-        val owner = target as PopupOwner
+     override fun cancelPending(item: MenuDispatcher, menuItem: MenuItem) {
+        val owner = target as TimeOfDay
         owner.handler.removeCallbacksAndMessages(item)
     }
 
@@ -323,12 +314,12 @@ import kotlin.jvm.internal.Ref
     }
 
      fun addNode(node: ViewNode) {
-        if (!node.isAttached()) Failures.fail("DepthSortedSet.add called on an unattached node")
+        if (!node.isAttached()) Preconditions.fail("DepthSortedSet.add called on an unattached node")
         (target as DepthSortedSet).add(node)
     }
 
-     suspend fun collectFlow(collector: s1_2) {
-        val target = target as SharedState
+     suspend fun collectFlow(collector: FlowCollector<Any?>) {
+        val target = target as MutableStateFlow<*>
         target.collect(collector)
     }
 
@@ -390,7 +381,7 @@ import kotlin.jvm.internal.Ref
 
      override fun dispatchRefresh() {
         val data = target as Set<*>
-        val snapshot = Copies.snapshot(data)
+        val snapshot = Util.getSnapshot(data)
         for (i in snapshot) {
             (i as Refreshable).refresh()
         }
@@ -407,7 +398,7 @@ import kotlin.jvm.internal.Ref
         var prev: IntArray
         var next: IntArray
         do {
-            val flow = target as SharedState
+            val flow = target as MutableStateFlow<Any?>
             prev = flow.value as IntArray
             next = IntArray(prev.size) { i ->
                 if (tableIds.contains(i)) prev[i] + 1 else prev[i]
@@ -423,7 +414,7 @@ import kotlin.jvm.internal.Ref
 
     public constructor(a: Context) : this(Holder(a, 0), 0)
 
-    public constructor(a: MainActivity) : this(run {
+    public constructor(a: MainActivity) : this(kotlin.run {
         // The SDK 31 check picks the controller, and install runs before the instance is built.
         val controller: SplashController = if (Build.VERSION.SDK_INT >= 31) {
             ModernSplashController(a)
@@ -445,7 +436,7 @@ import kotlin.jvm.internal.Ref
     public constructor(a: Byte, b: Int) : this(
         when (b) {
             7 -> LoaderCache(7)
-            8 -> SizedCache(500L)
+            8 -> LruCache<Any, Any>(500L)
             // Kind 11 nests a kind-8 instance, which createHandler passes to HttpLoader.
             11 -> DownloadProgress(0x0.toByte(), 8)
             20 -> Region()
@@ -479,9 +470,9 @@ import kotlin.jvm.internal.Ref
                 val end = buffer.count
                 if (start != end) {
                     // Shifts existing elements right to open a gap for the copy at start.
-                    ArrayCopies.copyRange(grown, grown, copy.size + start, start, end)
+                    grown.copyInto(grown, copy.size + start, start, end)
                 }
-                ArrayCopies.copyRange(copy, grown, start, 0, copy.size)
+                copy.copyInto(grown, start, 0, copy.size)
                 buffer.count += copy.size
             }
             buffer
@@ -489,7 +480,7 @@ import kotlin.jvm.internal.Ref
             LongBuffer(16)
         }, 4)
 
-    public constructor(a: Int) : this(SharedStates.create(IntArray(a)), 2)
+    public constructor(a: Int) : this(MutableStateFlow(IntArray(a)), 2)
 
     public companion object {
         @JvmStatic

@@ -10,4 +10,12 @@ object f_2 {
     @JvmStatic
     fun i(node: Any?, local: CompositionLocal<*>): Any? =
         throw UnsupportedOperationException("stand-in node is not attached")
+
+    /** Stand-in for requireLayoutCoordinates(node) as LambdaAdapter kind 10 reads it (y = localToRoot). */
+    @JvmStatic
+    fun t(node: Any?): Coordinates = throw UnsupportedOperationException("stand-in node is not attached")
+
+    interface Coordinates {
+        fun y(offset: Long): Long
+    }
 }

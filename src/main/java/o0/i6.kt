@@ -20,4 +20,5 @@ class i6(@JvmField val typography: Typography) {
     @JvmField val l: TextStyle = typography.bodySmall
     @JvmField val n: TextStyle = typography.labelMedium
     @JvmField val o: TextStyle = typography.labelSmall
+    @JvmField val titleStyle: TextStyle = typography.titleLarge
 }

@@ -8,11 +8,11 @@ import java.util.concurrent.locks.ReentrantLock
  */
 class TrackerObservers(
     val e: ReentrantLock = ReentrantLock(),
-    val d: MutableMap<InvalidationTracker.Observer, ObserverWrapper> = LinkedHashMap(),
+    val d: MutableMap<InvalidationTracker.Observer, TrackerObserver> = LinkedHashMap(),
 )
 
-/** Stand-in for Room's ObserverWrapper (internal): a = the observer, c = its table names, d = the single-table set. */
-class ObserverWrapper(
+/** Stand-in for Room's ObserverWrapper (internal; not under its name, which would hide the real class): a = the observer, c = its table names, d = the single-table set. */
+class TrackerObserver(
     val a: InvalidationTracker.Observer,
     val c: Array<String>,
     val d: Set<String>,

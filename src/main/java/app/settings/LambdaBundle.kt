@@ -16,6 +16,7 @@ import coroutines.CoroutineKey
 import coroutines.CoroutineKeyed
 import coroutines.EmptyContext
 import font.FontWeight
+import font.titleWeight
 import geometry.Offset
 import graphics.Color
 import graphics.Shadow

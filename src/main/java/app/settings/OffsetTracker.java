@@ -4,13 +4,12 @@ import components.StateToggleAction;
 
 import compose.node.Composer;
 import compose.node.ComposerKeys;
-import compose.node.EmptyMarker;
-import compose.node.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickCallback;
-import functions.SuspendAction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import geometry.IntBounds;
 
@@ -24,11 +23,11 @@ import material.MenuDefaults;
  * Kinds 0 and 1 render buttons that toggle offsetState. Any other kind computes a pivot from two
  * bounds and stores it in offsetState.
  */
-public final class OffsetTracker implements SuspendAction2 {
+public final class OffsetTracker implements Function2<Object, Object, Object> {
     public final int kind;
-    public final MutableValue offsetState;
+    public final MutableState offsetState;
 
-    public OffsetTracker(MutableValue offsetState, int i) {
+    public OffsetTracker(MutableState offsetState, int i) {
         this.kind = i;
         this.offsetState = offsetState;
     }
@@ -36,7 +35,7 @@ public final class OffsetTracker implements SuspendAction2 {
     @Override
     public final Object invoke(Object nodePath, Object attachNestedScrollNode) {
         int kind = this.kind;
-        EmptyMarker EMPTY = ComposerKeys.EMPTY;
+        Object EMPTY = ComposerKeys.EMPTY;
         Unit unit = Unit.INSTANCE;
         var offsetState = this.offsetState;
         switch (kind) {
@@ -53,7 +52,7 @@ public final class OffsetTracker implements SuspendAction2 {
                         currentValue = new StateToggleAction(offsetState, 20);
                         composer.updateRememberedValue(currentValue);
                     }
-                    ClickCallback onClick = (ClickCallback) currentValue;
+                    Function0<Unit> onClick = (Function0<Unit>) currentValue;
 
                     Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheM, composer, 805306374, 510);
                 } else {
@@ -70,7 +69,7 @@ public final class OffsetTracker implements SuspendAction2 {
                         currentValue = new StateToggleAction(offsetState, 19);
                         composer.updateRememberedValue(currentValue);
                     }
-                    ClickCallback onClick = (ClickCallback) currentValue;
+                    Function0<Unit> onClick = (Function0<Unit>) currentValue;
 
                     Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheQ, composer, 805306374, 510);
                 } else {

@@ -20,4 +20,11 @@ object PlaylistDownloadScreen {
 
     @JvmField
     val lambdaCacheI = ComposableContent((@Composable { _: RowScope -> Text("Not now") }) as androidx.compose.runtime.internal.ComposableLambda)
+
+    /** The settings dialogs' dismiss buttons (OffsetTracker kinds 0 and 1, closing through StateToggleAction). */
+    @JvmField
+    val lambdaCacheM = ComposableContent((@Composable { _: RowScope -> Text("Cancel") }) as androidx.compose.runtime.internal.ComposableLambda)
+
+    @JvmField
+    val lambdaCacheQ = ComposableContent((@Composable { _: RowScope -> Text("Cancel") }) as androidx.compose.runtime.internal.ComposableLambda)
 }

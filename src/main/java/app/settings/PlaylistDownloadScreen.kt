@@ -74,8 +74,8 @@ fun PlaylistDownloadContent(
     LaunchedEffect(statusMessages) {
         // An empty string means no message. Clearing it after display lets the same text be posted
         // again and relaunch this effect.
-        if (statusMessages.isNotEmpty()) {
-            snackbarHostState.showSnackbar(statusMessages)
+        if (!statusMessages.isNullOrEmpty()) {
+            snackbarHostState.showSnackbar(statusMessages.orEmpty())
             // showSnackbar suspends until the snackbar is gone. If a new message arrives first,
             // this effect is cancelled, so only the latest message gets cleared.
             viewModel.clearStatusMessage()
@@ -147,7 +147,7 @@ fun PlaylistDownloadContent(
 
     if (showPlaylistSheet) {
         // Without a saved schedule, the picker starts at 8:00.
-        val schedule = uiState.downloadSchedule ?: DownloadSchedule(8, 0)
+        val schedule = uiState.dailyTime ?: DailyTime(8, 0)
         // These states live only while the dialog is shown. Each opening reseeds them from the
         // current schedule, and later schedule changes do not reach an open dialog.
         var hour by remember { mutableStateOf(schedule.hour) }

@@ -1,115 +1,97 @@
 package app.settings
 
-import androidx.compose.foundation.isSystemInDarkTheme
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.theme.DarkBackground
+import app.theme.LightBackground
+import app.wallpaper.ui.PaddedSettingsScreen
 
-/**
- * The settings screen: the sections SettingsContent2 lays out in a list, the status messages as
- * snackbars, the exact-alarm prompt and the clear-cache and playlist dialogs.
- */
-@OptIn(ExperimentalMaterial3Api::class)
+/** The settings screen (route "settings"): PlaylistDownloadContent over the Hilt view model. */
 @Composable
 fun SettingsScreen(onBack: () -> Unit, onChangeWallpaper: () -> Unit, onOpenAnalytics: () -> Unit) {
-    val viewModel = hiltViewModel<SettingsViewModel>()
-    val uiState = viewModel.uiState.collectAsState()
-    val statusMessage by viewModel.statusMessages.collectAsState()
-    val needsAlarmPermission by viewModel.needsAlarmPermissionFlow.collectAsState()
-    val context = LocalContext.current
+    PlaylistDownloadContent(onBack, onChangeWallpaper, onOpenAnalytics, hiltViewModel())
+}
+
+/**
+ * The settings screen's body: the sections SettingsContent2 lays out, under a top bar with the
+ * back button. The storage section's clear-cache confirmation and the playlist size / download
+ * dialog open from the sections.
+ */
+@Composable
+fun PaddedScreenContent(
+    isDarkTheme: Boolean,
+    uiState: SettingsUiState,
+    onBack: () -> Unit,
+    onLoadPlaylist: () -> Unit,
+    viewModel: SettingsViewModel,
+    context: Context,
+    onSave: (() -> Unit)?,
+    onShowPlaylistSheet: () -> Unit,
+    onShowDeleteDialog: () -> Unit,
+    paddingValues: PaddingValues,
+) {
+    val state = rememberUpdatedState(uiState)
     val clearCacheRequested = remember { mutableStateOf(false) }
     val playlistDialog = remember { mutableStateOf(false) }
-    val snackbarHostState = remember { SnackbarHostState() }
-    val dark = when (uiState.value.themeMode) {
-        ThemeMode.DARK -> true
-        ThemeMode.LIGHT -> false
-        ThemeMode.SYSTEM -> isSystemInDarkTheme()
-    }
-
-    // Back from the exact-alarm settings: report whether the permission was granted.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) viewModel.refreshPermissions()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
-
-    LaunchedEffect(statusMessage) {
-        val message = statusMessage
-        if (!message.isNullOrEmpty()) {
-            snackbarHostState.showSnackbar(message)
-            viewModel.clearStatusMessage()
-        }
-    }
-
-    Scaffold(
-        modifier = Modifier.fillMaxSize(),
-        topBar = {
-            TopAppBar(
-                title = { Text("Settings") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-                },
-            )
+    PaddedSettingsScreen(
+        padding = paddingValues,
+        isDark = isDarkTheme,
+        settingsItems = SettingsContent2(
+            isDarkTheme, onLoadPlaylist, viewModel, state, clearCacheRequested, context, playlistDialog, onSave ?: {},
+        ),
+        topBarBackground = {
+            Box(Modifier.fillMaxWidth().height(96.dp).background(if (isDarkTheme) DarkBackground else LightBackground))
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding),
-            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-            content = SettingsContent2(
-                dark,
-                onChangeWallpaper,
-                viewModel,
-                uiState,
-                clearCacheRequested,
-                context,
-                playlistDialog,
-                onOpenAnalytics,
-            ),
-        )
-    }
-
+        title = { Text("Settings") },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+        },
+    )
     if (playlistDialog.value) {
-        PlaylistDialog(viewModel, uiState) { playlistDialog.value = false }
+        PlaylistDialog(viewModel, state) { playlistDialog.value = false }
     }
+}
 
-    if (needsAlarmPermission) {
-        AlertDialog(
-            onDismissRequest = { viewModel.dismissAlarmPermission() },
-            confirmButton = { TextButton(onClick = { viewModel.requestAlarmPermission() }) { Text("Allow") } },
-            dismissButton = { TextButton(onClick = { viewModel.dismissAlarmPermission() }) { Text("Not now") } },
-            title = { Text("Alarm permission required") },
-            text = { Text("Exact alarms let wallpapers change on time. Without them the timing may be inexact.") },
+/** The download time as two number fields, hour and minute; text that is not a number is ignored. */
+@Composable
+fun ScheduleTimeInput(hour: Int, minute: Int, onHourChange: (Int) -> Unit, onMinuteChange: (Int) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(
+            value = hour.toString(),
+            onValueChange = { text -> text.toIntOrNull()?.let(onHourChange) },
+            modifier = Modifier.weight(1f),
+            label = { Text("Hour") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true,
+        )
+        OutlinedTextField(
+            value = minute.toString(),
+            onValueChange = { text -> text.toIntOrNull()?.let(onMinuteChange) },
+            modifier = Modifier.weight(1f),
+            label = { Text("Minute") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true,
         )
     }
 }

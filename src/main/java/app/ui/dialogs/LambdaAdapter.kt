@@ -2,19 +2,19 @@ package app.ui.dialogs
 
 import android.content.Context
 import androidx.lifecycle.c1_2
-import app.ui.onboarding.MatchFinderScreen
-import app.ui.onboarding.MatchFinderState
-import app.ui.onboarding.SetupStepScreen
-import app.ui.onboarding.SetupStepState
-import app.ui.onboarding.StartUsageScreen
-import app.ui.onboarding.StartUsageState
+import app.wallpaper.ui.MatchFinderScreen
+import app.wallpaper.ui.MatchFinderViewModel as MatchFinderState
+import app.wallpaper.ui.SetupStepScreen
+import app.wallpaper.ui.ManifestViewModel as SetupStepState
+import app.wallpaper.ui.StartUsageScreen
+import app.wallpaper.ui.SourcesViewModel as StartUsageState
 import app.ui.onboarding.TimePickerDialog
-import app.ui.onboarding.WallpaperRatingSection
-import app.ui.screen.ChangeWallpaperContent
-import app.ui.screen.ChangeWallpaperState
+import app.wallpaper.ui.WallpaperRatingSection
+import app.wallpaper.ui.ApplicationSettingsScreen as ChangeWallpaperContent
+import app.wallpaper.ui.ApplicationSettingsViewModel as ChangeWallpaperState
 import d1.m_2
-import app.coroutines.c0_2
-import app.coroutines.z_2
+import d8.c0_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata

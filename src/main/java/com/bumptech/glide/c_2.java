@@ -37,4 +37,9 @@ public final class c_2 {
     public static <T extends RoomDatabase> RoomDatabase.Builder<T> o(Context context, Class<T> type, String name) {
         return Room.databaseBuilder(context, type, name);
     }
+
+    /** Icons.Filled.KeyboardArrowDown (the settings' down arrow). */
+    public static androidx.compose.ui.graphics.vector.ImageVector r() {
+        return androidx.compose.material.icons.filled.KeyboardArrowDownKt.getKeyboardArrowDown(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

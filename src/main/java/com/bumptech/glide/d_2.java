@@ -31,4 +31,9 @@ public class d_2 {
     public static <T> List<T> E(T... elements) {
         return elements.length == 0 ? Collections.emptyList() : Arrays.asList(elements);
     }
+
+    /** arrayListOf. */
+    public static <T> java.util.ArrayList<T> g(T[] elements) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
+    }
 }

@@ -1,15 +1,23 @@
 package me.eldevia.vanderwaals.settings
 
+import app.data.storage.MetadataDao
 import app.data.storage.SettingsPreferences
+import app.di.ApplicationComponentImpl
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.ScreenText
+import me.eldevia.vanderwaals.VanderwaalsApplication
+import me.eldevia.vanderwaals.bindRoomInvalidation
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.eventually
 import me.eldevia.vanderwaals.launchMainActivity
 import me.eldevia.vanderwaals.settingsStore
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,5 +77,25 @@ class SettingsActionsTest {
         shows("Cache cleared: 1.5 MB freed")
         assertTrue(dir.isDirectory)
         assertFalse(File(dir, "a.jpg").exists() || File(dir, "b.jpg").exists())
+    }
+
+    @Test
+    fun downloadNowShowsThePlaylistWorkersProgress() {
+        val release = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { release.await() }
+        }
+        bindRoomInvalidation()
+        val dao = ((RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl)
+            .metadataDaoProvider.get() as MetadataDao
+        runBlocking { dao.insert(WallpaperMetadata("sea", server.url("/sea.jpg").toString(), "t", "github", "c", emptyList(), 1, 1, FloatArray(576), "1x1")) }
+        try {
+            openSettings()
+            ScreenText.click("Playlist Size")
+            ScreenText.click("Download now")
+            shows("Downloading 0 / 15")
+        } finally {
+            release.countDown()
+        }
     }
 }

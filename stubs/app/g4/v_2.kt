@@ -1,14 +1,12 @@
 package g4
 
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-
 /**
- * Stand-in for navigation-compose's predictive-back seek block (internal): moves [state] to
- * [progress] towards [entry]; the stand-in transition has nothing to seek.
+ * Stand-in for an animation's lowered suspend block (internal) DispatchLambda case 23 launches;
+ * LambdaAdapter kind 8 builds it as navigation-compose's predictive-back seek of [transition] to a
+ * progress towards an entry.
  */
-class v_2(val progress: Float, val state: s.x0_2, val entry: f4.d_2, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-    }
+class v_2(@JvmField val transition: Any?, @JvmField val continuation: Any?) : (Any?, Any?) -> Any? {
+    constructor(progress: Float, state: s.x0_2, entry: f4.d_2, continuation: Any?) : this(state, continuation)
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? = throw UnsupportedOperationException("stand-in")
 }

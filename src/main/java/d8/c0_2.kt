@@ -2,13 +2,17 @@ package d8
 
 import kotlinx.coroutines.launch
 
-// kotlinx.coroutines' delay under the name the copies use.
+// kotlinx.coroutines' delay, coroutineScope and launch under the names the copies use.
 object c0_2 {
     suspend fun j(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
-    /** launch with the defaulted context and start (mask 3 leaves both to their defaults). */
+    suspend fun <R> i(block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
+
+    /** launch(context, start, block); the block is a lowered suspend lambda (a Function2 with its continuation). */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun w(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?,
-          start: kotlinx.coroutines.CoroutineStart?, block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit, mask: Int) =
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT) { block(this) }
+          start: kotlinx.coroutines.CoroutineStart?, block: Function2<*, *, *>, defaults: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT,
+            block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

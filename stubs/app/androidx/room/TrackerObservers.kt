@@ -8,11 +8,11 @@ import java.util.concurrent.locks.ReentrantLock
  */
 class TrackerObservers(
     val e: ReentrantLock = ReentrantLock(),
-    val d: MutableMap<InvalidationTracker.Observer, TrackerObserver> = LinkedHashMap(),
+    val d: MutableMap<InvalidationTracker.Observer, TrackedObserver> = LinkedHashMap(),
 )
 
-/** Stand-in for Room's ObserverWrapper (internal; not under its name, which would hide the real class): a = the observer, c = its table names, d = the single-table set. */
-class TrackerObserver(
+/** Stand-in for Room's ObserverWrapper (internal; under its own name, so that Room's class stays): a = the observer, c = its table names, d = the single-table set. */
+class TrackedObserver(
     val a: InvalidationTracker.Observer,
     val c: Array<String>,
     val d: Set<String>,

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.animation.Animator;
 
-import app.callbacks.TypeTokenHelper;
+import android.app.Activity;
 
-import app.core.misc.DispatchHolder;
+import app.core.misc.DownloadProgress;
 
 public final class AnimatorEndListener implements Animator.AnimatorListener {
-public final DispatchHolder owner;
+public final DownloadProgress owner;
 
-    public AnimatorEndListener(DispatchHolder owner) {
+    public AnimatorEndListener(DownloadProgress owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ public final DispatchHolder owner;
      */
     @Override
     public final void onAnimationEnd(final Animator p0) {
-        ((TypeTokenHelper) owner.target).finish();
+        ((Activity) owner.target).finish();
     }
 
     @Override

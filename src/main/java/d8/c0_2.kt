@@ -12,7 +12,7 @@ object c0_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun w(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?,
-          start: kotlinx.coroutines.CoroutineStart, block: Function2<*, *, *>, defaults: Int): kotlinx.coroutines.Job =
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start,
+          start: kotlinx.coroutines.CoroutineStart?, block: Function2<*, *, *>, defaults: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT,
             block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

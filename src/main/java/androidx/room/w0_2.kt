@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CloudDownload
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import compose.node.ComposeHelpers
 import compose.node.Composer
 
@@ -14,9 +15,12 @@ import compose.node.Composer
  * An R8-merged holder of statics (the key's EntityInsertAdapter is this name as a base class, which
  * nothing here extends): the caches of built icons (d, g), LazyColumn (c), activity-compose's
  * PredictiveBackHandler(enabled, onBack) (d), t = Size.center on packed values (x in the high 32
- * bits, y in the low), and I, a stand-in for Compose runtime's slot-table trace of a group (internal).
+ * bits, y in the low), and I, a stand-in for Compose runtime's slot-table trace of a group (internal); s = the back arrow (Icons.AutoMirrored.Filled.ArrowBack).
  */
 object w0_2 {
+    @JvmStatic
+    fun s(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun d(enabled: Boolean, onBack: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =

@@ -45,6 +45,9 @@ class x0_2(initial: Any?) {
 
         @JvmStatic fun l(state: x0_2) {}
 
+        /** The suspend step q1_2 kind 13 runs (lowered form). */
+        @JvmStatic fun l(state: x0_2, continuation: kotlin.coroutines.Continuation<*>): Any? = Unit
+
         @JvmStatic fun m(state: x0_2) {}
 
         @JvmStatic fun n(state: x0_2) {}

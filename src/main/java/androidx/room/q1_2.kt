@@ -3,12 +3,20 @@
 package androidx.room
 
 import analytics.AnalyticsCollectBlock
-import analytics.AnalyticsCombineBlock
-import analytics.AnalyticsUiState
+import app.analytics.PreferenceSuspendLambda
+import app.analytics.UiState
 import app.analytics.AnalyticsViewModel
 import android.util.Log
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import c2.f2_2
+import v1.PointerInputEventHandler
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import c2.p2_2
 import app.wallpaper.ui.DetailViewModel
 import app.wallpaper.ui.ErrorResult
@@ -22,11 +30,23 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.service.WallpaperMonitorService
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 import o0.f5_2
-import repository.HistoryRepository
-import repository.WallpaperDataRepository
 import app.photocache.WallpaperRepository
+import app.initialization.SuspendTask
+import app.mapping.RoomQueryDispatcher
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
+import repository.PlaylistStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.withFrameNanos
+import kotlin.jvm.internal.Ref
 import datastore.prefs.SettingsSnapshot
-import sources.LoadSourcesBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -90,8 +110,8 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> q1_2(11, captured as o0.l0_2, continuation)
             12 -> q1_2(12, captured as f5_2, continuation)
             13 -> q1_2(13, captured as s.x0_2, continuation)
-            14 -> q1_2(14, captured as WallpaperRepository, continuation)
-            15 -> q1_2(15, captured as WallpaperDataRepository, continuation)
+            14 -> q1_2(14, captured as PlaylistStore, continuation)
+            15 -> q1_2(15, captured as WallpaperRepository, continuation)
             16 -> q1_2(16, captured as u.b0_2, continuation)
             17 -> q1_2(17, captured as u.c0_2, continuation)
             18 -> q1_2(18, captured as u.g0_2, continuation)
@@ -160,8 +180,8 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
         2 -> run {
             val f = captured as AnalyticsViewModel
-            val b = f.wallpaperSource
-            val d = f.uiState
+            val b = f.wallpaperRepository
+            val d = f._uiState
             val failure: Throwable
             if (label != 0) {
                 if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -178,40 +198,36 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     while (true) {
                         val value = d.value
-                        // Retries until g accepts the swap against the value just read. isLoading
+                        // Retries until compareAndSet accepts the swap against the value just read. isLoading
                         // is set and any old error cleared before the flows are built.
-                        if (d.g(value, (value as AnalyticsUiState).copy(isLoading = true, error = null))) break
+                        if (d.compareAndSet(value, (value as UiState).copy(isLoading = true, error = null))) break
                     }
-                    val history = (f.historySource as HistoryRepository).getHistoryFlow()
-                    val wallpapers = (b as WallpaperDataRepository).getWallpaperFlow()
-                    val metadata = g8.n0_2.g((b as WallpaperDataRepository).getMetadataFlow())
-                    val combiner = AnalyticsCombineBlock(4, null)
-                    // History, wallpapers and metadata are combined, so the collector sees a value
-                    // only after all three flows have emitted.
-                    val combined = p_2(4, arrayOf<g8.i>(history, wallpapers, metadata), combiner)
+                    val history = f.preferenceRepository.observeUserPreferences()
+                    val wallpapers = b.getAllMetadata()
+                    val metadata = b.observeMetadataFlow().filterNotNull()
+                    val combiner = PreferenceSuspendLambda(4, null)
+                    // Preferences, wallpapers and cached metadata are combined, so the collector
+                    // sees a value only after all three flows have emitted.
+                    val combined = p_2(4, arrayOf<Flow<Any?>>(history, wallpapers, metadata), combiner)
                     val collector = AnalyticsCollectBlock(0, f, null)
                     // label is set before the suspending collect so that a resume lands in the
                     // label 1 branch.
                     label = 1
-                    val transform = g8.y_2(collector, null)
-                    val collected = g8.n0_2.e(
-                        h8.j_2(transform, combined, EmptyCoroutineContext, -2, f8.a_2.SUSPEND),
-                        0,
-                    ).collect(h8.s_2.d, this)
+                    val collected = (suspend { combined.collectLatest(collector) }).startCoroutineUninterceptedOrReturn(this)
                     if (collected == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     return Unit
                 } catch (e: Exception) {
                     failure = e
                 }
             }
-            Log.e(f.tag, "Error loading analytics", failure)
+            Log.e(f.TAG, "Error loading analytics", failure)
             while (true) {
                 val value = d.value
                 // Same retry loop. This clears isLoading and records the failure message from
                 // either the start or the resumed run.
-                if (d.g(
+                if (d.compareAndSet(
                         value,
-                        (value as AnalyticsUiState).copy(
+                        (value as UiState).copy(
                             isLoading = false,
                             error = "Failed to load analytics: " + failure.message,
                         ),
@@ -244,9 +260,9 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                     val e = (captured as a1.t_2).e as s.k_2
                     val target = 0.0f
-                    val spec = s.d_2.m(0.0f, 400.0f, 0.5f, 1)
+                    val spec = spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
                     label = 1
-                    if (s.d_2.f(e, target, spec, s.d1_2(0), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((suspend { e.animateTo(target, spec, block = s.d1_2(0)) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 1 -> result.throwOnFailure()
@@ -258,7 +274,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         5 -> run {
             val f = captured as MainViewModel
             val d = f.workManager
-            val k = f.changeState
+            val k = f._status
             val failure: Throwable
             if (label != 0) {
                 if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -273,22 +289,18 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     // THINKING is published before the work is enqueued. Any exception in setup or
                     // collection resets the state to IDLE below.
-                    k.i(null, WallpaperChangeState.THINKING)
-                    val builder: c5.y0_2 = c5.e0_2(WallpaperChangeWorker::class.java, 0)
+                    k.value = WallpaperChangeState.THINKING
+                    val builder = OneTimeWorkRequest.Builder(WallpaperChangeWorker::class.java)
                     val entries = arrayOf<Pair<String, Any>>(
                         Pair("mode", "vanderwaals"),
                         Pair("is_manual_change", true),
                     )
-                    val dataBuilder = m0(2, false)
-                    for (entry in entries) {
-                        val key = entry.first
-                        dataBuilder.e(entry.second, key)
-                    }
+                    val data = workDataOf(*entries)
                     // The worker receives mode and is_manual_change as input data, and the request
                     // is tagged manual_change.
-                    builder.c.input = dataBuilder.d()
-                    builder.d.add("manual_change")
-                    val request = builder.b() as c5.f0_2
+                    builder.setInputData(data)
+                    builder.addTag("manual_change")
+                    val request = builder.build()
                     d.enqueue(request)
                     Log.d(
                         "MainViewModel",
@@ -297,19 +309,19 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Progress is followed only for this request's id, until the collector stops
                     // or the scope is cancelled.
                     val workInfoByIdFlow = d.getWorkInfoByIdFlow(request.id)
-                    val collector = WorkInfoCollector(f, 1)
+                    val collector = WorkInfoCollector(f)
                     label = 1
-                    if (workInfoByIdFlow.collect(collector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((suspend { workInfoByIdFlow.collect(collector) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     return Unit
                 } catch (e: Exception) {
                     failure = e
                 }
             }
-            k.i(null, WallpaperChangeState.IDLE)
-            val m = f.errorMessage
+            k.value = WallpaperChangeState.IDLE
+            val m = f._lastError
             val localizedMessage = failure.localizedMessage
             // Falls back to "Unknown error" when the exception carries no localized message.
-            m.h("Error changing wallpaper: " + (localizedMessage ?: "Unknown error"))
+            m.value = ("Error changing wallpaper: " + (localizedMessage ?: "Unknown error"))
             Unit
         }
 
@@ -318,12 +330,12 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val upstream = g8.j0_2(p2_2(a2.d_2(f, 4), null))
-                    val transform = g8.y_2(androidx.lifecycle.k0(6, f, null), null)
-                    val flow: h8.f_2 = h8.j_2(transform, upstream, EmptyCoroutineContext, -2, f8.a_2.SUSPEND)
+                    val upstream = snapshotFlow(a2.d_2(f, 4))
+                    val transform = androidx.lifecycle.k0(6, f, null) as suspend (Any?) -> Any?
+                    val flow = upstream.mapLatest(transform)
                     val collector = f5.j_2(f)
                     label = 1
-                    if (flow.collect(collector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 1 -> result.throwOnFailure()
@@ -402,11 +414,11 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val b = f.autoChangeEnabled
             // The three fields are copied from the same snapshot, so they stay consistent with
             // each other.
-            b.i(null, snapshot.autoChangeEnabled)
+            b.value = snapshot.autoChangeEnabled
             val d = f.notificationsEnabled
-            d.i(null, snapshot.notificationsEnabled)
+            d.value = snapshot.notificationsEnabled
             val f1 = f.applyTo
-            f1.i(null, snapshot.applyTo)
+            f1.value = snapshot.applyTo
             Unit
         }
 
@@ -416,7 +428,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                     val f = captured as g8.r_2
                     label = 1
-                    if (f.collect(h8.s_2.d, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((suspend { f.collect() }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 1 -> result.throwOnFailure()
@@ -430,11 +442,11 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val f: d8.l1_2 = captured as d8.q_2
+                    val f = captured as d8.q_2
                     label = 1
                     // The value is returned as-is, so a suspension marker passes straight through
                     // to the caller. The label 1 branch then returns the resumed value.
-                    value = f.r(this)
+                    value = (suspend { f.await() }).startCoroutineUninterceptedOrReturn(this)
                 }
 
                 1 -> {
@@ -463,7 +475,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val animation = o0.k_2(t, offset, w, null, 1)
                     val priority = u.s0_2.PreventUserInput
                     // The animation runs with PreventUserInput priority.
-                    if (d8.c0_2.i(p2_2(priority, g, animation, null), this) == COROUTINE_SUSPENDED) {
+                    if ((suspend { coroutineScope(p2_2(priority, g, animation, null)) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -478,13 +490,13 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val ref = kotlin.jvm.internal.t_2()
+                    val ref = Ref.ObjectRef<Any?>()
                     val f = captured as f5_2
                     val flow = f.r.a
                     val collector = o_2(6, ref, f)
                     // label 1 means a later resume finishes with Unit.
                     label = 1
-                    g8.m0.i(flow, collector, this)
+                    (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(this)
                     // Always reports suspension once the collection has started.
                     return COROUTINE_SUSPENDED
                 }
@@ -511,15 +523,15 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
 
         14 -> run {
-            val f = captured as WallpaperRepository
+            val f = captured as PlaylistStore
             val loaded: Any?
             when (label) {
                 0 -> {
                     result.throwOnFailure()
                     label = 1
-                    // Loading runs under k8.d_2.f, and the result is expected to be a list of
+                    // Loading runs on the IO dispatcher, and the result is expected to be a list of
                     // strings.
-                    loaded = d8.c0_2.F(LoadSourcesBlock(3, f, null), k8.d_2.f, this)
+                    loaded = (suspend { withContext(Dispatchers.IO, SuspendTask(3, f, null) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (loaded == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
@@ -537,12 +549,12 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A stored index at or past the end falls back to 0. With 3 items and a stored 5,
                 // this returns list[0] and stores 1. With a stored 2, it returns list[2] and
                 // stores 0. An empty list returns null and leaves the stored index unchanged.
-                val stored = f.preferences.getInt("current_index", 0)
+                val stored = PlaylistStore.getPrefs(f).getInt("current_index", 0)
                 if (stored < list.size) index = stored
                 next = list[index] as String
                 // Advance the stored position, wrapping around at the end of the list.
                 val following = (index + 1) % list.size
-                f.preferences.edit().putInt("current_index", following).apply()
+                PlaylistStore.getPrefs(f).edit().putInt("current_index", following).apply()
             }
             next
         }
@@ -552,10 +564,10 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val dao = (captured as WallpaperDataRepository).dao
+                    val dao = (captured as WallpaperRepository).downloadQueueDao
                     label = 1
                     // The query result is returned directly, including a suspension marker.
-                    value = l0.c_2.y(dao.db, this, l2.u_2(25), true, false)
+                    value = (suspend { performSuspending(dao.db, true, false, RoomQueryDispatcher(25) as (SQLiteConnection) -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                 }
 
                 1 -> {
@@ -573,17 +585,17 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    // The delay length is read from the c2.k1_2.s entry, then M is invoked if it
-                    // is set.
-                    val delayMillis = (b2.f_2.i(f, c2.k1_2.s) as f2_2).b()
+                    // The delay length is the long-press timeout of the view configuration, then M
+                    // is invoked if it is set.
+                    val delayMillis = (b2.f_2.i(f, LocalViewConfiguration) as ViewConfiguration).longPressTimeoutMillis
                     label = 1
-                    if (d8.c0_2.j(delayMillis, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((suspend { delay(delayMillis) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            app.wallpaper.contract.M?.invoke()
+            f.M?.invoke()
             Unit
         }
 
@@ -591,14 +603,14 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val firstRef = kotlin.jvm.internal.t_2()
-                    val secondRef = kotlin.jvm.internal.t_2()
-                    val thirdRef = kotlin.jvm.internal.t_2()
+                    val firstRef = Ref.ObjectRef<Any?>()
+                    val secondRef = Ref.ObjectRef<Any?>()
+                    val thirdRef = Ref.ObjectRef<Any?>()
                     val f = captured as u.c0_2
                     val flow = f.r.a
                     val collector = s1_2(firstRef, secondRef, thirdRef, f, 2)
                     label = 1
-                    g8.m0.i(flow, collector, this)
+                    (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(this)
                     // Always reports suspension once the collection has started.
                     return COROUTINE_SUSPENDED
                 }
@@ -615,7 +627,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                     val f = captured as u.g0_2
                     label = 1
-                    if (a.a_2.g(f, null, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if ((suspend { a.a_2.g(f, null) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 1 -> result.throwOnFailure()
@@ -641,11 +653,11 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // Awaits one frame per pass while f.p() still satisfies d8.c0_2.u. captured is
             // reassigned before each suspension so a resume at label 1 can recover f.
-            while (d8.c0_2.u(f.p())) {
+            while (f.coroutineContext.isActive) {
                 val frameCallback = s.d1_2(29)
                 captured = f
                 label = 1
-                if (r0.b_2.p(context).F(frameCallback, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if ((suspend { withFrameNanos(frameCallback) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -658,7 +670,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val channel = (captured as k3.g_2).f as f8.e_2
                     label = 1
                     // The result, or a suspension marker, is returned unchanged.
-                    value = d8.c0_2.i(n0.h_2(8, channel, null), this)
+                    value = (suspend { coroutineScope(n0.h_2(8, channel, null)) }).startCoroutineUninterceptedOrReturn(this)
                 }
 
                 1 -> {

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class AnalyticsViewModel @Inject constructor(
-    private val preferenceRepository: PreferenceRepository,
-    private val wallpaperRepository: WallpaperRepository,
+    internal val preferenceRepository: PreferenceRepository,
+    internal val wallpaperRepository: WallpaperRepository,
     ) : ViewModel() {
     /**
      * The arguments are positional and must match UiState's constructor order.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         UiState(
             true, null, "auto", false, false, InitStatus.NOT_INITIALIZED, 0, 0, 0, 0f, 0f,
             StabilityLevel.STABLE, false, 0, 0L, null, null, emptyList(), emptyList(), 0, 0,
@@ -35,7 +35,7 @@ class AnalyticsViewModel @Inject constructor(
     )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
-    private val TAG = "AnalyticsViewModel"
+    internal val TAG = "AnalyticsViewModel"
 
     init {
         loadAnalytics()

@@ -77,10 +77,10 @@ class MainViewModel @Inject constructor(
     private val _expanded = MutableStateFlow(false)
     val expanded: StateFlow<Boolean> = _expanded.asStateFlow()
 
-    private val _status = MutableStateFlow(WallpaperChangeState.IDLE)
+    internal val _status = MutableStateFlow(WallpaperChangeState.IDLE)
     val status: StateFlow<WallpaperChangeState> = _status.asStateFlow()
 
-    private val _lastError = MutableStateFlow<String?>(null)
+    internal val _lastError = MutableStateFlow<String?>(null)
     val lastError: StateFlow<String?> = _lastError.asStateFlow()
     
     // Live wallpaper blocking detection

@@ -38,6 +38,11 @@ class SourcesViewModel @Inject constructor(
     private val _bingEnabled = MutableStateFlow(false)
     val bingEnabled: StateFlow<Boolean> = _bingEnabled.asStateFlow()
 
+    /** Copied once from a settings snapshot by androidx.room.q1_2 kind 8. */
+    internal val autoChangeEnabled = MutableStateFlow(false)
+    internal val notificationsEnabled = MutableStateFlow(false)
+    internal val applyTo = MutableStateFlow("both")
+
     init {
         // collect never returns while the flow is active, so anything placed after it would not
         // run. The flag is cleared first for that reason.

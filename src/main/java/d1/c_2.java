@@ -5,6 +5,7 @@ import androidx.compose.ui.Alignment;
 /** Alignment.Companion. */
 public final class c_2 {
     public static final Alignment d = Alignment.Companion.getTopStart();
+    public static final Alignment f = Alignment.Companion.getTopEnd();
     public static final Alignment h = Alignment.Companion.getCenter();
     public static final Alignment j = Alignment.Companion.getTopCenter();
     public static final Alignment.Vertical m = Alignment.Companion.getTop();

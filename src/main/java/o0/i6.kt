@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle
 
 /** Typography's styles under the lowered code's field names. */
 class i6(@JvmField val typography: Typography) {
+    @JvmField val d: TextStyle = typography.headlineLarge
     @JvmField val h: TextStyle = typography.titleMedium
     @JvmField val i: TextStyle = typography.titleSmall
     @JvmField val k: TextStyle = typography.bodyMedium

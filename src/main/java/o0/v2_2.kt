@@ -6,6 +6,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
@@ -13,6 +17,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -127,6 +132,27 @@ object v2_2 {
                 if (default(4) || colors == null) ButtonDefaults.textButtonColors() else colors,
                 if (default(5)) null else elevation,
                 content = content.content1(),
+            )
+        }
+    }
+
+    /** CardDefaults.cardColors(containerColor). */
+    @JvmStatic
+    fun k(containerColor: Long, composer: Composer): CardColors =
+        ComposeHelpers.read(composer.real) { CardDefaults.cardColors(containerColor = color(containerColor)) }
+
+    /** Card(modifier, shape, colors, elevation, content); the border (bit 4) is always left out. */
+    @JvmStatic
+    fun c(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: ComposableContent,
+          composer: Composer, changed: Int, defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            Card(
+                modifier ?: Modifier,
+                if (default(1) || shape == null) CardDefaults.shape else shape,
+                if (default(2) || colors == null) CardDefaults.cardColors() else colors,
+                if (default(3) || elevation == null) CardDefaults.cardElevation() else elevation,
+                content = content.content1<ColumnScope>(),
             )
         }
     }

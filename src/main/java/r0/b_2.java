@@ -32,4 +32,31 @@ public final class b_2<T> {
     public static int x(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** rememberCoroutineScope() */
+    public static kotlinx.coroutines.CoroutineScope l(Composer composer) {
+        return EffectCalls.rememberScope(composer);
+    }
+
+    /** mutableStateOf(value) */
+    public static androidx.compose.runtime.MutableState<Object> r(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** StateFlow.collectAsState() */
+    public static androidx.compose.runtime.State<Object> k(kotlinx.coroutines.flow.StateFlow<?> flow, Composer composer) {
+        return EffectCalls.collect(flow, composer);
+    }
+
+    /** Flow.collectAsState(initial, context); bit 1 of defaults: the context left out. */
+    public static androidx.compose.runtime.State<Object> j(kotlinx.coroutines.flow.Flow<?> flow, Object initial,
+            kotlin.coroutines.CoroutineContext context, Composer composer, int changed, int defaults) {
+        return EffectCalls.collect(flow, initial, context, composer);
+    }
+
+    /** LaunchedEffect(key, block) */
+    public static void f(Object key, Composer composer, Object block) {
+        EffectCalls.launch(key, composer, block);
+    }
 }

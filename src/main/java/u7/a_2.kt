@@ -30,4 +30,16 @@ object a_2 {
     fun b(entry: NavBackStackEntry, holder: SaveableStateHolder, content: z0.c_2, composer: Composer, changed: Int) {
         ComposeHelpers.emit(composer) { entry.LocalOwnersProvider(holder, content.content()) }
     }
+
+    /**
+     * SaveableStateHolder.SaveableStateProvider(content) as navigation-compose keeps it (private): the
+     * content's saved state under a key that survives recreation (ScreenLambda kind 14).
+     */
+    @JvmStatic
+    fun d(holder: SaveableStateHolder, content: z0.c_2, composer: Composer, changed: Int) {
+        ComposeHelpers.emit(composer) {
+            val key = androidx.compose.runtime.saveable.rememberSaveable { java.util.UUID.randomUUID().toString() }
+            holder.SaveableStateProvider(key, content.content())
+        }
+    }
 }

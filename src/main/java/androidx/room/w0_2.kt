@@ -18,6 +18,14 @@ import compose.node.Composer
  * bits, y in the low), and I, a stand-in for Compose runtime's slot-table trace of a group (internal); s = the back arrow (Icons.AutoMirrored.Filled.ArrowBack).
  */
 object w0_2 {
+    /** viewModel(modelClass, viewModelStoreOwner, key, extras): the owner's view model of that class. */
+    @JvmStatic
+    fun J(modelClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, owner: androidx.lifecycle.ViewModelStoreOwner,
+          key: String?, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer): Any =
+        ComposeHelpers.read(composer.real) {
+            androidx.lifecycle.viewmodel.compose.viewModel(modelClass.java, owner, key, null, extras)
+        }
+
     @JvmStatic
     fun s(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 

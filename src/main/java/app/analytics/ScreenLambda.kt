@@ -3,23 +3,26 @@ package app.analytics
 import android.util.Log
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.data.AppSettings
+import datastore.prefs.SettingsSnapshot as AppSettings
 import app.history.HistoryItemUiState
-import app.history.HistoryScreenKt
+import app.history.HistoryScreen
+import app.history.dismissButtonIcon
 import app.history.HistoryViewModel
-import app.main.MainEffectLambda
-import app.main.MainViewModel
+import app.initialization.SuspendTask as MainEffectLambda
+import app.initialization.InitializationViewModel
 import app.settings.SettingsComposables
 import app.settings.SettingsViewModel
-import app.ui.DarkThemeEffect
-import app.ui.MainContentLambda
+import app.ui.ThemeChangeLogger as DarkThemeEffect
+import app.ui.ScreenContent as MainContentLambda
 import app.ui.WallpaperScreens
 import app.ui.controls.ControlComponents
 import app.ui.dialogs.AppDialogsKt
 import app.ui.dialogs.InfoCardContent
-import app.ui.theme.ThemeKt
 import app.wallpaper.ui.ManifestViewModel
-import app.wallpaper.ui.OnboardingScreensKt
+import app.wallpaper.ui.ModeSelectionScreen
+import app.wallpaper.ui.SetupStepScreen
+import app.wallpaper.ui.StartUsageScreen
+import app.wallpaper.ui.buttonLabel
 import app.wallpaper.ui.SetupViewModel
 import app.wallpaper.ui.SourcesViewModel
 import java.io.File
@@ -45,6 +48,7 @@ class ScreenLambda(
      * of the wrong type throws ClassCastException when invoke runs, not when the object is built.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = d1.m_2.a
         // Values read back with composer.O() are compared to this by identity. A match means
@@ -54,8 +58,8 @@ class ScreenLambda(
         // returns Unit.
         return when (branch) {
             0 -> {
-                val stats = captured as InsightsStats
-                val onBack = extra as u.e1_2
+                val stats = captured as LearningState
+                val onBack = extra as androidx.compose.foundation.ScrollState
                 val composer = p1 as r0.r_2
                 InsightsScreens.StatsPanel(stats, onBack, composer, r0.b_2.x(1))
                 Unit
@@ -127,23 +131,23 @@ class ScreenLambda(
                 Unit
             }
             4 -> {
-                val gridCells = captured as c0.c_2
-                val arrangement = extra as z.e_2
-                val density = p1 as w2.c_2
-                val constraints = p2 as w2.a_2
+                val gridCells = captured as androidx.compose.foundation.lazy.grid.GridCells
+                val arrangement = extra as androidx.compose.foundation.layout.Arrangement.Horizontal
+                val density = p1 as androidx.compose.ui.unit.Density
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
                 // Int.MAX_VALUE is the unbounded max width. The check runs before that width is
                 // used to size the cells.
-                if (w2.a_2.h(constraints.a) == Int.MAX_VALUE) {
-                    y.a_2.a("LazyVerticalGrid's width should be bound by parent.")
+                if (constraints.maxWidth == Int.MAX_VALUE) {
+                    throw IllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
                 }
                 // Compute the item arrangement.
-                val width = w2.a_2.h(constraints.a)
+                val width = constraints.maxWidth
                 // The spacing is converted through density before the cells are sized.
-                val sizes = gridCells.a(density, width, density.b0(arrangement.a())).toIntArray()
-                // Holds one position per size; arrangement.c fills it left to right, for example 3
+                val sizes = with(gridCells) { density.calculateCrossAxisCellSizes(width, with(density) { arrangement.spacing.roundToPx() }) }.toIntArray()
+                // Holds one position per size; arrange fills it left to right, for example 3
                 // cells give 3 positions.
                 val positions = IntArray(sizes.size)
-                arrangement.c(density, width, sizes, w2.l_2.Ltr, positions)
+                with(arrangement) { density.arrange(width, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, positions) }
                 a1.t_2(sizes, positions)
             }
             5 -> {
@@ -177,13 +181,13 @@ class ScreenLambda(
                     val typography = o0.j6_2.a
                     val messageStyle = (composer.j(typography) as o0.i6).k
                     o0.c5_2.b(
-                        message, null, 0L, 0L, null, null, 0L, v2.k_2(5), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+                        message, null, k1.q_2(k1.q_2.h), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                         130046,
                     )
                     val questionStyle = (composer.j(typography) as o0.i6).k
                     o0.c5_2.b(
-                        "Would you like to disable it so auto-change can work?", null, 0L, 0L, null, o2.k_2.g,
-                        0L, v2.k_2(5), 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
+                        "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, o2.k_2.g,
+                        0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
                     val colorScheme = o0.o0_2.a
                     val cardColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.j(colorScheme) as o0.n0_2).y), composer)
@@ -215,15 +219,15 @@ class ScreenLambda(
             6 -> {
                 val itemProvider = captured as d0.v_2
                 val measurePolicy = extra as b0.p_2
-                val scope = p1 as z1.j1_2
-                val constraints = p2 as w2.a_2
-                measurePolicy.a(d0.z_2(itemProvider, scope), constraints.a)
+                val scope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
+                measurePolicy.a(d0.z_2(itemProvider, scope), constraints)
             }
             7 -> {
                 val onBack = captured as () -> Unit
                 val viewModel = extra as HistoryViewModel
                 val composer = p1 as r0.r_2
-                HistoryScreenKt.HistoryScreen(onBack, viewModel, composer, r0.b_2.x(1))
+                HistoryScreen(onBack, viewModel, composer, r0.b_2.x(1))
                 Unit
             }
             8 -> {
@@ -267,13 +271,13 @@ class ScreenLambda(
                     } else {
                         item.wallpaper.thumbnailUrl
                     }
-                    val imageOptions = x6.k_2(z1.j_2.b, 122)
+                    val imageOptions = com.skydoves.landscapist.ImageOptions(contentScale = androidx.compose.ui.layout.ContentScale.Crop)
                     // The image model is rebuilt whenever wallpaperFile changes. A switch from the
                     // file to the URL counts as a change.
                     val fileChanged = composer.h(wallpaperFile)
                     var imageModel = composer.O()
                     if (fileChanged || imageModel === empty) {
-                        imageModel = a8.o_2(wallpaperFile, 1)
+                        imageModel = { wallpaperFile }
                         composer.k0(imageModel)
                     }
                     // Render wallpaper thumbnail
@@ -294,7 +298,7 @@ class ScreenLambda(
                         androidx.compose.foundation.layout.a_2.h(
                             androidx.compose.foundation.layout.b_2.a.a(modifier, alignment), 16f,
                         ),
-                        false, null, null, HistoryScreenKt.dismissButtonIcon, composer, 1572870, 60,
+                        false, null, null, dismissButtonIcon, composer, 1572870, 60,
                     )
                     composer.p(true)
                 } else {
@@ -304,7 +308,7 @@ class ScreenLambda(
             }
             9 -> {
                 val onClick = captured as (Any?) -> Unit
-                val state = extra as o0.c6_2
+                val state = extra as androidx.compose.material3.TimePickerState
                 val composer = p1 as r0.r_2
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
@@ -319,7 +323,7 @@ class ScreenLambda(
                         composer.k0(action)
                     }
                     o0.v2_2.j(
-                        action as () -> Unit, null, false, null, null, null, OnboardingScreensKt.buttonLabel, composer,
+                        action as () -> Unit, null, false, null, null, null, buttonLabel, composer,
                         805306368, 510,
                     )
                 } else {
@@ -331,21 +335,21 @@ class ScreenLambda(
                 val onComplete = captured as () -> Unit
                 val viewModel = extra as ManifestViewModel
                 val composer = p1 as r0.r_2
-                OnboardingScreensKt.StartUsageScreen(onComplete, viewModel, composer, r0.b_2.x(1))
+                SetupStepScreen(onComplete, viewModel, composer, r0.b_2.x(1))
                 Unit
             }
             11 -> {
                 val onComplete = captured as (Any?) -> Unit
                 val vm = extra as SetupViewModel
                 val composer = p1 as r0.r_2
-                OnboardingScreensKt.TimePickerDialog(onComplete, vm, composer, r0.b_2.x(1))
+                ModeSelectionScreen(onComplete, vm, composer, r0.b_2.x(1))
                 Unit
             }
             12 -> {
                 val onGetStarted = captured as () -> Unit
                 val vm = extra as SourcesViewModel
                 val composer = p1 as r0.r_2
-                OnboardingScreensKt.WelcomeScreen(onGetStarted, vm, composer, r0.b_2.x(1))
+                StartUsageScreen(onGetStarted, vm, composer, r0.b_2.x(1))
                 Unit
             }
             13 -> {
@@ -591,7 +595,7 @@ class ScreenLambda(
             }
             21 -> {
                 val activity = captured as MainActivity
-                val ref = extra as kotlin.jvm.internal.r_2
+                val ref = extra as kotlin.jvm.internal.Ref.BooleanRef
                 val composer = p1 as r0.r_2
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
@@ -614,24 +618,24 @@ class ScreenLambda(
                     val owner: ViewModelStoreOwner = d4.a_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     // Owners without a default factory fall back to c4.a_2.b as extras.
-                    val extras: c4.c_2 = if (owner is HasDefaultViewModelProviderFactory) {
+                    val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        c4.a_2.b
+                        androidx.lifecycle.viewmodel.CreationExtras.Empty
                     }
-                    val viewModel = androidx.room.w0_2.J(MainViewModel::class, owner, null, extras, composer) as MainViewModel
+                    val viewModel = androidx.room.w0_2.J(InitializationViewModel::class, owner, null, extras, composer) as InitializationViewModel
                     // All nine states are collected on every pass and passed to MainContentLambda
                     // below.
-                    val firstState = r0.b_2.k(viewModel.firstUiState, composer)
-                    val secondState = r0.b_2.k(viewModel.secondUiState, composer)
-                    val thirdState = r0.b_2.k(viewModel.thirdUiState, composer)
-                    val fourthState = r0.b_2.k(viewModel.fourthUiState, composer)
-                    val fifthState = r0.b_2.k(viewModel.fifthUiState, composer)
-                    val sixthState = r0.b_2.k(viewModel.sixthUiState, composer)
-                    val seventhState = r0.b_2.k(viewModel.seventhUiState, composer)
-                    val eighthState = r0.b_2.k(viewModel.eighthUiState, composer)
-                    val ninthState = r0.b_2.k(viewModel.ninthUiState, composer)
-                    val settingsStore = activity.settingsDataStore
+                    val firstState = r0.b_2.k(viewModel.isReady, composer)
+                    val secondState = r0.b_2.k(viewModel.statusMessage, composer)
+                    val thirdState = r0.b_2.k(viewModel.subtitle, composer)
+                    val fourthState = r0.b_2.k(viewModel.downloadProgress, composer)
+                    val fifthState = r0.b_2.k(viewModel.isLoading, composer)
+                    val sixthState = r0.b_2.k(viewModel.isMigrationNeeded, composer)
+                    val seventhState = r0.b_2.k(viewModel.isMigrating, composer)
+                    val eighthState = r0.b_2.k(viewModel.migrationProgress, composer)
+                    val ninthState = r0.b_2.k(viewModel.migrationStatus, composer)
+                    val settingsStore = activity.settingsViewModel.settingsDataStore
                     val settingsState = r0.b_2.j(settingsStore.settings, null, null, composer, 48, 2)
                     val systemDark = l0.a_2.x(composer)
                     // A null settings value gives a null themeMode, which falls through to the
@@ -662,10 +666,10 @@ class ScreenLambda(
                     val activityOrThemeChanged = composer.h(activity) or composer.g(isDarkTheme)
                     var activityThemeEffect = composer.O()
                     if (activityOrThemeChanged || activityThemeEffect === empty) {
-                        activityThemeEffect = c.m_2(activity, isDarkTheme, null, 1)
+                        activityThemeEffect = app.core.lifecycle.ActivityUpdateSuspend(activity, isDarkTheme, 1)
                         composer.k0(activityThemeEffect)
                     }
-                    r0.b_2.f(isDarkTheme, composer, activityThemeEffect as (Any?, Any?) -> Any?)
+                    r0.b_2.f(isDarkTheme, composer, activityThemeEffect as Any)
                     // This effect is built anew on every pass and passed Unit as its first
                     // argument.
                     r0.b_2.f(Unit, composer, androidx.lifecycle.l0_2(activity, ref, dialogState, null, 16))
@@ -687,7 +691,7 @@ class ScreenLambda(
                     r0.b_2.f(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
                     // MainContentLambda takes dialogState between fifthState and sixthState, and 0
                     // last. The argument order must match that constructor.
-                    ThemeKt.AppTheme(
+                    theme.ChipStyles.renderChip(
                         isDarkTheme,
                         z0.h_2.d(
                             1402234722,
@@ -716,12 +720,12 @@ class ScreenLambda(
                 // ends up here and casts captured to z1.m0.
                 val measurePolicy = captured as z1.m0
                 val content = extra as z0.c_2
-                val scope = p1 as z1.j1_2
-                val constraints = p2 as w2.a_2
+                val scope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
                 // The box scope is built from the same constraints that are passed to f below.
-                val boxScope = z.r_2(scope, constraints.a)
+                val boxScope = z.r_2(scope, constraints)
                 val slotContent = d0.t_2(10, content, boxScope)
-                measurePolicy.f(scope, scope.k0(Unit, z0.c_2(-431986394, slotContent, true)), constraints.a)
+                measurePolicy.run { scope.measure(scope.subcompose(Unit, z0.c_2(-431986394, slotContent, true).content()), constraints) }
             }
         }
     }

@@ -35,6 +35,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 object ControlComponents {
+    /** A card's content slot as lowered code calls it (ScreenLambda kind 17): the content in a box with [modifier]. */
+    @JvmStatic
+    fun cardContentSlot(modifier: Modifier, content: compose.lambda.ComposableContent, composer: compose.node.Composer,
+                        changed: Int) {
+        compose.node.ComposeHelpers.emit(composer) { Box(modifier) { content.content()() } }
+    }
+
     /** The close icon that ToggleContent's icon button shows while toggled. */
     @JvmField
     val toggleContentSlot = compose.lambda.ComposableContent(

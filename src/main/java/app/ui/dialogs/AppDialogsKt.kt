@@ -25,6 +25,10 @@ import compose.node.Composer
 
 /** The start-up screens and dialogs that ScreenContent shows, and the dialogs' button labels. */
 object AppDialogsKt {
+    /** The extra warning card's body (ScreenLambda kind 5): the device's maker (InfoCardContent kind 1). */
+    @JvmField
+    val serviceWarningContent = ComposableContent(1574732382, InfoCardContent(android.os.Build.MANUFACTURER, 1), false)
+
     /**
      * The start-up screen while the catalog is not ready: the status, its subtitle and the download
      * progress (indeterminate while unknown); once loading stopped without the catalog, a retry.

@@ -23,3 +23,25 @@ fun ApplicationSettingsScreen(onNext: () -> Unit, onBack: () -> Unit, viewModel:
                               composer: Composer, changed: Int) {
     ComposeHelpers.emit(composer) { ApplicationSettingsScreen(onNext, onBack, viewModel) }
 }
+
+// The same screens as ScreenLambda kinds 10 to 12 call them: one callback and the view model.
+
+fun SetupStepScreen(onNext: () -> Unit, viewModel: ManifestViewModel, composer: Composer, changed: Int) {
+    ComposeHelpers.emit(composer) { SetupStepScreen(onNext, viewModel) }
+}
+
+fun StartUsageScreen(onNext: () -> Unit, viewModel: SourcesViewModel, composer: Composer, changed: Int) {
+    ComposeHelpers.emit(composer) { StartUsageScreen(onNext, viewModel) }
+}
+
+/** The mode choice; the screen reads its SetupViewModel itself. */
+internal fun ModeSelectionScreen(onSelect: (Any?) -> Unit, viewModel: SetupViewModel, composer: Composer, changed: Int) {
+    ComposeHelpers.emit(composer) { ModeSelectionScreen(onSelect) }
+}
+
+/** The label of a time picker's confirm button (ScreenLambda kind 9). */
+@JvmField
+val buttonLabel = compose.lambda.ComposableContent(
+    (@androidx.compose.runtime.Composable { _: androidx.compose.foundation.layout.RowScope -> androidx.compose.material3.Text("OK") })
+        as androidx.compose.runtime.internal.ComposableLambda
+)

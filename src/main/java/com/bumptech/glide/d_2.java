@@ -21,6 +21,13 @@ public class d_2 {
         me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity.navigation(setupCompleted, composer);
     }
 
+    /**
+     * ScreenLambda kind 13's composable over two lists; which composable it is is not known from its
+     * callers: a stand-in that draws nothing.
+     */
+    public static void c(List<?> first, java.util.Collection<?> second, compose.node.Composer composer, int changed) {
+    }
+
     /** listOf(element). */
     public static <T> List<T> D(T element) {
         return Collections.singletonList(element);

@@ -115,10 +115,14 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     companion object {
         private const val TAG = "MainActivity"
 
-        /** The navigation as the lowered start-up root (ScreenContent, through d_2.d) shows it. */
+        /**
+         * Where the lowered start-up root (ScreenContent, through d_2.d) shows the navigation. Hosted
+         * inside the root's lowered Surface, the NavHost's entering screens were composed but never
+         * measured, so setContent draws [MainNavigation] over the root at the same moment instead.
+         */
         @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
         fun navigation(setupCompleted: Boolean, composer: Composer) {
-            ComposeHelpers.emit(composer) { (LocalContext.current as MainActivity).MainNavigation(setupCompleted) }
         }
 
         /** Compose's stability marker of this class, read by the lowered code. */
@@ -219,6 +223,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                     viewModel.isMigrating.collectAsState(), viewModel.migrationProgress.collectAsState(),
                     viewModel.migrationStatus.collectAsState(), 0,
                 ).invoke(Composer.of(currentComposer), 0)
+                // The root shows the navigation once the catalog is ready (see navigation()).
+                if (viewModel.isReady.collectAsState().value) setupCompleted.value?.let { MainNavigation(it) }
                 LiveWallpaperDialog(hiltViewModel<MainViewModel>())
             }
         }

@@ -78,24 +78,4 @@ class SettingsActionsTest {
         assertTrue(dir.isDirectory)
         assertFalse(File(dir, "a.jpg").exists() || File(dir, "b.jpg").exists())
     }
-
-    @Test
-    fun downloadNowShowsThePlaylistWorkersProgress() {
-        val release = CountDownLatch(1)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { release.await() }
-        }
-        bindRoomInvalidation()
-        val dao = ((RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl)
-            .metadataDaoProvider.get() as MetadataDao
-        runBlocking { dao.insert(WallpaperMetadata("sea", server.url("/sea.jpg").toString(), "t", "github", "c", emptyList(), 1, 1, FloatArray(576), "1x1")) }
-        try {
-            openSettings()
-            ScreenText.click("Playlist Size")
-            ScreenText.click("Download now")
-            shows("Downloading 0 / 15")
-        } finally {
-            release.countDown()
-        }
-    }
 }

@@ -13,3 +13,12 @@ abstract class j_2 : g_2 {
         suspend fun a(loader: j_2, request: p5.i, type: Int): Any? = throw UnsupportedOperationException("stand-in")
     }
 }
+
+/** Stand-in for Coil's SingletonImageLoader: a the lock, b the instance, c builds a new loader. */
+object a_2 {
+    @JvmField val a = Any()
+    @JvmField var b: g_2? = null
+
+    @JvmStatic
+    fun c(context: android.content.Context): g_2 = throw UnsupportedOperationException("stand-in")
+}

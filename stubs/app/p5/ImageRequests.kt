@@ -38,3 +38,11 @@ abstract class o_2(@JvmField val a: Drawable) : j_2()
 
 /** Stand-in for Coil's ErrorResult: a is its drawable, if any. */
 abstract class e_2(@JvmField val a: Drawable?) : j_2()
+
+/** Stand-in for ImageRequest.Builder(context): c the data, g the transition factory; a builds. */
+class h_2(context: android.content.Context) {
+    @JvmField var c: Any? = null
+    @JvmField var g: Any? = null
+
+    fun a(): i = throw UnsupportedOperationException("stand-in")
+}

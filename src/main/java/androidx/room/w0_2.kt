@@ -50,6 +50,9 @@ object w0_2 {
     @JvmField var d: ImageVector? = null
     @JvmField var g: ImageVector? = null
 
+    /** The cached battery-alert icon (Filled.BatteryAlert), built by ScreenContentLambda. */
+    @JvmField var e: ImageVector? = null
+
     /** The library icon of the setup screen (Filled.CloudDownload): one of the merged icon getters. */
     @JvmStatic
     fun u(): ImageVector = Icons.Filled.CloudDownload

@@ -3,14 +3,13 @@ package app.history
 import android.content.Context
 import android.os.PowerManager
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.room.w0_2
 import app.common.CallbackAction
 import app.common.CommonComposables
-import app.common.OnboardingViewModel
-import app.common.SetupButtonContent
-import app.common.SetupLoading
-import app.common.ViewModelAction
+import app.wallpaper.ui.ApplicationSettingsViewModel
+import app.wallpaper.ui.FinishState
+import app.wallpaper.ui.StartButtonLambda
 import app.components.OverlaySlotLambda
 import app.settings.ChangeInterval
 import app.settings.SettingsAction
@@ -29,7 +28,7 @@ import o0.v2_2
 import r.i0_2
 import compose.node.o2_2
 import compose.node.x0_2
-import theme.ColorPalette
+import app.ui.theme.ColorPalette
 import z.c1_2
 import z.s0_2
 
@@ -89,15 +88,15 @@ class ScreenContentLambda(
             }
             1 -> {
                 val isDarkTheme = flag
-                val viewModel = arg1 as OnboardingViewModel
-                val canContinue = arg2 as o2_2
-                val setupState = arg3 as x0_2
+                val viewModel = arg1 as ApplicationSettingsViewModel
+                val canContinue = arg2 as o2_2<*>
+                val setupState = arg3 as x0_2<*>
                 val composer = composerArg as r0.r_2
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Both conditions must hold to enable the button: canContinue alone is not
-                    // enough while setupState is SetupLoading.
-                    val enabled = (canContinue.value as Boolean) && setupState.value !is SetupLoading
+                    // enough while setupState is Finishing.
+                    val enabled = (canContinue.value as Boolean) && setupState.value !is FinishState.Finishing
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f), 56f
                     )
@@ -109,24 +108,24 @@ class ScreenContentLambda(
                     if (isDarkTheme) {
                         composer.Z(-1832547749)
                         composer.p(false)
-                        containerColor = ColorPalette.accentDark
+                        containerColor = ColorPalette.accentDark.value.toLong()
                     } else {
                         composer.Z(-1832546315)
                         containerColor = (composer.j(o0.o0_2.a) as n0_2).a
                         composer.p(false)
                     }
                     val colors = o0.v_2.a(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
-                    // The ViewModelAction is rebuilt only when viewModel changes or the slot read
+                    // The click action is rebuilt only when viewModel changes or the slot read
                     // back is the r0.n_2.a marker. Otherwise the stored instance is reused across
                     // calls.
                     val viewModelChanged = composer.h(viewModel)
                     var onClick = composer.O()
                     if (viewModelChanged || onClick === r0.n_2.a) {
-                        onClick = ViewModelAction(viewModel, 1)
+                        onClick = { viewModel.startUsing() }
                         composer.k0(onClick)
                     }
-                    v2_2.b(onClick as s7.a_2, buttonModifier, enabled, shape, colors, null, null, null,
-                        z0.h_2.d(-151354690, SetupButtonContent(setupState, 1), composer),
+                    v2_2.b(onClick as () -> Unit, buttonModifier, enabled, shape, colors, null, null, null,
+                        z0.h_2.d(-151354690, StartButtonLambda(1, setupState), composer),
                         composer, 805306416, 480)
                 } else {
                     composer.U()
@@ -152,7 +151,7 @@ class ScreenContentLambda(
                         onClick = CallbackAction(0, onAction)
                         composer.k0(onClick)
                     }
-                    val clickAction = onClick as s7.a_2
+                    val clickAction = onClick as () -> Unit
                     val longClickChanged = composer.f(onAction)
                     var onLongClick = composer.O()
                     if (longClickChanged || onLongClick === r0.n_2.a) {
@@ -160,7 +159,7 @@ class ScreenContentLambda(
                         composer.k0(onLongClick)
                     }
                     val clickableModifier = androidx.compose.foundation.a_2.e(
-                        fillMaxSize, clickAction, onLongClick as s7.a_2
+                        fillMaxSize, clickAction, onLongClick as () -> Unit
                     )
 
                     // Box node
@@ -188,14 +187,14 @@ class ScreenContentLambda(
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
-                    val localContext = AndroidCompositionLocals_androidKt.b
+                    val localContext = LocalContext
                     val requestBuilder = p5.h_2(composer.j(localContext) as Context)
                     requestBuilder.c = wallpaper.url
                     requestBuilder.g = s5.a_2(100)
                     val request = requestBuilder.a()
                     // feedback has three states. false dims the image to 0.4 alpha over a
                     // half-transparent background. true and null both draw it at full alpha.
-                    val imageModifier = fillMaxSize.e(
+                    val imageModifier = fillMaxSize.then(
                         if (feedback == false)
                             androidx.compose.foundation.a_2.b(modifier, k1.q_2.b(0.5f, k1.q_2.b), k1.n_2.a_3)
                         else modifier
@@ -215,7 +214,7 @@ class ScreenContentLambda(
                                 imageLoader = e5.a_2.b
                                 if (imageLoader == null) {
                                     context.applicationContext
-                                    val created = com.bumptech.glide.c_2.n(context)
+                                    val created = e5.a_2.c(context)
                                     e5.a_2.b = created
                                     imageLoader = created
                                 }
@@ -231,8 +230,8 @@ class ScreenContentLambda(
 
                     // The overlay is shown for both true and false and hidden only for null.
                     val visible = feedback != null
-                    val enter = i0_2.a(null, 3).a(i0_2.c(null, 0.0f, 7))
-                    val exit = i0_2.b(null, 3).a(i0_2.d(null, 7))
+                    val enter = i0_2.a(null, 3) + i0_2.c(null, 0.0f, 7)
+                    val exit = i0_2.b(null, 3) + i0_2.d(null, 7)
                     androidx.compose.animation.b_2.b(visible, boxScope.a(modifier, alignment), enter, exit, null,
                         z0.h_2.d(1246141526, OverlaySlotLambda(feedback, 2), composer), composer, 200064, 16)
                     // Only feedback == true adds a 3-unit accent border, using the same 16-unit
@@ -241,7 +240,7 @@ class ScreenContentLambda(
                         composer.Z(885639340)
                         z.m_2.a(
                             l0.c_2.e(fillMaxSize, 3f,
-                                if (isDarkTheme) ColorPalette.accentDark else ColorPalette.accentLight,
+                                if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong(),
                                 g0.e_2.a(16f)),
                             composer, 0
                         )
@@ -260,9 +259,9 @@ class ScreenContentLambda(
             3 -> {
                 val modifier = d1.m_2.a
                 val isDarkTheme = flag
-                val onConfirm = arg1 as s7.a_2
-                val firstSelected = arg2 as o2_2
-                val secondSelected = arg3 as o2_2
+                val onConfirm = arg1 as () -> Unit
+                val firstSelected = arg2 as o2_2<*>
+                val secondSelected = arg3 as o2_2<*>
                 val composer = composerArg as r0.r_2
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
@@ -299,13 +298,13 @@ class ScreenContentLambda(
                         r0.b_2.v(materialized, composer, b2.h_2.c)
 
                         val warningIcon = l0.d_2.w()
-                        val iconTint = if (isDarkTheme) ColorPalette.errorDark else k1.n_2.c(4293870660L)
+                        val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
                         o1_2.b(warningIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, spacing),
                             iconTint, composer, 432, 0)
                         c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 8f), composer)
                         val textStyle = (composer.j(j6_2.a) as i6).l
                         c5_2.b("Please select at least one source", null,
-                            if (isDarkTheme) ColorPalette.errorDark else k1.n_2.c(4293870660L), 0L,
+                            if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066)
                         // Closes the warning row. The p(false) after the if/else is shared by both
                         // paths.
@@ -318,7 +317,7 @@ class ScreenContentLambda(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 56f
                     )
                     val shape = g0.e_2.a(16f)
-                    val containerColor = if (isDarkTheme) ColorPalette.accentDark else ColorPalette.accentLight
+                    val containerColor = if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong()
                     val contentColor = k1.q_2.d
                     v2_2.b(onConfirm, buttonModifier, enabled, shape,
                         o0.v_2.a(containerColor, contentColor,
@@ -334,7 +333,7 @@ class ScreenContentLambda(
             else -> {
                 val isDarkTheme = flag
                 val context = arg1 as Context
-                val settingsState = arg2 as o2_2
+                val settingsState = arg2 as o2_2<*>
                 val viewModel = arg3 as SettingsViewModel
                 val composer = composerArg as r0.r_2
                 val changed = changedArg as Int
@@ -371,7 +370,7 @@ class ScreenContentLambda(
                         (settingsState.value as SettingsState).changeInterval != ChangeInterval.NEVER
                     ) {
                         composer.Z(491190224)
-                        ControlComponents.SectionHeader("BATTERY & PERFORMANCE", composer, 6)
+                        ControlComponents.captionText("BATTERY & PERFORMANCE", composer, 6)
                         val modifier = d1.m_2.a
                         val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                         val spacing = 16f
@@ -538,7 +537,7 @@ class ScreenContentLambda(
                             onClick = SettingsAction(viewModel, 0)
                             composer.k0(onClick)
                         }
-                        v2_2.b(onClick as s7.a_2, buttonModifier, false, buttonShape, buttonColors, null, null,
+                        v2_2.b(onClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null, null,
                             buttonPadding, SettingsComposables.batteryButtonContent, composer, 817889328, 356)
                         // Closes the outer column and then the card's box.
                         composer.p(true)

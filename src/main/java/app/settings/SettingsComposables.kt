@@ -26,4 +26,8 @@ object SettingsComposables {
 
     @JvmField
     val dialogButtonLabel = ComposableContent((@Composable { _: RowScope -> Text("OK") }) as ComposableLambda)
+
+    /** The battery card's button label (ScreenContentLambda, SettingsAction 0 opens the battery settings). */
+    @JvmField
+    val batteryButtonContent = ComposableContent((@Composable { _: RowScope -> Text("Open Battery Settings") }) as ComposableLambda)
 }

@@ -13,6 +13,13 @@ object ColorPalette {
     /** The destructive red on a dark background. */
     val errorRed = Color(0xFFF87171)
 
+    /** The error colour on a dark background (the same red). */
+    val errorDark = errorRed
+
+    /** The accent on a dark / a light background ([DarkAccent], [LightAccent]). */
+    val accentDark = DarkAccent
+    val accentLight = LightAccent
+
     val mint = Color(theme.ColorPalette.mint.toULong())
     val pearl = Color(theme.ColorPalette.pearl.toULong())
     val accentBlue = Color(theme.ColorPalette.accentBlue.toULong())

@@ -24,7 +24,13 @@ import androidx.compose.ui.unit.dp
 internal class StartButtonLambda(
     private val kind: Int,
     private val stateRef: MutableState<*>,
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /** The same content as lowered code calls it (a button's row content: scope, composer, changed). */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        compose.node.ComposeHelpers.emit(composer as compose.node.Composer) { invoke(scope as RowScope) }
+        return Unit
+    }
+
     @Composable
     fun invoke(scope: RowScope) {
         when (kind) {

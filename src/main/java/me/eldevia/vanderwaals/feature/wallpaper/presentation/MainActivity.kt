@@ -15,7 +15,6 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +34,6 @@ import app.ui.MainActivityInjector
 import app.ui.ScreenContent
 import app.ui.ThemeChangeLogger
 import app.ui.dialogs.LiveWallpaperDialog
-import compose.node.ComposeHelpers
 import compose.node.Composer
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme.AppTheme
@@ -216,15 +214,16 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             // is ready, then the navigation below; the permission dialogs over it.
             AppTheme(darkTheme = darkTheme) {
                 val viewModel = hiltViewModel<InitializationViewModel>()
+                val isReady = viewModel.isReady.collectAsState()
                 ScreenContent(
-                    viewModel, this, viewModel.isReady.collectAsState(), viewModel.statusMessage.collectAsState(),
+                    viewModel, this, isReady, viewModel.statusMessage.collectAsState(),
                     viewModel.subtitle.collectAsState(), viewModel.downloadProgress.collectAsState(),
                     viewModel.isLoading.collectAsState(), setupCompleted, viewModel.isMigrationNeeded.collectAsState(),
                     viewModel.isMigrating.collectAsState(), viewModel.migrationProgress.collectAsState(),
                     viewModel.migrationStatus.collectAsState(), 0,
                 ).invoke(Composer.of(currentComposer), 0)
                 // The root shows the navigation once the catalog is ready (see navigation()).
-                if (viewModel.isReady.collectAsState().value) setupCompleted.value?.let { MainNavigation(it) }
+                if (isReady.value) setupCompleted.value?.let { MainNavigation(it) }
                 LiveWallpaperDialog(hiltViewModel<MainViewModel>())
             }
         }

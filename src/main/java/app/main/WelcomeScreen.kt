@@ -1,53 +1,49 @@
 package app.main
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.detail.DislikeCurrentWallpaper
-import app.detail.DownloadCurrentWallpaper
-import app.detail.LikeCurrentWallpaper
 import app.detail.MainUiState
 import app.detail.MainViewModel
-import app.detail.WallpaperActionCoroutine
-import kotlinx.coroutines.launch
+import app.detail.WallpaperSheetContent
+import compose.node.Composer
 
 /**
- * The "main" route: the current wallpaper (the latest history row's catalog entry) with like,
- * dislike and save, a notice when a live wallpaper blocks changes, and the way on (start → history,
- * skip → settings).
+ * The "main" route: the current wallpaper (the latest history row's catalog entry), a notice when a
+ * live wallpaper blocks changes, and the current-wallpaper sheet (change now, History → [onStart],
+ * Settings → [onSkip], like / dislike / save, the source link).
  */
 @Composable
 fun WelcomeScreen(onStart: () -> Unit, onSkip: () -> Unit, viewModel: MainViewModel = hiltViewModel()) {
-    val uiState by viewModel.uiState.collectAsState()
+    // uiState is declared StateFlow<Any>; it only ever holds MainUiState values.
+    @Suppress("UNCHECKED_CAST")
+    val uiState = viewModel.uiState.collectAsState() as State<MainUiState>
     val liveWallpaperBlocked by viewModel.liveWallpaperBlocked.collectAsState()
     val liveWallpaperInfo by viewModel.liveWallpaperInfo.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    val hapticFeedback = LocalHapticFeedback.current
     LaunchedEffect(Unit) { viewModel.checkLiveWallpaper() }
-
-    // Each action reports a failure as a snackbar, a success through WallpaperActionCoroutine.
-    val onError: (String) -> Unit = { message -> scope.launch { snackbarHostState.showSnackbar(message) } }
-    fun done(kind: Int): () -> Unit = { scope.launch(block = WallpaperActionCoroutine(snackbarHostState, kind)) }
 
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
         Column(
@@ -55,7 +51,7 @@ fun WelcomeScreen(onStart: () -> Unit, onSkip: () -> Unit, viewModel: MainViewMo
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(text = "Current wallpaper", style = MaterialTheme.typography.headlineSmall)
-            when (val state = uiState) {
+            when (val state = uiState.value) {
                 is MainUiState.Loaded -> {
                     val wallpaper = state.wallpaper
                     if (wallpaper == null) {
@@ -63,11 +59,6 @@ fun WelcomeScreen(onStart: () -> Unit, onSkip: () -> Unit, viewModel: MainViewMo
                     } else {
                         Text(text = wallpaper.id)
                         Text(text = "${wallpaper.category} · ${wallpaper.source}")
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            TextButton(onClick = { scope.launch { viewModel.LikeCurrentWallpaper(onError, done(0)) } }) { Text("Like") }
-                            TextButton(onClick = { scope.launch { viewModel.DislikeCurrentWallpaper(onError, done(1)) } }) { Text("Dislike") }
-                            TextButton(onClick = { scope.launch { viewModel.DownloadCurrentWallpaper(onError, done(2)) } }) { Text("Save") }
-                        }
                     }
                 }
                 else -> CircularProgressIndicator()
@@ -75,8 +66,11 @@ fun WelcomeScreen(onStart: () -> Unit, onSkip: () -> Unit, viewModel: MainViewMo
             if (liveWallpaperBlocked) {
                 Text(text = "${liveWallpaperInfo.first} is active and blocks wallpaper changes", color = MaterialTheme.colorScheme.error)
             }
-            Button(onClick = onStart, modifier = Modifier.fillMaxWidth()) { Text("Start") }
-            TextButton(onClick = onSkip, modifier = Modifier.fillMaxWidth()) { Text("Skip") }
+            AnimatedVisibility(visible = true) {
+                WallpaperSheetContent(
+                    "Change now", true, hapticFeedback, viewModel, onStart, onSkip, uiState, scope, snackbarHostState, 0,
+                ).invoke(this, Composer(currentComposer), 0)
+            }
         }
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The label of main's way on to the home screen ("settings"), which the tests start from. */
-const val MAIN_SKIP = "Skip"
+const val MAIN_SKIP = "Settings"
 
 /**
  * Launches MainActivity; unless [onboarded] is false, the setup is stored as finished first (through
@@ -45,6 +45,8 @@ fun launchMainActivity(onboarded: Boolean = true, catalog: Boolean = true): Main
     if (onboarded && catalog) {
         eventually { assertTrue(MAIN_SKIP in ScreenText.of(activity.window.decorView)) }
         ScreenText.click(MAIN_SKIP)
+        // main's sheet also shows "Settings": wait until it has left.
+        eventually { assertTrue("Change now" !in ScreenText.of(activity.window.decorView)) }
     }
     return activity
 }

@@ -22,9 +22,12 @@ object ScreenText {
     /** The root views of every window on screen: dialogs and sheets have their own. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
 
-    /** Clicks the first node, in tree order, that shows [text], and unless not to [settle] runs 20 frames. */
+    /** Clicks the first node, in tree order, that shows [text] (or has it as content description), and unless not to [settle] runs 20 frames. */
     fun click(text: String, settle: Boolean = true) {
-        val node = windows().flatMap { nodes(it) }.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val node = windows().flatMap { nodes(it) }.first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         if (settle) repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }

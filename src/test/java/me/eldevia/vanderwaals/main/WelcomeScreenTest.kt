@@ -17,6 +17,8 @@ import me.eldevia.vanderwaals.launchMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import androidx.work.WorkManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -30,7 +32,10 @@ class NoLiveWallpaper {
     fun getWallpaperInfo(): WallpaperInfo? = null
 }
 
-/** The main screen shows the latest history row's wallpaper; Like records the feedback on that row; Start leaves. */
+/**
+ * The main screen shows the latest history row's wallpaper; the sheet's Like records the feedback on that
+ * row, its source link opens the collection, Change now enqueues a manual change, History leaves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NoLiveWallpaper::class])
 class WelcomeScreenTest {
@@ -55,7 +60,11 @@ class WelcomeScreenTest {
             assertEquals("like", runBlocking { history.getById(id) }!!.userFeedback)
             assertTrue(shown().toString(), "Marked as liked" in shown())
         }
-        ScreenText.click("Start")
+        ScreenText.click("From Community Collection")
+        assertEquals("https://github.com/wallpaper-curator/walls", shadowOf(activity).nextStartedActivity.dataString)
+        ScreenText.click("Change now")
+        eventually { assertEquals(1, WorkManager.getInstance(activity).getWorkInfosByTag("manual_change").get().size) }
+        ScreenText.click("History")
         assertTrue(started)
     }
 }

@@ -1,5 +1,8 @@
 package app.settings
 
+import androidx.compose.runtime.currentComposer
+import app.history.ScreenContentLambda
+import compose.node.Composer
 import android.app.TimePickerDialog
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -104,7 +107,7 @@ fun SettingsContentItem(
     }
 }
 
-/** "SCHEDULE": how often the wallpaper changes, the daily time and battery optimisation. */
+/** "SCHEDULE": how often the wallpaper changes and the daily time, then the battery card. */
 @Composable
 fun ScheduleSettingsContent(
     dark: Boolean,
@@ -136,13 +139,9 @@ fun ScheduleSettingsContent(
                 trailing = { Text("%02d:%02d".format(time.hour, time.minute), color = textColor(dark), fontWeight = FontWeight.SemiBold) },
             )
         }
-        HorizontalDivider()
-        SettingsItem(
-            title = "Battery Optimisation",
-            subtitle = "Let the app run in the background so changes happen on time",
-            onClick = { viewModel.openBatterySettings() },
-        )
     }
+    // "BATTERY & PERFORMANCE" (ScreenContentLambda kind 4): shown while battery optimisation is on.
+    ScreenContentLambda(dark, context, state, viewModel, 4).invoke(null, Composer(currentComposer), 0)
 }
 
 /**

@@ -239,11 +239,6 @@ public class SettingsViewModel @Inject constructor(
         setDailyTime(DailyTime(hour, minute))
     }
 
-    /** Opens the system's battery-optimisation settings (SettingsAction 0). */
-    fun openBatterySettings() {
-        SettingsAction(this, 0).invoke()
-    }
-
     /**
      * Runs when the settings screen resumes: after a trip to the exact-alarm settings
      * (SettingsAction 4 set hasLoaded), reports whether the permission was granted and reschedules.

@@ -6,13 +6,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.material.icons.filled.Today
-import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.history.ScreenContentLambda
+import compose.node.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -60,12 +63,16 @@ internal fun PreScanSection(viewModel: SourcesViewModel, isDark: Boolean, messag
     }
 }
 
-/** The bar under the sources: goes on once the scan is not running. */
+/**
+ * The bar under the sources (ScreenContentLambda kind 3): Continue while a source is on, else a
+ * warning over the disabled button.
+ */
 @Composable
 internal fun SourcesBottomBar(isDark: Boolean, onNavigateBack: () -> Unit, uiState: State<SourcesUiState>, messages: State<List<String>>) {
-    Button(onClick = onNavigateBack, enabled = uiState.value !is LoadingState, modifier = Modifier.fillMaxWidth()) {
-        ContinueButtonLabel()
-    }
+    val viewModel = hiltViewModel<SourcesViewModel>()
+    val github = viewModel.githubEnabled.collectAsState()
+    val bing = viewModel.bingEnabled.collectAsState()
+    ScreenContentLambda(isDark, onNavigateBack, github, bing, 3).invoke(null, Composer(currentComposer), 0)
 }
 
 /** The title row above the wallpaper grid. */

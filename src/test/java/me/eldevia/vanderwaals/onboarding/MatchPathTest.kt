@@ -73,8 +73,6 @@ class MatchPathTest {
         ScreenText.click("Bing Daily Wallpapers")
         eventually { assertEquals(false, bing()) }
         ScreenText.click("Continue")
-        shows("Library Ready!")
-        ScreenText.click("Continue")
         shows("Match a wallpaper I like")
         ScreenText.click("Match a wallpaper I like")
 

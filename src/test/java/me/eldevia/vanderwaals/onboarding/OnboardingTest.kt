@@ -50,7 +50,7 @@ class OnboardingTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun shows(text: String) = eventually { assertTrue(text, ScreenText.windows().flatMap { ScreenText.of(it) }.any { text in it }) }
+    private fun shows(text: String) = eventually { ScreenText.windows().flatMap { ScreenText.of(it) }.let { assertTrue("$text in $it", it.any { s -> text in s }) } }
 
     private fun stored() = runBlocking { settingsStore().settingsFlow.first() }
 
@@ -64,12 +64,9 @@ class OnboardingTest {
         eventually { assertTrue(runBlocking { settingsStore().dataStore.data.first()[ApplicationScope.sourceKey("github")] } == true) }
 
         ScreenText.click("Continue")
-        shows("Library Ready!")
-        shows("3 wallpapers found")
+        shows("Start with the whole collection")
         val component = (RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
         assertEquals(3, runBlocking { (component.metadataDaoProvider.get() as MetadataDao).getCount() })
-
-        ScreenText.click("Continue")
         ScreenText.click("Start with the whole collection")
         eventually { assertEquals(0, stored().setupOption) }
 

@@ -19,6 +19,15 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import android.graphics.Color
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkInfo
+import org.junit.Assert.assertEquals
+import androidx.work.testing.WorkManagerTestInitHelper
+import me.eldevia.vanderwaals.jpeg
+import me.eldevia.vanderwaals.worker.DailyPlaylistWorker
+import okio.Buffer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Settings' sync now and clear cache, through the running app's settings screen. */
+/** Settings' sync now, clear cache and playlist download, through the running app's settings screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsActionsTest {
@@ -77,5 +88,47 @@ class SettingsActionsTest {
         shows("Cache cleared: 1.5 MB freed")
         assertTrue(dir.isDirectory)
         assertFalse(File(dir, "a.jpg").exists() || File(dir, "b.jpg").exists())
+    }
+
+    @Test
+    fun theBatteryCardOpensTheBatteryOptimisationSettings() {
+        openSettings()
+        shows("Battery Optimization Active")
+        ScreenText.click("Open Battery Settings")
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun downloadNowShowsTheProgressThenReportsTheDownloadedPlaylist() {
+        val release = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                release.await()
+                return if (request.method == "HEAD") MockResponse() else MockResponse().setBody(Buffer().write(jpeg(Color.RED)))
+            }
+        }
+        val app = RuntimeEnvironment.getApplication() as VanderwaalsApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory).build(),
+        )
+        bindRoomInvalidation()
+        runBlocking { settingsStore().saveDailyPlaylistSize(5) }
+        val dao = (app.generatedComponent() as ApplicationComponentImpl).metadataDaoProvider.get() as MetadataDao
+        runBlocking {
+            dao.insertAll((1..5).map { WallpaperMetadata("p$it", server.url("/p$it.jpg").toString(), "t", "github", "art", emptyList(), 50, 50, FloatArray(576), "1x1") })
+        }
+        openSettings()
+        ScreenText.click("Playlist Size")
+        ScreenText.click("Download now")
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(DailyPlaylistWorker.MANUAL_TAG).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        shows("Downloading 0 / 5")
+        release.countDown()
+        val workManager = WorkManager.getInstance(app)
+        repeat(600) { if (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished) Thread.sleep(50) }
+        val done = workManager.getWorkInfoById(work.id).get()!!
+        assertEquals(done.outputData.toString(), WorkInfo.State.SUCCEEDED, done.state)
+        shows("Downloaded 5 wallpapers! Wallpaper applied!")
     }
 }

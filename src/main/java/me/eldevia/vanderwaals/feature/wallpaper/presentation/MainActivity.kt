@@ -114,9 +114,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         private const val TAG = "MainActivity"
 
         /**
-         * Where the lowered start-up root (ScreenContent, through d_2.d) shows the navigation. Hosted
-         * inside the root's lowered Surface, the NavHost's entering screens were composed but never
-         * measured, so setContent draws [MainNavigation] over the root at the same moment instead.
+         * Where the lowered start-up root (ScreenContent, through d_2.d) shows the navigation. Inside
+         * the root's full-size Surface the NavHost's content has fixed constraints, so a screen that
+         * enters later asks to be measured through invalidate(), in the next draw pass; Robolectric,
+         * the app's host, runs none, and Scaffold screens stayed blank. setContent draws
+         * [MainNavigation] at the same moment right under the root, where it is measured at once.
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")

@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.wallpaper.ui.ComposeContentLambda
 import androidx.compose.runtime.currentComposer
 import app.history.ScreenContentLambda
 import compose.node.Composer
@@ -248,17 +250,10 @@ fun PlaylistContent(
     }
 }
 
-/** "INSIGHTS": the way to the analytics screen. */
+/** "INSIGHTS": the way to the analytics screen (ComposeContentLambda's insights card). */
 @Composable
-fun DailyPlaylistContent(dark: Boolean, onOpenAnalytics: () -> Unit) {
-    SectionHeader("INSIGHTS")
-    GlassCard(modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues(0.dp)) {
-        SettingsItem(
-            title = "Analytics",
-            subtitle = "What the app has learned about your taste",
-            onClick = onOpenAnalytics,
-        )
-    }
+fun LazyItemScope.DailyPlaylistContent(dark: Boolean, onOpenAnalytics: () -> Unit) {
+    ComposeContentLambda(2, onOpenAnalytics, dark).invoke(this, Composer(currentComposer), 0)
 }
 
 /** "ABOUT": the app's name and version. */

@@ -36,7 +36,7 @@ class ComposeContentLambda(
                 // A null view model is allowed here. It is passed straight into
                 // DetailActionLambda.
                 val viewModel = captured as DetailViewModel?
-                val rowScope = scope as z.u0_2
+                val rowScope = scope as androidx.compose.foundation.layout.RowScope
                 val composer = rawComposer as r0.r_2
                 val changed = rawChanged as Int
                 // The second argument is false only when bits 0 and 4 of changed are exactly 0x10.

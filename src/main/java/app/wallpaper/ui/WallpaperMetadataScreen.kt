@@ -1,13 +1,13 @@
 package app.wallpaper.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -16,13 +16,16 @@ import androidx.compose.runtime.Composable
 import compose.lambda.ComposableContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import compose.node.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import detail.Ready
 
 /**
- * confirmation_gallery: the matches found for the upload, each liked or disliked; Continue stores
+ * confirmation_gallery: the matches found for the upload, each liked or disliked; the top bar's Continue stores
  * the first preferences from the ratings and goes on once they are stored.
  */
 @Composable
@@ -41,7 +44,11 @@ fun WallpaperMetadataScreen(
     }
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text("Rate your matches", style = MaterialTheme.typography.headlineSmall)
+            // The top bar: the title and the lowered "Continue" check (ComposeContentLambda case 0).
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Rate your matches", Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
+                ComposeContentLambda(0, detailViewModel, isSystemInDarkTheme()).invoke(this, Composer(currentComposer), 0)
+            }
             LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Each row is the lowered WallpaperItemLambda: the wallpaper with its Like / Dislike.
                 val rows = wallpapers
@@ -49,7 +56,6 @@ fun WallpaperMetadataScreen(
                     itemContent = ComposableContent(-1, WallpaperItemLambda(rows, detailViewModel, likedState, dislikedState), true).content2())
             }
             (uiState as? ErrorResult)?.let { Text(it.message) }
-            Button(onClick = detailViewModel::initializePreferences, modifier = Modifier.fillMaxWidth()) { Text("Continue") }
             TextButton(onClick = onBack) { Text("Back") }
         }
     }

@@ -44,7 +44,7 @@ fun launchMainActivity(onboarded: Boolean = true, catalog: Boolean = true): Main
     }
     if (onboarded && catalog) {
         eventually { assertTrue(MAIN_SKIP in ScreenText.of(activity.window.decorView)) }
-        ScreenText.click(MAIN_SKIP)
+        ScreenText.click(MAIN_SKIP, root = activity.window.decorView)
         // main's sheet also shows "Settings": wait until it has left.
         eventually { assertTrue("Change now" !in ScreenText.of(activity.window.decorView)) }
     }

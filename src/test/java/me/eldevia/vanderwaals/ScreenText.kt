@@ -22,9 +22,12 @@ object ScreenText {
     /** The root views of every window on screen: dialogs and sheets have their own. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
 
-    /** Clicks the first node, in tree order, that shows [text] (or has it as content description), and unless not to [settle] runs 20 frames. */
-    fun click(text: String, settle: Boolean = true) {
-        val node = windows().flatMap { nodes(it) }.first { n ->
+    /**
+     * Clicks the first node, in tree order, that shows [text] (or has it as content description), in [root]'s window or
+     * else in any, and unless not to [settle] runs 20 frames.
+     */
+    fun click(text: String, settle: Boolean = true, root: View? = null) {
+        val node = (root?.let { listOf(it) } ?: windows()).flatMap { nodes(it) }.first { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                 text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }

@@ -1,7 +1,5 @@
 package me.eldevia.vanderwaals.analytics
 
-import androidx.activity.compose.setContent
-import app.analytics.AnalyticsScreen
 import app.di.ApplicationComponentImpl
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.ScreenText
@@ -13,10 +11,12 @@ import me.eldevia.vanderwaals.launchMainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
-/** The analytics screen over the DI-built view model: a failed load shows the error, and Retry loads the category insights. */
+/** The analytics screen, opened from the settings' insights card: a failed load shows the error, and Retry loads the category insights. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
 class AnalyticsScreenTest {
     private fun shown() = ScreenText.windows().flatMap { ScreenText.of(it) }
 
@@ -29,7 +29,9 @@ class AnalyticsScreenTest {
         runBlocking { db.categoryDao().upsert(CategoryPreference("city_lights", likes = 3, dislikes = 1)) }
         sql.execSQL("ALTER TABLE category_preferences RENAME TO hidden_preferences")
 
-        activity.setContent { AnalyticsScreen(onBack = {}) }
+        ScreenText.click("Settings")
+        eventually { assertTrue(shown().toString(), "Analytics" in shown()) }
+        ScreenText.click("Analytics")
         eventually { assertTrue(shown().toString(), "Oops!" in shown() && "Retry" in shown()) }
 
         sql.execSQL("ALTER TABLE hidden_preferences RENAME TO category_preferences")

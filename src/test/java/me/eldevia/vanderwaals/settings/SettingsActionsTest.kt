@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** Settings' sync now, clear cache and playlist download, through the running app's settings screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w411dp-h4000dp")
 class SettingsActionsTest {
     private val server = MockWebServer()
 

@@ -29,7 +29,8 @@ import compose.node.Composer
 /**
  * The live-wallpaper conflict: while a live wallpaper is active (MainViewModel.checkLiveWallpaper,
  * run when the app starts) the app can't change the wallpaper, so a dialog names it (InfoCardContent)
- * and offers to check again, dismiss, or open the live wallpaper settings (ActionButtons).
+ * and offers to check again, dismiss, or open the live wallpaper settings (ActionButtons); once a check
+ * found it still active, to change the wallpaper or dismiss (LambdaAdapter kind 0).
  */
 @Composable
 fun LiveWallpaperDialog(viewModel: MainViewModel) {
@@ -49,7 +50,12 @@ fun LiveWallpaperDialog(viewModel: MainViewModel) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            ActionButtons(context, name, onRefresh, onDismiss, onSettings, stillActive).invoke(Composer.of(currentComposer), 0)
+            // Once a check found it still active: change the wallpaper (then check again) or dismiss.
+            if (stillActive.value) {
+                LambdaAdapter(context, onRefresh, onDismiss, 0).invoke(Composer.of(currentComposer), 0)
+            } else {
+                ActionButtons(context, name, onRefresh, onDismiss, onSettings, stillActive).invoke(Composer.of(currentComposer), 0)
+            }
         },
         icon = { Icon(Icons.Filled.Warning, null) },
         title = { Text("Live Wallpaper Detected") },

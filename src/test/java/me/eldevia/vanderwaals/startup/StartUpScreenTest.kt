@@ -2,6 +2,7 @@ package me.eldevia.vanderwaals.startup
 
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.content.Intent
 import android.content.Context
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
@@ -71,6 +72,10 @@ class StartUpScreenTest {
         launchMainActivity()
         eventually { assertTrue(shown().toString(), "Live Wallpaper Detected" in shown()) }
         assertTrue("Why this happens:" in shown())
+        ScreenText.click("Check Again")
+        eventually { assertTrue(shown().toString(), "Change Wallpaper" in shown()) }
+        ScreenText.click("Change Wallpaper")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
         ScreenText.click("Dismiss")
         eventually { assertFalse("Live Wallpaper Detected" in shown()) }
     }

@@ -1,5 +1,6 @@
 package app.wallpaper.ui
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -39,9 +39,7 @@ fun MatchFinderScreen(
             Text("Upload a wallpaper you like", style = MaterialTheme.typography.headlineSmall)
             Button(onClick = { picker.launch("image/*") }, modifier = Modifier.fillMaxWidth()) { Text("Choose Image") }
             Text("OR CHOOSE A STYLE")
-            for (style in StyleOption.values()) {
-                OutlinedButton(onClick = { onStyle(style) }, modifier = Modifier.fillMaxWidth()) { Text(style.displayName) }
-            }
+            StyleCarousel(StyleOption.values().toList(), onStyle, isSystemInDarkTheme())
             when (val current = stats) {
                 BusyState -> Text("Analyzing image...")
                 PendingState -> Text("Finding similar wallpapers...")

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A first start takes the match path: the Bing switch is stored, an uploaded image's embedding
+ * A first start takes the match path: the Bing switch is stored, a style without wallpapers reports so, an uploaded image's embedding
  * finds the catalog's wallpapers, the liked one starts the learned preferences from that
  * embedding, and application_settings follows.
  */
@@ -77,6 +77,8 @@ class MatchPathTest {
         ScreenText.click("Match a wallpaper I like")
 
         shows("Choose Image")
+        ScreenText.click("Minimal")
+        shows("No 'Minimal' wallpapers available")
         ScreenText.click("Choose Image")
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)

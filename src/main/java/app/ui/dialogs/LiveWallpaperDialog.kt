@@ -2,15 +2,10 @@ package app.ui.dialogs
 
 import android.app.WallpaperManager
 import android.content.Intent
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,15 +15,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
+import app.analytics.ScreenLambda
 import app.detail.MainViewModel
 import compose.node.Composer
 
 /**
  * The live-wallpaper conflict: while a live wallpaper is active (MainViewModel.checkLiveWallpaper,
- * run when the app starts) the app can't change the wallpaper, so a dialog names it (InfoCardContent)
+ * run when the app starts) the app can't change the wallpaper, so a dialog names it (ScreenLambda kind 5)
  * and offers to check again, dismiss, or open the live wallpaper settings (ActionButtons); once a check
  * found it still active, to change the wallpaper or dismiss (LambdaAdapter kind 0).
  */
@@ -59,15 +53,7 @@ fun LiveWallpaperDialog(viewModel: MainViewModel) {
         },
         icon = { Icon(Icons.Filled.Warning, null) },
         title = { Text("Live Wallpaper Detected") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("\"$name\" is set as a live wallpaper. While it is active, Vanderwaals can't change your wallpaper.")
-                Card(Modifier.fillMaxWidth()) { InfoCardContent(name, 0).invoke(null, Composer.of(currentComposer), 0) }
-                if (stillActive.value) {
-                    Text("$name is still active. Choose another wallpaper to let auto-change work.",
-                        color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-                }
-            }
-        },
+        // The message, the info card and, once a check found it still active, the warning card.
+        text = { ScreenLambda(5, name, stillActive).invoke(Composer.of(currentComposer), 0) },
     )
 }

@@ -73,7 +73,7 @@ class StartUpScreenTest {
         eventually { assertTrue(shown().toString(), "Live Wallpaper Detected" in shown()) }
         assertTrue("Why this happens:" in shown())
         ScreenText.click("Check Again")
-        eventually { assertTrue(shown().toString(), "Change Wallpaper" in shown()) }
+        eventually { assertTrue(shown().toString(), "Change Wallpaper" in shown() && "Your device:" in shown()) }
         ScreenText.click("Change Wallpaper")
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
         ScreenText.click("Dismiss")

@@ -39,6 +39,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.analytics.ScreenLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -236,6 +240,13 @@ fun HistoryScreen(
                  hostState = snackbarHostState,
                  modifier = Modifier.align(Alignment.BottomCenter)
             )
+        }
+    }
+    // A tapped card (ValueSetAction) opens its wallpaper full screen (ScreenLambda kind 8); a tap or
+    // Close clears the selection.
+    selectedItem.value?.let { item ->
+        Dialog(onDismissRequest = { selectedItem.value = null }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            ScreenLambda(8, selectedItem, item).invoke(compose.node.Composer.of(currentComposer), 0)
         }
     }
 }

@@ -15,13 +15,17 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.eventually
 import me.eldevia.vanderwaals.launchMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The gallery route shows the history grouped Today / Yesterday / by month; a like is stored on the row and in the preferences. */
+/**
+ * The gallery route shows the history grouped Today / Yesterday / by month; a like is stored on the row and in the
+ * preferences; a tapped card opens its wallpaper full screen until Close.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class HistoryScreenTest {
@@ -53,6 +57,11 @@ class HistoryScreenTest {
             assertEquals(listOf("w-a"), runBlocking { (component.bookmarkDaoProvider.get() as BookmarkDao).getUserPreferences() }!!.likedWallpaperIds)
             assertTrue("Preferences updated" in shown())
         }
+
+        ScreenText.click("w-b")
+        eventually { assertTrue(shown().toString(), "Close" in shown()) }
+        ScreenText.click("Close")
+        eventually { assertFalse("Close" in shown()) }
     }
 
     @Test

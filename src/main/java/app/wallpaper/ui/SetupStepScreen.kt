@@ -4,7 +4,6 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -20,17 +19,15 @@ fun SetupStepScreen(
     onNext: () -> Unit,
     viewModel: ManifestViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.state.collectAsState()
-    val found = viewModel.count.collectAsState()
-    // PaddedSettingsContent takes the state and the count as MutableStates.
-    val uiState = remember { mutableStateOf<SourcesUiState>(IdleState) }
-    val count = remember { mutableStateOf(0) }
-    uiState.value = state.value
-    count.value = found.value
+    // PaddedSettingsContent takes the state and the count as MutableStates, fed from the view model.
+    val uiState = remember { mutableStateOf(viewModel.state.value) }
+    val count = remember { mutableStateOf(viewModel.count.value) }
+    LaunchedEffect(viewModel) { viewModel.state.collect { uiState.value = it } }
+    LaunchedEffect(viewModel) { viewModel.count.collect { count.value = it } }
     // The icon's inset: 20dp around the icon while loading, none once done.
-    val inset = animateFloatAsState(if (state.value is LoadingState) 20f else 0f, label = "inset")
-    LaunchedEffect(state.value) {
-        if (state.value is SuccessState) {
+    val inset = animateFloatAsState(if (uiState.value is LoadingState) 20f else 0f, label = "inset")
+    LaunchedEffect(uiState.value) {
+        if (uiState.value is SuccessState) {
             delay(1000)
             onNext()
         }

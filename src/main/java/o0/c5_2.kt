@@ -27,30 +27,8 @@ object c5_2 {
     fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
           letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean,
           maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
-          defaults: Int) {
-        fun default(bit: Int) = defaults and (1 shl bit) != 0
-        ComposeHelpers.emit(composer) {
-            Text(
-                text,
-                modifier ?: Modifier,
-                if (default(2)) Color.Unspecified else color(color),
-                if (default(4)) TextUnit.Unspecified else textUnit(fontSize),
-                fontStyle as FontStyle?,
-                fontWeight,
-                null,
-                if (default(8)) TextUnit.Unspecified else textUnit(letterSpacing),
-                textDecoration,
-                null,
-                if (default(11)) TextUnit.Unspecified else textUnit(lineHeight),
-                if (default(12)) TextOverflow.Clip else ComposeHelpers.textOverflow(overflow),
-                if (default(13)) true else softWrap,
-                if (default(14)) Int.MAX_VALUE else maxLines,
-                if (default(15)) 1 else minLines,
-                null,
-                if (default(17) || style == null) LocalTextStyle.current else style,
-            )
-        }
-    }
+          defaults: Int) = emitText(text, modifier, color(color), fontSize, fontStyle, fontWeight, letterSpacing, textDecoration,
+        null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, defaults)
 
     /**
      * The same call with the color as a Color, as the files written against the real types call it;
@@ -60,7 +38,14 @@ object c5_2 {
     fun b(text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
           letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
           maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
-          defaults: Int) {
+          defaults: Int) = emitText(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, null,
+        if (defaults and (1 shl 10) != 0) null else textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style,
+        composer, defaults)
+
+    private fun emitText(text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: Any?,
+                     fontWeight: FontWeight?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+                     lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+                     composer: Composer, defaults: Int) {
         fun default(bit: Int) = defaults and (1 shl bit) != 0
         ComposeHelpers.emit(composer) {
             Text(
@@ -72,8 +57,8 @@ object c5_2 {
                 fontWeight,
                 null,
                 if (default(8)) TextUnit.Unspecified else textUnit(letterSpacing),
-                null,
-                if (default(10)) null else textAlign,
+                textDecoration,
+                textAlign,
                 if (default(11)) TextUnit.Unspecified else textUnit(lineHeight),
                 if (default(12)) TextOverflow.Clip else ComposeHelpers.textOverflow(overflow),
                 if (default(13)) true else softWrap,

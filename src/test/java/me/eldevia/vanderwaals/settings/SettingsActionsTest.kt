@@ -78,6 +78,34 @@ class SettingsActionsTest {
     }
 
     @Test
+    fun syncNowWithOnlyBingOnStoresTheBingManifestAndSkipsTheCommunityOne() {
+        val entries = listOf("bing_1", "bing_2").joinToString(",") {
+            """{"id":"$it","url":"http://x/$it.jpg","source":"bing","category":"nature","colors":["#112233"],""" +
+                """"brightness":40,"contrast":50,"embedding":${List(576) { 0.01 }},"resolution":"1920x1080"}"""
+        }
+        val paths = java.util.Collections.synchronizedList(mutableListOf<String>())
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path!!
+                return if (request.path!!.endsWith("bing_manifest_lite.json")) MockResponse().setBody(
+                    """{"version":"2.0","last_updated":"2026-01-01","model_version":"m","embedding_dim":576,"total_wallpapers":2,"wallpapers":[$entries]}""",
+                ) else MockResponse().setResponseCode(404)
+            }
+        }
+        System.setProperty("vanderwaals.manifest.url", server.url("/main/").toString())
+        runBlocking {
+            settingsStore().setSourceEnabled("github", false)
+            settingsStore().setSourceEnabled("bing", true)
+        }
+        openSettings()
+        ScreenText.click("Sync Now")
+        shows("Sync successful: 2 wallpapers")
+        val dao = ((RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl).metadataDaoProvider.get() as MetadataDao
+        assertEquals(listOf("bing_1", "bing_2"), runBlocking { dao.getAll() }.map { it.id }.sorted())
+        assertFalse(paths.toString(), paths.any { it.endsWith("/manifest_v2.json") })
+    }
+
+    @Test
     fun clearCacheDeletesTheCachedWallpapersAndReportsTheFreedSize() {
         val dir = File(RuntimeEnvironment.getApplication().cacheDir, "wallpapers").apply { mkdirs() }
         File(dir, "a.jpg").writeBytes(ByteArray(1024 * 1024))

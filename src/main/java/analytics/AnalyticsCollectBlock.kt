@@ -7,8 +7,9 @@ import me.eldevia.vanderwaals.data.entity.UserPreferences
 
 /**
  * The collector of the analytics load (androidx.room.q1_2 kind 2): each combined value, the stored
- * preferences with all wallpaper rows and the cached ones, fills the analytics state's preference
- * and wallpaper counts and ends the loading.
+ * preferences with all wallpaper rows and the cached ones, fills the analytics state's mode,
+ * preference and learning flags (learning is active with stored preferences in personalized mode),
+ * feedback and wallpaper counts and ends the loading.
  */
 class AnalyticsCollectBlock(
     private val kind: Int,
@@ -22,6 +23,7 @@ class AnalyticsCollectBlock(
             it.copy(
                 isLoading = false,
                 hasPreferences = prefs != null,
+                isLearningActive = prefs?.mode == "personalized",
                 mode = prefs?.mode ?: it.mode,
                 feedbackCount = prefs?.feedbackCount ?: 0,
                 likedCount = prefs?.likedWallpaperIds?.size ?: 0,

@@ -3,11 +3,13 @@ package app.analytics
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.q1_2
 import app.photocache.PreferenceRepository
 import app.photocache.WallpaperRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +40,8 @@ class AnalyticsViewModel @Inject constructor(
     internal val TAG = "AnalyticsViewModel"
 
     init {
+        // The preferences and catalog counts: androidx.room.q1_2 kind 2, collected while the view model lives.
+        viewModelScope.launch(block = q1_2(2, this, null) as suspend CoroutineScope.() -> Unit)
         loadAnalytics()
     }
 

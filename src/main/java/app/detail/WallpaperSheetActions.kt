@@ -3,16 +3,14 @@ package app.detail
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.work.OneTimeWorkRequest
-import androidx.work.workDataOf
+import androidx.lifecycle.viewModelScope
+import androidx.room.q1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 
 /**
- * The sheet's main button: while the sheet is [visible], a manual change of the wallpaper (the
- * request that MainViewModel's manual-change coroutine enqueues: mode "vanderwaals", manual, tagged
- * manual_change).
+ * The sheet's main button: while the sheet is [visible], a manual change of the wallpaper through
+ * MainViewModel's manual-change coroutine (androidx.room.q1_2 kind 5).
  */
 class SheetButtonClick(
     val visible: Boolean,
@@ -22,11 +20,7 @@ class SheetButtonClick(
     override fun invoke() {
         if (!visible) return
         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-        val request = OneTimeWorkRequest.Builder(WallpaperChangeWorker::class.java)
-            .setInputData(workDataOf(WallpaperChangeWorker.KEY_MODE to "vanderwaals", WallpaperChangeWorker.KEY_MANUAL to true))
-            .addTag("manual_change")
-            .build()
-        viewModel.workManager.enqueue(request)
+        viewModel.viewModelScope.launch(block = q1_2(5, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 

@@ -3,9 +3,10 @@ package app.wallpaper.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.room.q1_2
 import detail.Loading
-import detail.Ready
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,18 +46,8 @@ class DetailViewModel @Inject constructor(
         dislikedIds.value = if (liked == false) dislikedIds.value + wallpaper.id else dislikedIds.value - wallpaper.id
     }
 
-    /** Stores the first preferences from the ratings; uiState ends Ready or with the error. */
+    /** Stores the first preferences from the ratings (androidx.room.q1_2 kind 7); uiState ends Ready or with the error. */
     fun initializePreferences() {
-        viewModelScope.launch {
-            uiState.value = Loading
-            val embedding = originalEmbedding ?: run {
-                uiState.value = ErrorResult("Original embedding not found")
-                return@launch
-            }
-            val liked = wallpapers.filter { it.id in likedIds.value }
-            val disliked = wallpapers.filter { it.id in dislikedIds.value }
-            val error = preferenceManager.initializePreferences(embedding, liked, disliked).exceptionOrNull()
-            uiState.value = if (error == null) Ready else ErrorResult(error.message ?: "Failed to initialize preferences")
-        }
+        viewModelScope.launch(block = q1_2(7, this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,11 +1,15 @@
 package me.eldevia.vanderwaals.analytics
 
+import app.data.storage.MetadataDao
 import app.di.ApplicationComponentImpl
+import engagement.ImageLoader
+import engagement.WallpaperAction
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.ScreenText
 import me.eldevia.vanderwaals.VanderwaalsApplication
 import me.eldevia.vanderwaals.data.VanderwaalsDatabase
 import me.eldevia.vanderwaals.data.entity.CategoryPreference
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.eventually
 import me.eldevia.vanderwaals.launchMainActivity
 import org.junit.Assert.assertTrue
@@ -14,7 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
-/** The analytics screen, opened from the settings' insights card: a failed load shows the error, and Retry loads the category insights. */
+/**
+ * The analytics screen, opened from the settings' insights card: a failed load shows the error, and Retry loads the
+ * category insights; after a like the learning status shows the feedback.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
 class AnalyticsScreenTest {
@@ -41,5 +48,20 @@ class AnalyticsScreenTest {
             assertTrue(texts.toString(), texts.any { it.endsWith(" City Lights") })
             assertTrue(texts.toString(), "3 likes, 1 dislikes" in texts && "Oops!" !in texts)
         }
+    }
+
+    @Test
+    fun afterALikeInPersonalizedModeTheLearningStatusShowsTheFeedback() {
+        val activity = launchMainActivity()
+        val component = (activity.application as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl
+        val liked = WallpaperMetadata("w-like", "u", "t", "github", "art", emptyList(), 50, 50, FloatArray(576) { 0.1f }, "1x1")
+        runBlocking {
+            (component.metadataDaoProvider.get() as MetadataDao).insertAll(listOf(liked))
+            (component.imageLoaderProvider.get() as ImageLoader)(liked, WallpaperAction.LIKE)
+        }
+        ScreenText.click("Settings")
+        eventually { assertTrue(shown().toString(), "Analytics" in shown()) }
+        ScreenText.click("Analytics")
+        eventually { assertTrue(shown().toString(), "Ready to Learn" !in shown() && "1 interactions analyzed" in shown()) }
     }
 }

@@ -1,7 +1,7 @@
 package components
 
 import androidx.compose.foundation.border
-import androidx.compose.foundation.isSystemInDarkTheme
+import app.theme.LocalDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,7 +26,7 @@ fun GlassCard(
     shape: Shape = RoundedCornerShape(16.dp),
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val dark = isSystemInDarkTheme()
+    val dark = LocalDarkTheme.current
     Card(
         modifier = modifier.border(1.dp, if (dark) Color.White.copy(alpha = 0.1f) else Color.Black.copy(alpha = 0.05f), shape),
         shape = shape,

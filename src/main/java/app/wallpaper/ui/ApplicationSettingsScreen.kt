@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import androidx.compose.foundation.isSystemInDarkTheme
+import app.theme.LocalDarkTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
@@ -48,7 +48,7 @@ fun ApplicationSettingsScreen(
     LaunchedEffect(startFlowState, askAlarm) {
         if (startFlowState == StartedState && !askAlarm) onNext()
     }
-    val isDark = isSystemInDarkTheme()
+    val isDark = LocalDarkTheme.current
     Scaffold(
         bottomBar = {
             val message = warning ?: (startFlowState as? ErrorState)?.message

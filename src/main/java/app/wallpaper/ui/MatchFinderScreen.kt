@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import androidx.compose.foundation.isSystemInDarkTheme
+import app.theme.LocalDarkTheme
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +39,7 @@ fun MatchFinderScreen(
             Text("Upload a wallpaper you like", style = MaterialTheme.typography.headlineSmall)
             Button(onClick = { picker.launch("image/*") }, modifier = Modifier.fillMaxWidth()) { Text("Choose Image") }
             Text("OR CHOOSE A STYLE")
-            StyleCarousel(StyleOption.values().toList(), onStyle, isSystemInDarkTheme())
+            StyleCarousel(StyleOption.values().toList(), onStyle, LocalDarkTheme.current)
             when (val current = stats) {
                 BusyState -> Text("Analyzing image...")
                 PendingState -> Text("Finding similar wallpapers...")

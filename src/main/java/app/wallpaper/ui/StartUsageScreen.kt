@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import androidx.compose.foundation.isSystemInDarkTheme
+import app.theme.LocalDarkTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -20,7 +20,7 @@ fun StartUsageScreen(
     val uiState = remember { mutableStateOf<SourcesUiState>(IdleState) }
     val preScanMessages = remember { mutableStateOf(emptyList<String>()) }
     val preScanProgress = remember { mutableStateOf(0f) }
-    val isDarkTheme = isSystemInDarkTheme()
+    val isDarkTheme = LocalDarkTheme.current
     Scaffold { padding ->
         SourcesContent(padding, isDarkTheme, uiState, viewModel, preScanMessages, preScanProgress, onNext)
     }

@@ -1,7 +1,7 @@
 package app.wallpaper.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.isSystemInDarkTheme
+import app.theme.LocalDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,7 +47,7 @@ fun WallpaperMetadataScreen(
             // The top bar: the title and the lowered "Continue" check (ComposeContentLambda case 0).
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("Rate your matches", Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
-                ComposeContentLambda(0, detailViewModel, isSystemInDarkTheme()).invoke(this, Composer(currentComposer), 0)
+                ComposeContentLambda(0, detailViewModel, LocalDarkTheme.current).invoke(this, Composer(currentComposer), 0)
             }
             LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Each row is the lowered WallpaperItemLambda: the wallpaper with its Like / Dislike.

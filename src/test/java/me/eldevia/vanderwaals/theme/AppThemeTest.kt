@@ -3,10 +3,15 @@ package me.eldevia.vanderwaals.theme
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
+import me.eldevia.vanderwaals.ScreenText
+import me.eldevia.vanderwaals.eventually
 import me.eldevia.vanderwaals.launchMainActivity
 import me.eldevia.vanderwaals.settingsStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import theme.ChipStyles
 
-/** The home screen's background, drawn under the app's theme, in a night-mode system. */
+/** The home screen's background and a settings card, drawn under the app's theme, in a night-mode (or a light) system. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "night")
@@ -35,5 +40,19 @@ class AppThemeTest {
     fun theStoredModeWinsOverTheSystem() {
         runBlocking { settingsStore().saveThemeMode("light") }
         assertEquals(ChipStyles.unselectedColors.background.toArgb(), background())
+    }
+
+    @Test
+    @Config(qualifiers = "notnight")
+    fun aSettingsCardIsDarkUnderTheStoredDarkModeOnALightSystem() {
+        runBlocking { settingsStore().saveThemeMode("dark") }
+        val root = launchMainActivity().window.decorView
+        ScreenText.click("Settings")
+        eventually { assertTrue("Theme" in ScreenText.of(root)) }
+        val theme = ScreenText.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Theme" } }.boundsInWindow
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val card = android.graphics.Color.valueOf(bitmap.getPixel(theme.left.toInt() - 4, theme.center.y.toInt()))
+        assertTrue("$card", card.luminance() < 0.1f)
     }
 }

@@ -40,10 +40,10 @@ class StartApp {
         println("Screenshot: ${png.absolutePath}")
     }
 
-    /** Starts stubs/catalog-server on a free port, serving the sample catalog beside it, and points both hosts at it. */
+    /** Starts stubs/catalog-server on port 18089 (the port the sample's image URLs name), serving the sample catalog beside it, and points both hosts at it. */
     private fun startCatalogStandIn() {
         val sample = "stubs/catalog-server/sample"
-        val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/catalog-server/CatalogServer.java", "0", sample, sample)
+        val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/catalog-server/CatalogServer.java", "18089", sample, sample)
             .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         Runtime.getRuntime().addShutdownHook(Thread(server::destroy))
         val line = server.inputStream.bufferedReader().readLine() // "Catalog stand-in on http://localhost:PORT/"

@@ -1,9 +1,11 @@
 package me.eldevia.vanderwaals.startup
 
+import android.Manifest
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.Context
+import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
@@ -78,5 +80,22 @@ class StartUpScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
         ScreenText.click("Dismiss")
         eventually { assertFalse("Live Wallpaper Detected" in shown()) }
+    }
+
+    @Test
+    fun browseAsksForThePermissionsAndMyWallpapersLeadsToTheAppSettingsOnceRefused() {
+        val activity = launchMainActivity()
+        ScreenText.click("Browse wallpapers")
+        eventually { assertTrue(shown().toString(), "Stay Updated" in shown()) }
+        ScreenText.click("Continue")
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_MEDIA_IMAGES in request.requestedPermissions)
+        // Refused: the system now has a rationale to show.
+        request.requestedPermissions.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        ScreenText.click("My wallpapers")
+        eventually { assertTrue(shown().toString(), "Permission Denied" in shown()) }
+        ScreenText.click("Open Settings")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

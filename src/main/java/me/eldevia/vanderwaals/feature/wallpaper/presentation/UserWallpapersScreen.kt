@@ -16,5 +16,6 @@ fun UserWallpapersScreen(
     thirdPermissionState: MutableState<Boolean>,
     launcher: ActivityResultLauncher<Array<String>>,
 ) {
+    FlagMissingPermissions(secondPermissionState, thirdPermissionState)
     HistoryScreen(onNavigateBack = onBackClicked)
 }

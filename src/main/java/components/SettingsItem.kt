@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.clickable
+import app.theme.LocalDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -23,14 +25,15 @@ fun SettingsItem(
     onClick: () -> Unit,
     trailing: @Composable RowScope.() -> Unit = {},
 ) {
+    val dark = LocalDarkTheme.current
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(text = title, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleSmall)
-            Text(text = subtitle, style = MaterialTheme.typography.bodySmall)
+            Text(text = title, color = if (dark) Color.White else Color(0xFF111827), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleSmall)
+            Text(text = subtitle, color = if (dark) Color.Gray else Color(0xFF4B5563), style = MaterialTheme.typography.bodySmall)
         }
         trailing()
     }

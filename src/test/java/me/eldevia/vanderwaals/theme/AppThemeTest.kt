@@ -43,16 +43,23 @@ class AppThemeTest {
     }
 
     @Test
-    @Config(qualifiers = "notnight")
+    @Config(qualifiers = "w411dp-h4000dp-notnight")
     fun aSettingsCardIsDarkUnderTheStoredDarkModeOnALightSystem() {
         runBlocking { settingsStore().saveThemeMode("dark") }
         val root = launchMainActivity().window.decorView
         ScreenText.click("Settings")
         eventually { assertTrue("Theme" in ScreenText.of(root)) }
-        val theme = ScreenText.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Theme" } }.boundsInWindow
+        fun bounds(text: String) = ScreenText.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        val theme = bounds("Theme")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val card = android.graphics.Color.valueOf(bitmap.getPixel(theme.left.toInt() - 4, theme.center.y.toInt()))
         assertTrue("$card", card.luminance() < 0.1f)
+        // The rows drawn by components.SettingsItem ("Sync Now") take the light text too.
+        val sync = bounds("Sync Now")
+        val brightest = (sync.left.toInt() until sync.right.toInt()).maxOf { x ->
+            (sync.top.toInt() until sync.bottom.toInt()).maxOf { y -> android.graphics.Color.valueOf(bitmap.getPixel(x, y)).luminance() }
+        }
+        assertTrue("$brightest", brightest > 0.5f)
     }
 }

@@ -32,9 +32,15 @@ fun SettingsItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(text = title, color = if (dark) Color.White else Color(0xFF111827), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleSmall)
-            Text(text = subtitle, color = if (dark) Color.Gray else Color(0xFF4B5563), style = MaterialTheme.typography.bodySmall)
+            Text(text = title, color = textColor(dark), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleSmall)
+            Text(text = subtitle, color = secondaryColor(dark), style = MaterialTheme.typography.bodySmall)
         }
         trailing()
     }
 }
+
+/** The settings rows' text colour under the dark or the light theme. */
+internal fun textColor(dark: Boolean) = if (dark) Color.White else Color(0xFF111827)
+
+/** The settings rows' dimmer text colour (subtitles, statuses) under the dark or the light theme. */
+internal fun secondaryColor(dark: Boolean) = if (dark) Color.Gray else Color(0xFF4B5563)

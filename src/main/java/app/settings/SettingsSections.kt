@@ -39,6 +39,8 @@ import androidx.compose.ui.unit.dp
 import components.GlassCard
 import components.SectionHeader
 import components.SettingsItem
+import components.secondaryColor
+import components.textColor
 
 /** The labels the screen shows for each interval, in ChangeInterval order. */
 internal fun ChangeInterval.label(): String = when (this) {
@@ -64,10 +66,6 @@ internal fun ThemeMode.label(): String = when (this) {
     ThemeMode.LIGHT -> "Light"
     ThemeMode.DARK -> "Dark"
 }
-
-private fun textColor(dark: Boolean) = if (dark) Color.White else Color(0xFF111827)
-
-private fun secondaryColor(dark: Boolean) = if (dark) Color.Gray else Color(0xFF4B5563)
 
 /** One choice of a single-choice list: a radio button and its label; the whole row is tappable. */
 @Composable

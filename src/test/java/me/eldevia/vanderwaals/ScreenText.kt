@@ -22,21 +22,20 @@ object ScreenText {
     /** The root views of every window on screen: dialogs and sheets have their own. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
 
-    /**
-     * Clicks the first node, in tree order, that shows [text] (or has it as content description), in [root]'s window or
-     * else in any, and unless not to [settle] runs 20 frames.
-     */
+    /** The first node, in tree order, that shows [text] (or has it as content description), in [root]'s window or else in any. */
+    fun node(text: String, root: View? = null): SemanticsNode = (root?.let { listOf(it) } ?: windows()).flatMap { nodes(it) }.first { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Clicks [node] ([text], [root]) and unless not to [settle] runs 20 frames. */
     fun click(text: String, settle: Boolean = true, root: View? = null) {
-        val node = (root?.let { listOf(it) } ?: windows()).flatMap { nodes(it) }.first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        generateSequence(node(text, root)) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         if (settle) repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
     }
 
-    fun nodes(view: View): List<SemanticsNode> = when (view) {
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()

@@ -48,7 +48,8 @@ class StartApp {
         Runtime.getRuntime().addShutdownHook(Thread(server::destroy))
         val line = server.inputStream.bufferedReader().readLine() // "Catalog stand-in on http://localhost:PORT/"
         println("$line serving $sample")
-        System.setProperty("vanderwaals.manifest.url", line.substringAfter(" on "))
-        System.setProperty("vanderwaals.bing.url", line.substringAfter(" on "))
+        val url = line.substringAfter(" on ")
+        System.setProperty("vanderwaals.manifest.url", url)
+        System.setProperty("vanderwaals.bing.url", url)
     }
 }

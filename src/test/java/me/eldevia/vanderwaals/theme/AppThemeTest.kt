@@ -3,8 +3,6 @@ package me.eldevia.vanderwaals.theme
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.ScreenText
 import me.eldevia.vanderwaals.eventually
@@ -49,7 +47,7 @@ class AppThemeTest {
         val root = launchMainActivity().window.decorView
         ScreenText.click("Settings")
         eventually { assertTrue("Theme" in ScreenText.of(root)) }
-        fun bounds(text: String) = ScreenText.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        fun bounds(text: String) = ScreenText.node(text, root).boundsInWindow
         val theme = bounds("Theme")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -77,7 +77,7 @@ fun LearningScreen(
     // every scrolled pixel.
     val isScrolled by remember { derivedStateOf { scrollState.value > 0 } }
 
-    BackHandler(enabled = false) { onNavigateBack() }
+    BackHandler { onNavigateBack() }
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),

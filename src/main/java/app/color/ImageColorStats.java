@@ -77,7 +77,7 @@ public final class ImageColorStats {
         float total = leftWeight + rightWeight;
         // A zero total (for example an all-white, unsaturated image) counts as balanced.
         if (total == 0.0f) {
-            return 0.5f;
+            return 1.0f;
         }
         // For example, left 3 and right 1 gives 1 / 4 * 2 = 0.5.
         return (Math.min(leftWeight, rightWeight) / total) * 2.0f;

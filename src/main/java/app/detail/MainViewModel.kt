@@ -114,10 +114,10 @@ class MainViewModel @Inject constructor(
                 // name is kept separately.
                 val friendlyName = liveWallpaperService ?: "Live Wallpaper"
                 _liveWallpaperInfo.value = Pair(friendlyName, serviceName)
-                // Only ever set to true; nothing in this class clears it, so the flag persists
-                // after the live wallpaper is removed.
                 _liveWallpaperBlocked.value = true
                 Log.d("MainViewModel", "Live wallpaper blocking detected: $liveWallpaperService ($serviceName)")
+            } else {
+                _liveWallpaperBlocked.value = false
             }
         } catch (e: Exception) {
             Log.e("MainViewModel", "Error checking for live wallpaper", e)

@@ -66,7 +66,7 @@ fun PlaylistDownloadContent(
         }
     }
 
-    BackHandler(enabled = false) {
+    BackHandler {
         onNavigateBack()
     }
 

@@ -17,7 +17,7 @@ public final class OffsetApplier implements Applier, OffsetVisitor {
    public int depth;
    public final Object applier;
 
-   public OffsetApplier(byte[] applier, int offset, int depth) {
+   public OffsetApplier(Applier applier, int offset, int depth) {
       this.applier = applier;
       this.offset = offset;
       this.depth = depth;

@@ -4,7 +4,7 @@ import app.color.SortOrderComparator
 import app.color.UiStateLoaded
 import app.photocache.WallpaperRepository2
 import color.ColorPalette
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.flow.first
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 class ConfigProvider(
     private val wallpaperRepository: WallpaperRepository2,
     private val colorPalette: ColorPalette,
-    private val settings: ApplicationScope,
+    private val settings: SettingsDataStore,
 ) {
     /**
      * Up to [limit] wallpapers by cosine similarity to [embedding]; [colors], when given, add a

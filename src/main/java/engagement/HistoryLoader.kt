@@ -3,7 +3,7 @@ package engagement
 import android.util.Log
 import app.data.storage.MetadataDao
 import app.wallpaper.network.ManifestApi
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.first
@@ -24,12 +24,12 @@ import retrofit2.Response
 class HistoryLoader(
     private val manifestApi: ManifestApi,
     private val metadataDao: MetadataDao,
-    val applicationScope: ApplicationScope,
+    val settingsDataStore: SettingsDataStore,
 ) {
     @JvmName("load")
     suspend fun load(): Result<Int> {
         try {
-            val settings = applicationScope.settings.first()
+            val settings = settingsDataStore.settings.first()
             var written = 0
             if (settings.githubCollectionsEnabled) {
                 written += store(manifestApi.fetchManifestV2())

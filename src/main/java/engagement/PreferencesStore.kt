@@ -10,7 +10,7 @@ import app.photocache.PreferenceStore
 import app.photocache.WallpaperRepository2
 import app.usecase.SelectNextWallpaperUseCase
 import color.ColorPalette
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 
 /** The next-wallpaper selection under the name the DI graph (id 32) builds. */
 class PreferencesStore(
@@ -20,7 +20,7 @@ class PreferencesStore(
     colorRepository: ColorPreferenceRepository,
     compositionUpdater: CompositionPreferenceUpdater,
     colorPalette: ColorPalette,
-    settings: ApplicationScope,
+    settings: SettingsDataStore,
     preferenceStore: PreferenceStore,
     historyDao: HistoryDao,
     context: Context,

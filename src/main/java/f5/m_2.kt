@@ -5,7 +5,7 @@ import datastore.prefs.SettingsSnapshot
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The collector behind ApplicationScope.settingsFlow: turns each stored Preferences into a
+ * The collector behind SettingsDataStore.settingsFlow: turns each stored Preferences into a
  * SettingsSnapshot and hands it downstream. datastore.prefs.EmitContinuation resumes emit.
  */
 class m_2(private val downstream: FlowCollector<SettingsSnapshot>) : FlowCollector<Preferences> {

@@ -39,8 +39,8 @@ import me.eldevia.vanderwaals.R
 import me.eldevia.vanderwaals.worker.DailyPlaylistWorker
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 
-import datastore.prefs.SetStringEdit4 as SelectedSourceEdit
-import datastore.prefs.SetFlagTrueEdit as SettingsEdit
+import datastore.prefs.SaveSelectedSourceEdit
+import datastore.prefs.MarkSetupCompletedEdit
 import datastore.prefs.dataStore
 
 import androidx.compose.runtime.Recomposer as v1_2
@@ -285,7 +285,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     }
                     analytics.saveChangeInterval(daysString, timeToSave)
                     analytics.saveFrequencyIndex((captured._intervalState.value as Number).toInt())
-                    analytics.context.dataStore.edit(SettingsEdit(2, null) as suspend (MutablePreferences) -> Unit)
+                    analytics.context.dataStore.edit(MarkSetupCompletedEdit(2, null) as suspend (MutablePreferences) -> Unit)
                     d8.c0_2.j(500L)
                     newProgress.value = ApplyInProgress("Setting up auto-change (inexact)...", 0.7f)
                     // The scheduler takes "lock" and "home", not the "lock_screen" and
@@ -359,7 +359,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 outerInstance.settingsDataStore.setSourceEnabled("github", outerInstance.githubEnabled.value as Boolean)
                 outerInstance.settingsDataStore.setSourceEnabled("bing", outerInstance.bingEnabled.value as Boolean)
                 outerInstance.settingsDataStore.context.dataStore.edit(
-                    SelectedSourceEdit(outerInstance.sourceMode.value as String, null) as suspend (MutablePreferences) -> Unit
+                    SaveSelectedSourceEdit(outerInstance.sourceMode.value as String, null) as suspend (MutablePreferences) -> Unit
                 )
                 captured.invoke()
             }

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.worker.LocalDataSource;
-import datastore.prefs.ApplicationScope;
+import datastore.prefs.SettingsDataStore;
 
 import java.util.Collections;
 import java.util.Set;
@@ -47,7 +47,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     public final ValueProvider localManifestStoreProvider;
     public final ValueProvider manifestRepositoryProvider;
     public final ValueProvider bingWallpaperApiProvider;
-    public final ValueProvider applicationScopeProvider;
+    public final ValueProvider settingsDataStoreProvider;
     public final ValueProvider sessionManagerProvider;
     public final ValueProvider provider16;
     public final ValueProvider bookmarkDaoProvider;
@@ -112,7 +112,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
         this.localManifestStoreProvider = CodegenUtils.switchingProvider(this, 22);
         this.manifestRepositoryProvider = CodegenUtils.switchingProvider(this, 18);
         this.bingWallpaperApiProvider = CodegenUtils.switchingProvider(this, 23);
-        this.applicationScopeProvider = CodegenUtils.switchingProvider(this, 24);
+        this.settingsDataStoreProvider = CodegenUtils.switchingProvider(this, 24);
         this.sessionManagerProvider = CodegenUtils.switchingProvider(this, 17);
         this.provider16 = SingleCheckProviders.provider(new SwitchingProvider(this, 16));
         this.bookmarkDaoProvider = CodegenUtils.switchingProvider(this, 27);
@@ -159,8 +159,8 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ApplicationScope settingsDataStore() {
-        return (ApplicationScope) this.applicationScopeProvider.get();
+    public final SettingsDataStore settingsDataStore() {
+        return (SettingsDataStore) this.settingsDataStoreProvider.get();
     }
 
     @Override

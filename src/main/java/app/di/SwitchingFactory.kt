@@ -11,7 +11,7 @@ import app.photocache.WallpaperRepository2
 import app.scheduling.WorkerAssistedFactory
 import app.usecase.SelectNextWallpaperUseCase
 import app.wallpaper.NextWallpaperCacheManager
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import engagement.EngagementRepository
 import me.eldevia.vanderwaals.worker.CatalogSyncWorker
 import me.eldevia.vanderwaals.worker.CleanupWorker
@@ -54,7 +54,7 @@ class SwitchingFactory(
                 params,
                 component.wallpaperRepositoryProvider.get() as WallpaperRepository2,
                 selectNextWallpaperUseCase(component),
-                component.applicationScopeProvider.get() as ApplicationScope,
+                component.settingsDataStoreProvider.get() as SettingsDataStore,
                 component.engagementRepositoryProvider.get() as EngagementRepository,
             )
 
@@ -65,7 +65,7 @@ class SwitchingFactory(
                 params,
                 component.wallpaperRepositoryProvider.get() as WallpaperRepository2,
                 selectNextWallpaperUseCase(component),
-                component.applicationScopeProvider.get() as ApplicationScope,
+                component.settingsDataStoreProvider.get() as SettingsDataStore,
                 component.engagementRepositoryProvider.get() as EngagementRepository,
                 component.dispatchersProvider.get() as NextWallpaperCacheManager,
             )

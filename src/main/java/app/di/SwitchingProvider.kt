@@ -49,7 +49,7 @@ import photocache.SessionCoordinator
 import photocache.UserPreferenceRepository
 import app.photocache.WallpaperRepository
 import app.photocache.WallpaperRepository2
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import repository.Repository
 import retrofit.Annotations
 import retrofit.AnnotationsBuilder
@@ -212,8 +212,8 @@ class SwitchingProvider(
             17 -> {
                 val manifestRepository = component.manifestRepositoryProvider.get() as ManifestRepository
                 val bingWallpaperApi = component.bingWallpaperApiProvider.get() as BingWallpaperApi
-                val applicationScope = component.applicationScopeProvider.get() as ApplicationScope
-                SessionManager(manifestRepository, bingWallpaperApi, applicationScope)
+                val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
+                SessionManager(manifestRepository, bingWallpaperApi, settingsDataStore)
             }
 
             18 -> {
@@ -270,7 +270,7 @@ class SwitchingProvider(
 
             24 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                ApplicationScope(context)
+                SettingsDataStore(context)
             }
 
             25 -> SwitchingFactory(this, 2)
@@ -306,11 +306,11 @@ class SwitchingProvider(
                 val colorPreferenceRepository = component.colorPreferenceRepositoryProvider.get() as ColorPreferenceRepository
                 val compositionPreferenceUpdater = component.compositionPreferenceUpdaterProvider.get() as CompositionPreferenceUpdater
                 val colorPalette = component.colorPaletteProvider.get() as ColorPalette
-                val applicationScope = component.applicationScopeProvider.get() as ApplicationScope
+                val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
                 val preferenceStore = component.preferenceStoreProvider.get() as PreferenceStore
                 val historyDao = component.historyDaoProvider.get() as HistoryDao
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                PreferencesStore(wallpaperRepository, preferenceRepository, categoryPreferenceTracker, colorPreferenceRepository, compositionPreferenceUpdater, colorPalette, applicationScope, preferenceStore, historyDao, context)
+                PreferencesStore(wallpaperRepository, preferenceRepository, categoryPreferenceTracker, colorPreferenceRepository, compositionPreferenceUpdater, colorPalette, settingsDataStore, preferenceStore, historyDao, context)
             }
 
             33 -> {
@@ -402,8 +402,8 @@ class SwitchingProvider(
             48 -> {
                 val manifestApi = component.manifestApiProvider.get() as ManifestApi
                 val metadataDao = component.metadataDaoProvider.get() as MetadataDao
-                val applicationScope = component.applicationScopeProvider.get() as ApplicationScope
-                SessionCoordinator(manifestApi, metadataDao, applicationScope)
+                val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
+                SessionCoordinator(manifestApi, metadataDao, settingsDataStore)
             }
 
             49 -> {
@@ -425,8 +425,8 @@ class SwitchingProvider(
             52 -> {
                 val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository2
                 val colorPalette = component.colorPaletteProvider.get() as ColorPalette
-                val applicationScope = component.applicationScopeProvider.get() as ApplicationScope
-                ConfigProvider(wallpaperRepository, colorPalette, applicationScope)
+                val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
+                ConfigProvider(wallpaperRepository, colorPalette, settingsDataStore)
             }
 
             53 -> ImageColorStats()

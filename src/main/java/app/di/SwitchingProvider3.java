@@ -15,7 +15,7 @@ import androidx.work.WorkManager;
 
 import app.settings.SettingsViewModel;
 
-import datastore.prefs.ApplicationScope;
+import datastore.prefs.SettingsDataStore;
 
 import app.photocache.PreferenceRepository;
 import app.photocache.ManifestRepository;
@@ -90,7 +90,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new AnalyticsViewModel((PreferenceRepository) component.preferenceRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get());
 
       case 1:
-        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 2: {
         ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
@@ -103,26 +103,26 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
-        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
+        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 5:
-        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (DownloadProgressStore) component.downloadProgressStoreProvider.get(), (ApplicationScope) component.applicationScopeProvider.get());
+        return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (DownloadProgressStore) component.downloadProgressStoreProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
         return new MainViewModel((WallpaperRepository) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
 
       case 7:
-        return new SetupViewModel((ApplicationScope) component.applicationScopeProvider.get());
+        return new SetupViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 8:
-        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (SessionManager) component.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (SessionManager) component.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 9:
-        return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ApplicationScope) component.applicationScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 10:
-        return new SourcesViewModel((ApplicationScope) component.applicationScopeProvider.get());
+        return new SourcesViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());
 
       // Reached only for an index outside 0 to 10. The error carries the offending index.
       default: throw new AssertionError(index);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import app.photocache.ManifestRepository
 
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class InitializationViewModel @Inject constructor(
     val manifestRepository: ManifestRepository,
     val workManager: WorkManager,
     val downloadProgressManager: DownloadProgressManager,
-    val settingsDataStore: ApplicationScope
+    val settingsDataStore: SettingsDataStore
 ) : ViewModel() {
 
     /**

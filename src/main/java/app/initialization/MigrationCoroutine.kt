@@ -21,9 +21,9 @@ import app.photocache.ManifestRepository
 
 import s7.e_2
 
-import datastore.prefs.SetIntTwoEdit as FirstMigrationEdit
-import datastore.prefs.ClearFlagsEdit as SecondMigrationEdit
-import datastore.prefs.ApplicationScope
+import datastore.prefs.MigrateModeVersionEdit
+import datastore.prefs.StopAutoChangeEdit
+import datastore.prefs.SettingsDataStore
 import datastore.prefs.dataStore
 
 /**
@@ -106,13 +106,13 @@ class MigrationCoroutine(
                 migrationStatus.value = "Updated $count wallpapers!"
                 // Progress shows 1.0 before either settings edit has finished.
                 migrationProgress.value = 1.0f
-                val settings: ApplicationScope = self.settingsDataStore
+                val settings: SettingsDataStore = self.settingsDataStore
                 savedOwner = self
                 migratedCount = count
                 editFlag = 0
                 wallpaperStep = 0
                 state = 2
-                val edited = editSettings(settings, FirstMigrationEdit(2, null), this)
+                val edited = editSettings(settings, MigrateModeVersionEdit(2, null), this)
                 if (edited === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -125,13 +125,13 @@ class MigrationCoroutine(
             }
 
             if (step <= 2) {
-                val settings: ApplicationScope = self.settingsDataStore
+                val settings: SettingsDataStore = self.settingsDataStore
                 savedOwner = self
                 migratedCount = count
                 wallpaperStep = editFlag
                 state = 3
-                // SecondMigrationEdit always runs after FirstMigrationEdit has completed.
-                val edited = editSettings(settings, SecondMigrationEdit(2, null), this)
+                // StopAutoChangeEdit always runs after MigrateModeVersionEdit has completed.
+                val edited = editSettings(settings, StopAutoChangeEdit(2, null), this)
                 if (edited === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -163,7 +163,7 @@ class MigrationCoroutine(
 }
 
 /** Runs a settings edit on the store's preferences as a suspend call resumed through [continuation]. */
-private fun editSettings(settings: ApplicationScope, edit: Any, continuation: Continuation<*>): Any? {
+private fun editSettings(settings: SettingsDataStore, edit: Any, continuation: Continuation<*>): Any? {
     @Suppress("UNCHECKED_CAST")
     val block: suspend () -> Any? = { settings.context.dataStore.edit(edit as suspend (MutablePreferences) -> Unit) }
     @Suppress("UNCHECKED_CAST")

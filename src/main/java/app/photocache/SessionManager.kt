@@ -2,7 +2,7 @@ package app.photocache
 
 import android.util.Log
 import app.wallpaper.network.BingWallpaperApi
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.first
@@ -19,7 +19,7 @@ import retrofit2.Response
 class SessionManager(
     private val manifestRepository: ManifestRepository,
     private val bingWallpaperApi: BingWallpaperApi,
-    private val applicationScope: ApplicationScope,
+    private val settingsDataStore: SettingsDataStore,
 ) {
     /**
      * Syncs the Bing source when it is switched on in the settings (or [force]d); the result is
@@ -27,7 +27,7 @@ class SessionManager(
      */
     suspend fun sync(force: Boolean = false): Result<Int> {
         val settings = try {
-            applicationScope.settings.first()
+            settingsDataStore.settings.first()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

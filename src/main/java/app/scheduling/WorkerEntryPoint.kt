@@ -4,7 +4,7 @@ import app.worker.LocalDataSource
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 
 /**
  * What the services reach in the singleton component (the component implements it):
@@ -15,5 +15,5 @@ import datastore.prefs.ApplicationScope
 interface WorkerEntryPoint {
     fun localDataSource(): LocalDataSource
 
-    fun settingsDataStore(): ApplicationScope
+    fun settingsDataStore(): SettingsDataStore
 }

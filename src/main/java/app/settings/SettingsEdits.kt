@@ -6,8 +6,8 @@ import android.os.Build
 import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import datastore.prefs.SetStringEdit2 as ModeEdit
-import datastore.prefs.SetStringEdit3 as ThemeModeEdit
+import datastore.prefs.SaveSelectionModeEdit
+import datastore.prefs.SaveThemeModeEdit
 import datastore.prefs.dataStore
 import java.time.LocalTime
 import settings.ThemeMode
@@ -104,8 +104,8 @@ internal suspend fun runSettingsEdit(kind: Int, receiver: Any?, captured: Any?):
 
             val sourceStates = outerInstance.sourcesState
             val preferencesRepo = outerInstance.settingsDataStore
-            outerInstance.searchQuery.value = captured
-            preferencesRepo.context.dataStore.edit(ModeEdit(captured, null) as suspend (MutablePreferences) -> Unit)
+            outerInstance.selectionMode.value = captured
+            preferencesRepo.context.dataStore.edit(SaveSelectionModeEdit(captured, null) as suspend (MutablePreferences) -> Unit)
             // Any mode other than "auto" stops after saving the mode.
             if (captured != "auto") {
                 return Unit
@@ -138,7 +138,7 @@ internal suspend fun runSettingsEdit(kind: Int, receiver: Any?, captured: Any?):
             try {
                 // C. Update DataStore (Disk)
                 outerInstance.settingsDataStore.context.dataStore.edit(
-                    ThemeModeEdit(storageString, null) as suspend (MutablePreferences) -> Unit
+                    SaveThemeModeEdit(storageString, null) as suspend (MutablePreferences) -> Unit
                 )
                 Log.d("SettingsViewModel", "✓ DataStore update completed")
             } catch (e: Exception) {
@@ -158,18 +158,15 @@ internal suspend fun runSettingsEdit(kind: Int, receiver: Any?, captured: Any?):
  * SettingsViewModel, [engine] the source's name as the screen shows it.
  */
 internal suspend fun runSourceToggle(viewModel: Any?, enabled: Boolean, engine: Any?) {
-    val g = viewModel
-    val f = enabled
-    val h = engine
-    val engineName = h as String
-    val settingsViewModel = g as SettingsViewModel
-    val searchQuery = settingsViewModel.sourcesState
+    val engineName = engine as String
+    val settingsViewModel = viewModel as SettingsViewModel
+    val sourcesState = settingsViewModel.sourcesState
     // A new map is assigned instead of changing the current value in place, so
     // observers receive a new instance.
-    val newEngines = searchQuery.value.toMutableMap()
-    newEngines[engineName] = f
-    searchQuery.value = newEngines
+    val newEngines = sourcesState.value.toMutableMap()
+    newEngines[engineName] = enabled
+    sourcesState.value = newEngines
     // Every name this check rejects is stored under "bing".
     val engineId = if (engineName.contains("GitHub", false)) "github" else "bing"
-    settingsViewModel.settingsDataStore.setSearchEngineEnabled(engineId, f)
+    settingsViewModel.settingsDataStore.setSearchEngineEnabled(engineId, enabled)
 }

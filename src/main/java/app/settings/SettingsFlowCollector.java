@@ -38,7 +38,7 @@ public final class SettingsFlowCollector implements FlowCollector {
             case 0: {
                 SettingsSnapshot settingsSnapshot = (SettingsSnapshot) obj;
                 SettingsViewModel settingsViewModel = this.viewModel;
-                settingsViewModel.searchQuery.setValue(settingsSnapshot.searchQuery);
+                settingsViewModel.selectionMode.setValue(settingsSnapshot.selectionMode);
                 MutableStateFlow intervalFlow = settingsViewModel.intervalState;
                 String intervalValue = settingsSnapshot.changeInterval;
                 // Any value not matched below falls back to DAILY. A null string would throw

@@ -14,7 +14,7 @@ import app.worker.LocalDataSource
 import engagement.HistoryLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ public class SettingsViewModel @Inject constructor(
     wallpaperRepository: WallpaperRepository2,
     workManager: WorkManager,
     workScheduler: LocalDataSource,
-    settingsDataStore: ApplicationScope,
+    settingsDataStore: SettingsDataStore,
     syncWallpaperCatalogUseCase: HistoryLoader,
     userPreferenceDao: BookmarkDao,
     bingManifestRepository: SessionManager,
@@ -50,13 +50,13 @@ public class SettingsViewModel @Inject constructor(
      */
     @JvmField val workManager: WorkManager = workManager
     @JvmField val workScheduler: LocalDataSource = workScheduler
-    @JvmField val settingsDataStore: ApplicationScope = settingsDataStore
+    @JvmField val settingsDataStore: SettingsDataStore = settingsDataStore
     @JvmField val syncCatalogUseCase: HistoryLoader = syncWallpaperCatalogUseCase
     @JvmField val wallpaperRepository: WallpaperRepository2 = wallpaperRepository
     @JvmField val bingManifestRepository: SessionManager = bingManifestRepository
     @JvmField val context: Context = context
 
-    @JvmField val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val selectionMode: MutableStateFlow<String> = MutableStateFlow("")
     @JvmField val intervalState: MutableStateFlow<ChangeInterval> = MutableStateFlow(ChangeInterval.DAILY)
     /**
      * These defaults are repeated in the initial SettingsState passed to stateIn below, so change
@@ -119,7 +119,7 @@ public class SettingsViewModel @Inject constructor(
      */
     @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<SettingsState> = combineTransform<Any?, Any?>(
-        searchQuery,
+        selectionMode,
         intervalState,
         dailyTimeState,
         applyToState,

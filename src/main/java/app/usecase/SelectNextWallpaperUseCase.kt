@@ -14,7 +14,7 @@ import app.photocache.PreferenceStore
 import app.photocache.WallpaperRepository2
 import color.ColorPalette
 import color.ColorSource
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import datastore.prefs.SettingsSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -43,7 +43,7 @@ open class SelectNextWallpaperUseCase(
     private val colorRepository: ColorPreferenceRepository,
     private val compositionUpdater: CompositionPreferenceUpdater,
     private val colorPalette: ColorPalette,
-    private val settings: ApplicationScope,
+    private val settings: SettingsDataStore,
     private val preferenceStore: PreferenceStore,
     private val historyDao: HistoryDao,
     private val context: Context,
@@ -85,7 +85,7 @@ open class SelectNextWallpaperUseCase(
                 colorScores = colorScores(),
                 dislikedIds = preferences?.dislikedWallpaperIds.orEmpty().toSet(),
             )
-            val personalized = snapshot.searchQuery != AUTO_MODE && inputs.preferenceVector.isNotEmpty()
+            val personalized = snapshot.selectionMode != AUTO_MODE && inputs.preferenceVector.isNotEmpty()
             val epsilon = if (personalized) preferences?.epsilon ?: DEFAULT_EPSILON else 1f
             val explore = random.nextFloat() < epsilon
             val chosen = if (explore) explore(candidates, inputs) else exploit(candidates, inputs)

@@ -14,7 +14,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import engagement.EngagementRepository
 import java.time.Duration
 import java.time.LocalDateTime
@@ -82,7 +82,7 @@ class LocalDataSource(
      * onboarding screen does once the user has chosen whether to allow exact alarms.
      */
     suspend fun scheduleForMode(interval: SyncInterval): ScheduleResult {
-        val settings = ApplicationScope(context).settingsFlow.first()
+        val settings = SettingsDataStore(context).settingsFlow.first()
         return schedule(interval, settings.dailyTime ?: DEFAULT_DAILY_TIME, settings.applyTo)
     }
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured int under ApplicationScope.mode and nothing else.
+ * Preference edit that stores the captured int under SettingsDataStore.setupOption and nothing else.
  */
 public final class SetIntOnlyEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
@@ -35,7 +35,7 @@ public final class SetIntOnlyEdit extends SuspendLambda implements Function2<Obj
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown here, before mode is written.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.mode, this.value);
+      prefs.set(SettingsDataStore.setupOption, this.value);
       return Unit.INSTANCE;
    }
 

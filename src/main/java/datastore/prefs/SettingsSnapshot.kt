@@ -4,13 +4,13 @@ import androidx.datastore.preferences.core.Preferences
 import java.time.LocalTime
 
 /**
- * One read of the settings store, as ApplicationScope.settingsFlow emits it. Java callers
+ * One read of the settings store, as SettingsDataStore.settingsFlow emits it. Java callers
  * (SettingsFlowCollector, the workers' frames) read the fields directly, so they are JvmFields.
  * Each field falls back to the default the settings screen shows when its key was never written.
  */
 data class SettingsSnapshot(
-    /** The selection mode ("personalized" or "auto"); the settings view model keeps it in searchQuery. */
-    @JvmField val searchQuery: String = "personalized",
+    /** The selection mode ("personalized" or "auto"); the settings view model keeps it in selectionMode. */
+    @JvmField val selectionMode: String = "personalized",
     /** "unlock", "15min", "hourly", "3hours", "6hours", "12hours", "daily" or "never". */
     @JvmField val changeInterval: String = "daily",
     /** The daily change time, or null when none was stored. */
@@ -49,29 +49,29 @@ data class SettingsSnapshot(
         @JvmStatic
         fun from(preferences: Preferences): SettingsSnapshot {
             val defaults = SettingsSnapshot()
-            val storedTime = preferences[ApplicationScope.time]
+            val storedTime = preferences[SettingsDataStore.dailyTime]
             return SettingsSnapshot(
-                searchQuery = preferences[ApplicationScope.tag] ?: defaults.searchQuery,
-                changeInterval = preferences[ApplicationScope.date] ?: defaults.changeInterval,
+                selectionMode = preferences[SettingsDataStore.selectionMode] ?: defaults.selectionMode,
+                changeInterval = preferences[SettingsDataStore.changeInterval] ?: defaults.changeInterval,
                 // A time that no longer parses is treated as missing rather than failing the read.
                 dailyTime = storedTime?.let { runCatching { LocalTime.parse(it) }.getOrNull() },
-                applyTo = preferences[ApplicationScope.title] ?: defaults.applyTo,
-                githubCollectionsEnabled = preferences[ApplicationScope.sourceKey("github")] ?: defaults.githubCollectionsEnabled,
-                bingWallpapersEnabled = preferences[ApplicationScope.sourceKey("bing")] ?: defaults.bingWallpapersEnabled,
-                lastSyncedAt = preferences[ApplicationScope.lastSeen] ?: defaults.lastSyncedAt,
-                themeMode = preferences[ApplicationScope.name] ?: defaults.themeMode,
-                dailyPlaylistSize = preferences[ApplicationScope.playlistSize] ?: defaults.dailyPlaylistSize,
-                edition = preferences[ApplicationScope.optionalTag] ?: defaults.edition,
-                selectedSource = preferences[ApplicationScope.description] ?: defaults.selectedSource,
-                frequencyIndex = preferences[ApplicationScope.index] ?: defaults.frequencyIndex,
-                autoChangeEnabled = preferences[ApplicationScope.active] ?: defaults.autoChangeEnabled,
-                autoChangePaused = preferences[ApplicationScope.paused] ?: defaults.autoChangePaused,
-                notificationsEnabled = preferences[ApplicationScope.notifications] ?: defaults.notificationsEnabled,
-                setupCompleted = preferences[ApplicationScope.visible] ?: defaults.setupCompleted,
-                setupOption = preferences[ApplicationScope.mode] ?: defaults.setupOption,
-                modeVersion = preferences[ApplicationScope.modeVersion] ?: defaults.modeVersion,
-                lastChangedAt = preferences[ApplicationScope.updatedAt] ?: defaults.lastChangedAt,
-                setupCompletedAt = preferences[ApplicationScope.createdAt] ?: defaults.setupCompletedAt,
+                applyTo = preferences[SettingsDataStore.applyTo] ?: defaults.applyTo,
+                githubCollectionsEnabled = preferences[SettingsDataStore.sourceKey("github")] ?: defaults.githubCollectionsEnabled,
+                bingWallpapersEnabled = preferences[SettingsDataStore.sourceKey("bing")] ?: defaults.bingWallpapersEnabled,
+                lastSyncedAt = preferences[SettingsDataStore.lastSyncTime] ?: defaults.lastSyncedAt,
+                themeMode = preferences[SettingsDataStore.themeMode] ?: defaults.themeMode,
+                dailyPlaylistSize = preferences[SettingsDataStore.dailyPlaylistSize] ?: defaults.dailyPlaylistSize,
+                edition = preferences[SettingsDataStore.edition] ?: defaults.edition,
+                selectedSource = preferences[SettingsDataStore.selectedSource] ?: defaults.selectedSource,
+                frequencyIndex = preferences[SettingsDataStore.frequencyIndex] ?: defaults.frequencyIndex,
+                autoChangeEnabled = preferences[SettingsDataStore.autoChangeEnabled] ?: defaults.autoChangeEnabled,
+                autoChangePaused = preferences[SettingsDataStore.autoChangePaused] ?: defaults.autoChangePaused,
+                notificationsEnabled = preferences[SettingsDataStore.notificationsEnabled] ?: defaults.notificationsEnabled,
+                setupCompleted = preferences[SettingsDataStore.setupCompleted] ?: defaults.setupCompleted,
+                setupOption = preferences[SettingsDataStore.setupOption] ?: defaults.setupOption,
+                modeVersion = preferences[SettingsDataStore.setupOptionVersion] ?: defaults.modeVersion,
+                lastChangedAt = preferences[SettingsDataStore.lastChangeTime] ?: defaults.lastChangedAt,
+                setupCompletedAt = preferences[SettingsDataStore.setupCompletedTime] ?: defaults.setupCompletedAt,
             )
         }
     }

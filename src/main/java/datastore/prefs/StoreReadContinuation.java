@@ -7,9 +7,9 @@ public final class StoreReadContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public boolean savedFlag;
-   public final ApplicationScope owner;
+   public final SettingsDataStore owner;
 
-   public StoreReadContinuation(ApplicationScope owner, ContinuationImpl completion) {
+   public StoreReadContinuation(SettingsDataStore owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -53,7 +53,7 @@ import runtime.ProducerState
 import runtime.ScopedBlock
 import runtime.SnapshotValue
 import scroll.ScrollStateHolder
-import datastore.prefs.SetStringEdit2 as SaveModeAction
+import datastore.prefs.SaveSelectionModeEdit
 import datastore.prefs.dataStore as settingsDataStore
 import snapshots.GlobalSnapshots
 import transfer.DeferredSource
@@ -387,7 +387,7 @@ class CoroutineTask {
             else -> throw NoWhenBranchMatchedException()
         }
         viewModel.settingsDataStore.context.settingsDataStore.edit(
-            SaveModeAction(value, null) as suspend (MutablePreferences) -> Unit
+            SaveSelectionModeEdit(value, null) as suspend (MutablePreferences) -> Unit
         )
         // onSaved runs only after the DataStore edit has returned.
         onSaved()

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
  * DataStore keys written outside the settings store's own edits.
  */
 object SettingsPreferences {
-    /** Time of the last successful catalog sync, in epoch milliseconds (ApplicationScope.lastSeen). */
+    /** Time of the last successful catalog sync, in epoch milliseconds (SettingsDataStore.lastSyncTime). */
     @JvmField
     val LAST_SYNC = longPreferencesKey("last_sync_time")
 }

@@ -11,7 +11,7 @@ import app.usecase.SelectNextWallpaperUseCase
 import app.worker.LocalDataSource
 import app.worker.SyncInterval
 import app.worker.code
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class ApplicationSettingsViewModel
         internal val workScheduler: LocalDataSource,
         internal val workManager: WorkManager,
         selectNextWallpaperUseCase: SelectNextWallpaperUseCase,
-        internal val settingsDataStore: ApplicationScope,
+        internal val settingsDataStore: SettingsDataStore,
         private val preferenceRepository: PreferenceRepository,
         private val manifestRepository: ManifestRepository,
         private val wallpaperRepository: WallpaperRepository2,

@@ -3,7 +3,7 @@ package app.wallpaper.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +16,7 @@ import app.photocache.ManifestRepository
 class ManifestViewModel @Inject constructor(
     val manifestRepository: ManifestRepository,
     val bingManifestRepository: BingManifestRepository,
-    val settingsDataStore: ApplicationScope
+    val settingsDataStore: SettingsDataStore
 ) : ViewModel() {
     /**
      * Each underscored holder has a wrapper built from it beside it. The count starts at 0.

@@ -11,7 +11,7 @@ import app.photocache.WallpaperRepository2
 import color.ColorSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import engagement.ConfigProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class MatchFinderViewModel @Inject constructor(
     private val configProvider: ConfigProvider,
     private val imageColorStats: ImageColorStats,
     internal val wallpaperRepository: WallpaperRepository2,
-    internal val settingsDataStore: ApplicationScope,
+    internal val settingsDataStore: SettingsDataStore,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
     val embeddingExtractor = EmbeddingExtractor(context)

@@ -2,7 +2,7 @@ package app.wallpaper.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class SetupViewModel @Inject constructor(
-    val settingsDataStore: ApplicationScope,
+    val settingsDataStore: SettingsDataStore,
 ) : ViewModel() {
     val startState = MutableStateFlow<WallpaperMode?>(null)
     val startStateFlow: StateFlow<WallpaperMode?> = startState.asStateFlow()

@@ -3,7 +3,7 @@ package app.wallpaper.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /** State holder for the content sources screen. */
 @HiltViewModel
 class SourcesViewModel @Inject constructor(
-    internal val settingsDataStore: ApplicationScope
+    internal val settingsDataStore: SettingsDataStore
 ) : ViewModel() {
 
     /**

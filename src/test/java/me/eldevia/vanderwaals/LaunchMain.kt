@@ -8,7 +8,7 @@ import app.data.storage.MetadataDao
 import app.di.ApplicationComponentImpl
 import app.initialization.InitializationViewModel
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import androidx.room.MultiInstanceInvalidationService
@@ -22,7 +22,7 @@ const val MAIN_SKIP = "Settings"
 
 /**
  * Launches MainActivity; unless [onboarded] is false, the setup is stored as finished first (through
- * the app's ApplicationScope, as the onboarding's last step does) and main is skipped to the home screen.
+ * the app's SettingsDataStore, as the onboarding's last step does) and main is skipped to the home screen.
  * The start-up screen shows the navigation once the catalog holds a wallpaper: with [catalog] an empty
  * catalog gets one for the launch, removed once the app is ready.
  */
@@ -64,9 +64,9 @@ fun bindRoomInvalidation() {
 }
 
 /** The app's settings store (DI id 24). */
-fun settingsStore(): ApplicationScope =
+fun settingsStore(): SettingsDataStore =
     ((RuntimeEnvironment.getApplication() as VanderwaalsApplication).generatedComponent() as ApplicationComponentImpl)
-        .applicationScopeProvider.get() as ApplicationScope
+        .settingsDataStoreProvider.get() as SettingsDataStore
 
 /** Runs the main looper until [check] holds (work on other threads, such as DataStore's, lands meanwhile), at most 5 s. */
 fun <T> eventually(check: () -> T): T {

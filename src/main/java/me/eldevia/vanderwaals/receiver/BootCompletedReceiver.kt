@@ -10,7 +10,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,7 +26,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
     interface BootEntryPoint {
         fun localDataSource(): LocalDataSource
 
-        fun settingsDataStore(): ApplicationScope
+        fun settingsDataStore(): SettingsDataStore
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -21,7 +21,7 @@ import app.scheduling.WorkerEntryPoint
 import app.worker.SyncInterval
 import app.worker.syncIntervalForCode
 import dagger.hilt.android.EntryPointAccessors
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -37,7 +37,7 @@ import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
  */
 class WallpaperMonitorService : Service() {
 
-    lateinit var settingsDataStore: ApplicationScope
+    lateinit var settingsDataStore: SettingsDataStore
 
     private val scope = CoroutineScope(SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
 

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.photocache.WallpaperRepository2
 import app.usecase.SelectNextWallpaperUseCase
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import engagement.EngagementRepository
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -27,7 +27,7 @@ class DailyPlaylistWorker(
     params: WorkerParameters,
     private val wallpaperRepository: WallpaperRepository2,
     private val selectNextWallpaper: SelectNextWallpaperUseCase,
-    private val settingsDataStore: ApplicationScope,
+    private val settingsDataStore: SettingsDataStore,
     private val engagementRepository: EngagementRepository,
 ) : CoroutineWorker(appContext, params) {
 

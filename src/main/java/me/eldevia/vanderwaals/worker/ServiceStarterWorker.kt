@@ -13,7 +13,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.flow.first
 import me.eldevia.vanderwaals.service.WallpaperMonitorService
 
@@ -29,7 +29,7 @@ class ServiceStarterWorker(
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface StarterEntryPoint {
-        fun settingsDataStore(): ApplicationScope
+        fun settingsDataStore(): SettingsDataStore
     }
 
     override suspend fun doWork(): Result {

@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import app.photocache.WallpaperRepository2
 import app.usecase.SelectNextWallpaperUseCase
 import app.wallpaper.NextWallpaperCacheManager
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import engagement.EngagementRepository
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -32,7 +32,7 @@ class WallpaperChangeWorker(
     params: WorkerParameters,
     private val wallpaperRepository: WallpaperRepository2,
     private val selectNextWallpaper: SelectNextWallpaperUseCase,
-    private val settingsDataStore: ApplicationScope,
+    private val settingsDataStore: SettingsDataStore,
     private val engagementRepository: EngagementRepository,
     /** The wallpaper chosen and downloaded ahead of this change, if any. */
     private val nextWallpaperCache: NextWallpaperCacheManager,

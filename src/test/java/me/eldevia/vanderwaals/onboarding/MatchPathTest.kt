@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.data.storage.BookmarkDao
 import app.di.ApplicationComponentImpl
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,7 +44,7 @@ class MatchPathTest {
 
     private fun shows(text: String) = eventually { assertTrue(text, ScreenText.windows().flatMap { ScreenText.of(it) }.any { text in it }) }
 
-    private fun bing() = runBlocking { settingsStore().dataStore.data.first()[ApplicationScope.sourceKey("bing")] }
+    private fun bing() = runBlocking { settingsStore().dataStore.data.first()[SettingsDataStore.sourceKey("bing")] }
 
     @Test
     fun anUploadedImageFindsMatchesAndTheRatingsStartThePreferences() {

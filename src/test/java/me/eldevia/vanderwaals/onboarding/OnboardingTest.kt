@@ -2,7 +2,7 @@ package me.eldevia.vanderwaals.onboarding
 
 import app.data.storage.MetadataDao
 import app.di.ApplicationComponentImpl
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.MAIN_SKIP
@@ -61,7 +61,7 @@ class OnboardingTest {
         shows("Content Sources")
         ScreenText.click("Community Collection")
         ScreenText.click("Community Collection")
-        eventually { assertTrue(runBlocking { settingsStore().dataStore.data.first()[ApplicationScope.sourceKey("github")] } == true) }
+        eventually { assertTrue(runBlocking { settingsStore().dataStore.data.first()[SettingsDataStore.sourceKey("github")] } == true) }
 
         ScreenText.click("Continue")
         shows("Start with the whole collection")

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.worker.LocalDataSource
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -57,7 +57,7 @@ class SettingsScreenTest {
         assertTrue(!selected(activity, "Daily"))
     }
 
-    private fun stored() = runBlocking { ApplicationScope(app).settingsFlow.first().changeInterval }
+    private fun stored() = runBlocking { SettingsDataStore(app).settingsFlow.first().changeInterval }
 
     private fun periodicWork() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(LocalDataSource.PERIODIC_WORK).get()
 

@@ -16,7 +16,7 @@ import app.wallpaper.network.DownloadProgressStore
 import app.wallpaper.network.ManifestApi
 import callback.ProgressCallback
 import com.google.gson.Gson
-import datastore.prefs.ApplicationScope
+import datastore.prefs.SettingsDataStore
 import interceptor.UserAgentInterceptor
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.data.VanderwaalsDatabase
@@ -89,7 +89,7 @@ class CatalogSyncWorkerTest {
             retrofit(server.url("/main/").toString()).create(ManifestApi::class.java),
             LocalManifestStore(), db.metadataDao(), context,
         )
-        val settings = ApplicationScope(context)
+        val settings = SettingsDataStore(context)
         settings.setSourceEnabled("bing", true)
         val sessions = SessionManager(repository, retrofit(server.url("/").toString()).create(BingWallpaperApi::class.java), settings)
         TestListenableWorkerBuilder<CatalogSyncWorker>(context).setWorkerFactory(object : WorkerFactory() {

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Writes the captured date string, plus the time when one is given.
  */
-public final class SetTimeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveChangeIntervalEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
    public final LocalTime time;
@@ -22,14 +22,14 @@ public final class SetTimeEdit extends SuspendLambda implements Function2<Object
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
       // Both value and time are carried into the fresh instance.
-      SetTimeEdit edit = new SetTimeEdit(this.value, this.time, completion);
+      SaveChangeIntervalEdit edit = new SaveChangeIntervalEdit(this.value, this.time, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetTimeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveChangeIntervalEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -37,18 +37,18 @@ public final class SetTimeEdit extends SuspendLambda implements Function2<Object
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failure is rethrown before date or time is written.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.date, this.value);
+      prefs.set(SettingsDataStore.changeInterval, this.value);
       LocalTime localTime = this.time;
       // A null time leaves any earlier stored time in place rather than removing it. LocalTime
       // 09:30 is stored as "09:30", and 09:30:15 as "09:30:15".
       if (localTime != null) {
-         prefs.set(ApplicationScope.time, localTime.toString());
+         prefs.set(SettingsDataStore.dailyTime, localTime.toString());
       }
 
       return Unit.INSTANCE;
    }
 
-   public SetTimeEdit(String value, LocalTime time, Continuation completion) {
+   public SaveChangeIntervalEdit(String value, LocalTime time, Continuation completion) {
       super(2, completion);
       this.value = value;
       this.time = time;

@@ -10,37 +10,34 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Resets active and paused to false. It captures no value, so every instance writes the same
- * thing.
+ * Sets visible to true. With nothing captured, every run makes the same write.
  */
-public final class ClearFlagsEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MarkSetupCompletedEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // Arity 2 is passed explicitly here, matching the two-argument invoke.
-      ClearFlagsEdit edit = new ClearFlagsEdit(2, completion);
+      // Arity 2 matches invoke, which takes preferences and completion.
+      MarkSetupCompletedEdit edit = new MarkSetupCompletedEdit(2, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((ClearFlagsEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MarkSetupCompletedEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before either flag changes.
+      // A failure in result is rethrown first, and visible is written only if this returns.
       ResultKt.throwOnFailure(result);
-      // The keys are set to false, not removed, so they stay present afterwards.
-      prefs.set(ApplicationScope.active, false);
-      prefs.set(ApplicationScope.paused, false);
+      prefs.set(SettingsDataStore.setupCompleted, true);
       return Unit.INSTANCE;
    }
 
-   public ClearFlagsEdit(int arity, Continuation completion) {
+   public MarkSetupCompletedEdit(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Writes the captured int to mode and pins modeVersion to 2 in the same run.
  */
-public final class SetIntWithTwoEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveModeWithVersionEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final int value;
 
@@ -20,14 +20,14 @@ public final class SetIntWithTwoEdit extends SuspendLambda implements Function2<
    public final Continuation create(Object preferences, Continuation completion) {
       // A new instance is made per call to bind the preferences, and value is carried over
       // unchanged.
-      SetIntWithTwoEdit edit = new SetIntWithTwoEdit(this.value, completion);
+      SaveModeWithVersionEdit edit = new SaveModeWithVersionEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetIntWithTwoEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveModeWithVersionEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -35,13 +35,13 @@ public final class SetIntWithTwoEdit extends SuspendLambda implements Function2<
       MutablePreferences prefs = (MutablePreferences)this.preferences;
       // A failed result is rethrown first, so neither key is written on failure.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.mode, this.value);
+      prefs.set(SettingsDataStore.setupOption, this.value);
       // This is written after mode, and modeVersion is always 2 regardless of value.
-      prefs.set(ApplicationScope.modeVersion, 2);
+      prefs.set(SettingsDataStore.setupOptionVersion, 2);
       return Unit.INSTANCE;
    }
 
-   public SetIntWithTwoEdit(int value, Continuation completion) {
+   public SaveModeWithVersionEdit(int value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

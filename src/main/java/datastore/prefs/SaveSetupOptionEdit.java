@@ -10,36 +10,38 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that writes one captured int under ApplicationScope.mode.
+ * Marks active true and writes the captured int to mode.
  */
-public final class SetIntEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveSetupOptionEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final int value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // Each run gets a fresh instance bound to its preferences. This object is never mutated, so
-      // it can be reused.
-      SetIntEdit edit = new SetIntEdit(this.value, completion);
+      // A fresh instance is made per call. Only value is copied, and preferences comes from the
+      // caller.
+      SaveSetupOptionEdit edit = new SaveSetupOptionEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetIntEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveSetupOptionEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed resume result is rethrown before anything is written, leaving mode untouched.
+      // On a failed result this throws before either key changes.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.mode, this.value);
+      // Order is active, then mode. Both go to the same preferences object in one run.
+      prefs.set(SettingsDataStore.autoChangeEnabled, true);
+      prefs.set(SettingsDataStore.setupOption, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetIntEdit(int value, Continuation completion) {
+   public SaveSetupOptionEdit(int value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

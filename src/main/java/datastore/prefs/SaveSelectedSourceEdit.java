@@ -10,36 +10,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured long under ApplicationScope.lastSeen.
+ * Preference edit that stores the captured string under SettingsDataStore.selectedSource.
  */
-public final class SetLongEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveSelectedSourceEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
-   public final long value;
+   public final String value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // A fresh instance is made per call, with value copied. This object itself never holds
-      // preferences during a run.
-      SetLongEdit edit = new SetLongEdit(this.value, completion);
+      // A fresh instance is made per call, carrying value over. The caller's preferences are
+      // attached afterwards.
+      SaveSelectedSourceEdit edit = new SaveSelectedSourceEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetLongEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveSelectedSourceEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before lastSeen is written, leaving the old value.
+      // A failed result is rethrown before description is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.lastSeen, this.value);
+      prefs.set(SettingsDataStore.selectedSource, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetLongEdit(long value, Continuation completion) {
+   public SaveSelectedSourceEdit(String value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

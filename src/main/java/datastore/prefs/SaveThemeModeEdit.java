@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured string under ApplicationScope.description.
+ * Preference edit that stores the captured string under SettingsDataStore.themeMode.
  */
-public final class SetStringEdit4 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveThemeModeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
 
@@ -20,26 +20,26 @@ public final class SetStringEdit4 extends SuspendLambda implements Function2<Obj
    public final Continuation create(Object preferences, Continuation completion) {
       // A fresh instance is made per call, carrying value over. The caller's preferences are
       // attached afterwards.
-      SetStringEdit4 edit = new SetStringEdit4(this.value, completion);
+      SaveThemeModeEdit edit = new SaveThemeModeEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetStringEdit4)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveThemeModeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before description is written, leaving the old value.
+      // A failed result is rethrown before name is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.description, this.value);
+      prefs.set(SettingsDataStore.themeMode, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetStringEdit4(String value, Continuation completion) {
+   public SaveThemeModeEdit(String value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

@@ -19,11 +19,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
- * The settings store (also called SettingsDataStore by its callers): reads the "settings"
- * preferences file as SettingsSnapshot values and writes it through the edits in this package.
- * DI id 24 builds it from the application context.
+ * The settings store: reads the "settings" preferences file as SettingsSnapshot values and writes
+ * it through the edits in this package. DI id 24 builds it from the application context.
  */
-class ApplicationScope(val context: Context) {
+class SettingsDataStore(val context: Context) {
 
     val dataStore: DataStore<Preferences>
         get() = context.dataStore
@@ -58,90 +57,90 @@ class ApplicationScope(val context: Context) {
      */
     suspend fun load(defaultMode: Int, defaultActive: Boolean): Pair<Int, Boolean> {
         val stored = preferences.first()
-        return Pair(stored[mode] ?: defaultMode, stored[active] ?: defaultActive)
+        return Pair(stored[setupOption] ?: defaultMode, stored[autoChangeEnabled] ?: defaultActive)
     }
 
     /** Stores the option picked in onboarding and turns the automatic change on. */
     suspend fun saveSetupOption(option: Enum<*>) {
-        update(SetFlagAndIntEdit(option.ordinal, null))
+        update(SaveSetupOptionEdit(option.ordinal, null))
     }
 
     /** Stores a setup option by its ordinal without touching the auto-change flag. */
     suspend fun saveMode(value: Int) {
-        update(SetIntEdit(value, null))
+        update(SaveModeEdit(value, null))
     }
 
     /** Stores a setup option together with the current option format (version 2). */
     suspend fun saveModeWithVersion(value: Int) {
-        update(SetIntWithTwoEdit(value, null))
+        update(SaveModeWithVersionEdit(value, null))
     }
 
     /** Marks stored options as being in the current format (version 2). */
     suspend fun migrateModeVersion() {
-        update(SetIntTwoEdit(2, null))
+        update(MigrateModeVersionEdit(2, null))
     }
 
     /** Turns the automatic change off and clears its paused state. */
     suspend fun stopAutoChange() {
-        update(ClearFlagsEdit(2, null))
+        update(StopAutoChangeEdit(2, null))
     }
 
     /** Marks the settings as applied once (the app-settings screen's apply step). */
     suspend fun markSetupCompleted() {
-        update(SetFlagTrueEdit(2, null))
+        update(MarkSetupCompletedEdit(2, null))
     }
 
     suspend fun setNotificationsEnabled(enabled: Boolean) {
-        context.dataStore.edit { it[notifications] = enabled }
+        context.dataStore.edit { it[notificationsEnabled] = enabled }
     }
 
     /** Stores "lock_screen", "home_screen", "both" or "both_different". */
     suspend fun saveWallpaperTarget(target: String) {
-        update(SetStringEdit(target, null))
+        update(SaveWallpaperTargetEdit(target, null))
     }
 
     /** Stores the change interval, and the daily time when one is given (an old time stays). */
     suspend fun saveChangeInterval(interval: String, time: LocalTime?) {
-        update(SetTimeEdit(interval, time, null))
+        update(SaveChangeIntervalEdit(interval, time, null))
     }
 
     suspend fun saveFrequencyIndex(index: Int) {
-        update(SetIntEdit2(index, null))
+        update(SaveFrequencyIndexEdit(index, null))
     }
 
     /** Stores the selection mode ("auto" or "personalized"). */
     suspend fun saveSelectionMode(value: String) {
-        update(SetStringEdit2(value, null))
+        update(SaveSelectionModeEdit(value, null))
     }
 
     /** Stores "system", "light" or "dark". */
     suspend fun saveThemeMode(value: String) {
-        update(SetStringEdit3(value, null))
+        update(SaveThemeModeEdit(value, null))
     }
 
     suspend fun saveSelectedSource(source: String) {
-        update(SetStringEdit4(source, null))
+        update(SaveSelectedSourceEdit(source, null))
     }
 
     /** Stores the edition; null removes it, so reads fall back to "lite". */
     suspend fun saveEdition(edition: String?) {
-        update(SetOptionalStringEdit(edition, null))
+        update(SaveEditionEdit(edition, null))
     }
 
     suspend fun saveLastSyncTime(timeMillis: Long) {
-        update(SetLongEdit(timeMillis, null))
+        update(SaveLastSyncTimeEdit(timeMillis, null))
     }
 
     suspend fun saveLastChangeTime(timeMillis: Long) {
-        update(SetLongEdit2(timeMillis, null))
+        update(SaveLastChangeTimeEdit(timeMillis, null))
     }
 
     suspend fun saveSetupCompletedTime(timeMillis: Long) {
-        update(SetLongEdit3(timeMillis, null))
+        update(SaveSetupCompletedTimeEdit(timeMillis, null))
     }
 
     suspend fun saveDailyPlaylistSize(size: Int) {
-        context.dataStore.edit { it[playlistSize] = size }
+        context.dataStore.edit { it[dailyPlaylistSize] = size }
     }
 
     /** Switches a source ("github" or "bing") on or off. */
@@ -156,34 +155,34 @@ class ApplicationScope(val context: Context) {
 
     companion object {
         /** Whether the automatic wallpaper change is on. */
-        @JvmField val active = booleanPreferencesKey("auto_change_enabled")
-        @JvmField val paused = booleanPreferencesKey("auto_change_paused")
+        @JvmField val autoChangeEnabled = booleanPreferencesKey("auto_change_enabled")
+        @JvmField val autoChangePaused = booleanPreferencesKey("auto_change_paused")
         /** Set once the app-settings screen has applied its settings. */
-        @JvmField val visible = booleanPreferencesKey("setup_completed")
-        @JvmField val notifications = booleanPreferencesKey("notifications_enabled")
+        @JvmField val setupCompleted = booleanPreferencesKey("setup_completed")
+        @JvmField val notificationsEnabled = booleanPreferencesKey("notifications_enabled")
         /** Ordinal of the setup option picked in onboarding. */
-        @JvmField val mode = intPreferencesKey("setup_option")
-        @JvmField val modeVersion = intPreferencesKey("setup_option_version")
-        @JvmField val index = intPreferencesKey("frequency_index")
-        @JvmField val playlistSize = intPreferencesKey("daily_playlist_size")
+        @JvmField val setupOption = intPreferencesKey("setup_option")
+        @JvmField val setupOptionVersion = intPreferencesKey("setup_option_version")
+        @JvmField val frequencyIndex = intPreferencesKey("frequency_index")
+        @JvmField val dailyPlaylistSize = intPreferencesKey("daily_playlist_size")
         /** Last successful catalog sync, in milliseconds. */
-        @JvmField val lastSeen = longPreferencesKey("last_sync_time")
+        @JvmField val lastSyncTime = longPreferencesKey("last_sync_time")
         /** Last wallpaper change, in milliseconds. */
-        @JvmField val updatedAt = longPreferencesKey("last_change_time")
+        @JvmField val lastChangeTime = longPreferencesKey("last_change_time")
         /** When the setup was finished, in milliseconds. */
-        @JvmField val createdAt = longPreferencesKey("setup_completed_time")
-        @JvmField val optionalTag = stringPreferencesKey("edition")
+        @JvmField val setupCompletedTime = longPreferencesKey("setup_completed_time")
+        @JvmField val edition = stringPreferencesKey("edition")
         /** Wallpaper target: "lock_screen", "home_screen", "both" or "both_different". */
-        @JvmField val title = stringPreferencesKey("apply_to")
+        @JvmField val applyTo = stringPreferencesKey("apply_to")
         /** Selection mode: "auto" or "personalized". */
-        @JvmField val tag = stringPreferencesKey("selection_mode")
+        @JvmField val selectionMode = stringPreferencesKey("selection_mode")
         /** Theme mode: "system", "light" or "dark". */
-        @JvmField val name = stringPreferencesKey("theme_mode")
-        @JvmField val description = stringPreferencesKey("selected_source")
+        @JvmField val themeMode = stringPreferencesKey("theme_mode")
+        @JvmField val selectedSource = stringPreferencesKey("selected_source")
         /** Change interval: "unlock", "15min", "hourly", ... "daily", "never". */
-        @JvmField val date = stringPreferencesKey("change_interval")
+        @JvmField val changeInterval = stringPreferencesKey("change_interval")
         /** Daily change time as LocalTime.toString(), e.g. "08:00". */
-        @JvmField val time = stringPreferencesKey("daily_time")
+        @JvmField val dailyTime = stringPreferencesKey("daily_time")
 
         /** The switch of one source, e.g. "github_enabled". */
         @JvmStatic

@@ -10,38 +10,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Marks active true and writes the captured int to mode.
+ * Preference edit that stores the captured int under SettingsDataStore.frequencyIndex.
  */
-public final class SetFlagAndIntEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveFrequencyIndexEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final int value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // A fresh instance is made per call. Only value is copied, and preferences comes from the
-      // caller.
-      SetFlagAndIntEdit edit = new SetFlagAndIntEdit(this.value, completion);
+      // A fresh instance is made per call, carrying value over. The caller's preferences are
+      // attached afterwards.
+      SaveFrequencyIndexEdit edit = new SaveFrequencyIndexEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetFlagAndIntEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveFrequencyIndexEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // On a failed result this throws before either key changes.
+      // A failed result is rethrown before index is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      // Order is active, then mode. Both go to the same preferences object in one run.
-      prefs.set(ApplicationScope.active, true);
-      prefs.set(ApplicationScope.mode, this.value);
+      prefs.set(SettingsDataStore.frequencyIndex, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetFlagAndIntEdit(int value, Continuation completion) {
+   public SaveFrequencyIndexEdit(int value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

@@ -10,36 +10,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured string under ApplicationScope.title.
+ * Preference edit that stores the captured long under SettingsDataStore.setupCompletedTime.
  */
-public final class SetStringEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveSetupCompletedTimeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
-   public final String value;
+   public final long value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
       // A fresh instance is made per call, carrying value over. The caller's preferences are
       // attached afterwards.
-      SetStringEdit edit = new SetStringEdit(this.value, completion);
+      SaveSetupCompletedTimeEdit edit = new SaveSetupCompletedTimeEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetStringEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveSetupCompletedTimeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before title is written, leaving the old value.
+      // A failed result is rethrown before createdAt is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.title, this.value);
+      prefs.set(SettingsDataStore.setupCompletedTime, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetStringEdit(String value, Continuation completion) {
+   public SaveSetupCompletedTimeEdit(long value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

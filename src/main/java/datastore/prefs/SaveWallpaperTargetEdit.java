@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured string under ApplicationScope.tag.
+ * Preference edit that stores the captured string under SettingsDataStore.applyTo.
  */
-public final class SetStringEdit2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveWallpaperTargetEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
 
@@ -20,26 +20,26 @@ public final class SetStringEdit2 extends SuspendLambda implements Function2<Obj
    public final Continuation create(Object preferences, Continuation completion) {
       // A fresh instance is made per call, carrying value over. The caller's preferences are
       // attached afterwards.
-      SetStringEdit2 edit = new SetStringEdit2(this.value, completion);
+      SaveWallpaperTargetEdit edit = new SaveWallpaperTargetEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetStringEdit2)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveWallpaperTargetEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before tag is written, leaving the old value.
+      // A failed result is rethrown before title is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.tag, this.value);
+      prefs.set(SettingsDataStore.applyTo, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetStringEdit2(String value, Continuation completion) {
+   public SaveWallpaperTargetEdit(String value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured long under ApplicationScope.createdAt.
+ * Preference edit that stores the captured long under SettingsDataStore.lastChangeTime.
  */
-public final class SetLongEdit3 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveLastChangeTimeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final long value;
 
@@ -20,26 +20,26 @@ public final class SetLongEdit3 extends SuspendLambda implements Function2<Objec
    public final Continuation create(Object preferences, Continuation completion) {
       // A fresh instance is made per call, carrying value over. The caller's preferences are
       // attached afterwards.
-      SetLongEdit3 edit = new SetLongEdit3(this.value, completion);
+      SaveLastChangeTimeEdit edit = new SaveLastChangeTimeEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetLongEdit3)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveLastChangeTimeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before createdAt is written, leaving the old value.
+      // A failed result is rethrown before updatedAt is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.createdAt, this.value);
+      prefs.set(SettingsDataStore.lastChangeTime, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetLongEdit3(long value, Continuation completion) {
+   public SaveLastChangeTimeEdit(long value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

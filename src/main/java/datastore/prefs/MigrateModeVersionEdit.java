@@ -10,34 +10,34 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Sets visible to true. With nothing captured, every run makes the same write.
+ * Sets modeVersion to 2. It captures nothing, so every run makes the same write.
  */
-public final class SetFlagTrueEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MigrateModeVersionEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // Arity 2 matches invoke, which takes preferences and completion.
-      SetFlagTrueEdit edit = new SetFlagTrueEdit(2, completion);
+      // Arity 2 is passed explicitly, matching the two-argument invoke.
+      MigrateModeVersionEdit edit = new MigrateModeVersionEdit(2, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetFlagTrueEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MigrateModeVersionEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failure in result is rethrown first, and visible is written only if this returns.
+      // A failed result is rethrown, so modeVersion changes only if this returns.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.visible, true);
+      prefs.set(SettingsDataStore.setupOptionVersion, 2);
       return Unit.INSTANCE;
    }
 
-   public SetFlagTrueEdit(int arity, Continuation completion) {
+   public MigrateModeVersionEdit(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

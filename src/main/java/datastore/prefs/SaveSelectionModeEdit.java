@@ -10,36 +10,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured long under ApplicationScope.updatedAt.
+ * Preference edit that stores the captured string under SettingsDataStore.selectionMode.
  */
-public final class SetLongEdit2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveSelectionModeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
-   public final long value;
+   public final String value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
       // A fresh instance is made per call, carrying value over. The caller's preferences are
       // attached afterwards.
-      SetLongEdit2 edit = new SetLongEdit2(this.value, completion);
+      SaveSelectionModeEdit edit = new SaveSelectionModeEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetLongEdit2)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveSelectionModeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before updatedAt is written, leaving the old value.
+      // A failed result is rethrown before tag is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.updatedAt, this.value);
+      prefs.set(SettingsDataStore.selectionMode, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetLongEdit2(long value, Continuation completion) {
+   public SaveSelectionModeEdit(String value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

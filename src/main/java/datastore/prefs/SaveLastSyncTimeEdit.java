@@ -10,36 +10,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured int under ApplicationScope.index.
+ * Preference edit that stores the captured long under SettingsDataStore.lastSyncTime.
  */
-public final class SetIntEdit2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveLastSyncTimeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
-   public final int value;
+   public final long value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // A fresh instance is made per call, carrying value over. The caller's preferences are
-      // attached afterwards.
-      SetIntEdit2 edit = new SetIntEdit2(this.value, completion);
+      // A fresh instance is made per call, with value copied. This object itself never holds
+      // preferences during a run.
+      SaveLastSyncTimeEdit edit = new SaveLastSyncTimeEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetIntEdit2)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveLastSyncTimeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before index is written, leaving the old value.
+      // A failed result is rethrown before lastSeen is written, leaving the old value.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.index, this.value);
+      prefs.set(SettingsDataStore.lastSyncTime, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetIntEdit2(int value, Continuation completion) {
+   public SaveLastSyncTimeEdit(long value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

@@ -10,36 +10,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Preference edit that stores the captured string under ApplicationScope.name.
+ * Preference edit that writes one captured int under SettingsDataStore.setupOption.
  */
-public final class SetStringEdit3 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveModeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
-   public final String value;
+   public final int value;
 
    @Override
    public final Continuation create(Object preferences, Continuation completion) {
-      // A fresh instance is made per call, carrying value over. The caller's preferences are
-      // attached afterwards.
-      SetStringEdit3 edit = new SetStringEdit3(this.value, completion);
+      // Each run gets a fresh instance bound to its preferences. This object is never mutated, so
+      // it can be reused.
+      SaveModeEdit edit = new SaveModeEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetStringEdit3)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveModeEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      // A failed result is rethrown before name is written, leaving the old value.
+      // A failed resume result is rethrown before anything is written, leaving mode untouched.
       ResultKt.throwOnFailure(result);
-      prefs.set(ApplicationScope.name, this.value);
+      prefs.set(SettingsDataStore.setupOption, this.value);
       return Unit.INSTANCE;
    }
 
-   public SetStringEdit3(String value, Continuation completion) {
+   public SaveModeEdit(int value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Sets or clears optionalTag depending on whether the captured string is null.
  */
-public final class SetOptionalStringEdit extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveEditionEdit extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object preferences;
    public final String value;
 
@@ -20,14 +20,14 @@ public final class SetOptionalStringEdit extends SuspendLambda implements Functi
    public final Continuation create(Object preferences, Continuation completion) {
       // A new instance is made per call with the same value, and the caller's preferences are
       // attached afterwards.
-      SetOptionalStringEdit edit = new SetOptionalStringEdit(this.value, completion);
+      SaveEditionEdit edit = new SaveEditionEdit(this.value, completion);
       edit.preferences = preferences;
       return edit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetOptionalStringEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SaveEditionEdit)this.create((MutablePreferences)preferences, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -38,15 +38,15 @@ public final class SetOptionalStringEdit extends SuspendLambda implements Functi
       String tag = this.value;
       // Only null removes the key. Any non-null string is stored as given.
       if (tag != null) {
-         prefs.set(ApplicationScope.optionalTag, tag);
+         prefs.set(SettingsDataStore.edition, tag);
       } else {
-         prefs.remove(ApplicationScope.optionalTag);
+         prefs.remove(SettingsDataStore.edition);
       }
 
       return Unit.INSTANCE;
    }
 
-   public SetOptionalStringEdit(String value, Continuation completion) {
+   public SaveEditionEdit(String value, Continuation completion) {
       super(2, completion);
       this.value = value;
    }

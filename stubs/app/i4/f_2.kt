@@ -1,6 +1,7 @@
 package i4
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Stand-in for the navigator implementation / NavController back-stack internals (internal, R8 name):
@@ -8,8 +9,8 @@ import android.os.Bundle
  * (app/wallpaper/ui/SourcesLambda kind 2, a merged library lambda).
  */
 abstract class f_2 {
-    abstract fun a(destination: f4.o_2, args: Bundle, entry: f4.d_2, options: List<Any?>)
+    abstract fun a(destination: f4.o_2, args: Bundle, entry: NavBackStackEntry, options: List<Any?>)
 
-    open fun p(entry: f4.d_2, saveState: Boolean, savedState: kotlin.collections.ArrayDeque<Any?>) {
+    open fun p(entry: NavBackStackEntry, saveState: Boolean, savedState: kotlin.collections.ArrayDeque<Any?>) {
     }
 }

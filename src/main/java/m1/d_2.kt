@@ -16,8 +16,7 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-/** DrawScope, with the members the lowered draw blocks call; sizes and offsets come packed (x high, y low). */
-typealias d_2 = DrawScope
+// DrawScope, with the members the lowered draw blocks call; sizes and offsets come packed (x high, y low).
 
 private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 private fun high(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())

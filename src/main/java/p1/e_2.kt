@@ -28,11 +28,6 @@ class e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
     }
 }
 
-typealias n_2 = PathNode.MoveTo
-typealias k_2 = PathNode.CurveTo
-typealias s_2 = PathNode.RelativeCurveTo
-typealias p_2 = PathNode.ReflectiveCurveTo
-
 /** PathNode.Close */
 object j_2 {
     @JvmField val c: PathNode = PathNode.Close

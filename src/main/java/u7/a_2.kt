@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import compose.node.ComposeHelpers
 import compose.node.Composer
+import compose.lambda.ComposableContent
 
 /** Modifier.clip, the caches of two built icons (e, g), Icons.Filled.Check, a navigation destination's hierarchy and NavBackStackEntry.LocalOwnersProvider. */
 object a_2 {
@@ -27,7 +28,7 @@ object a_2 {
     fun t(destination: f4.o_2): Sequence<f4.o_2> = f4.o_2.hierarchy(destination)
 
     @JvmStatic
-    fun b(entry: NavBackStackEntry, holder: SaveableStateHolder, content: z0.c_2, composer: Composer, changed: Int) {
+    fun b(entry: NavBackStackEntry, holder: SaveableStateHolder, content: ComposableContent, composer: Composer, changed: Int) {
         ComposeHelpers.emit(composer) { entry.LocalOwnersProvider(holder, content.content()) }
     }
 
@@ -36,7 +37,7 @@ object a_2 {
      * content's saved state under a key that survives recreation (ScreenLambda kind 14).
      */
     @JvmStatic
-    fun d(holder: SaveableStateHolder, content: z0.c_2, composer: Composer, changed: Int) {
+    fun d(holder: SaveableStateHolder, content: ComposableContent, composer: Composer, changed: Int) {
         ComposeHelpers.emit(composer) {
             val key = androidx.compose.runtime.saveable.rememberSaveable { java.util.UUID.randomUUID().toString() }
             holder.SaveableStateProvider(key, content.content())

@@ -59,6 +59,7 @@ import app.wallpaper.ui.SourcesViewModel
 import app.wallpaper.ui.DisplayMode as WallpaperLocation
 import app.wallpaper.ui.MatchFinderViewModel as WallpaperLookupViewModel
 import app.wallpaper.ui.StyleOption as WallpaperReference
+import kotlinx.coroutines.CoroutineScope
 
 /** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
 class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -156,8 +157,8 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
     private suspend fun execute(): Any? {
         when (d) {
             0 -> {
-                val captured = g as suspend (d8.z_2) -> Any?
-                val outerInstance = f as d8.z_2
+                val captured = g as suspend (CoroutineScope) -> Any?
+                val outerInstance = f as CoroutineScope
                 captured.invoke(outerInstance)
             }
             1 -> {
@@ -470,7 +471,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 return block.invoke(delegate)
             }
             else -> {
-                val outerInstance = f as d8.z_2
+                val outerInstance = f as CoroutineScope
                 val captured = g as n0.a_2
                 captured.r.interactions.collect(androidx.room.o_2(5, captured, outerInstance))
             }

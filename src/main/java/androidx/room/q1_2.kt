@@ -53,6 +53,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.Deferred
+import androidx.compose.foundation.MutatePriority
+import kotlinx.coroutines.channels.Channel
 
 /**
  * One suspend lambda type serves many separate bodies, chosen by kind. Each kind casts captured to
@@ -105,8 +108,8 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             6 -> q1_2(6, captured as f5.o_2, continuation)
             7 -> q1_2(7, captured as DetailViewModel, continuation)
             8 -> q1_2(8, captured as SourcesViewModel, continuation)
-            9 -> q1_2(9, captured as g8.r_2, continuation)
-            10 -> q1_2(10, captured as d8.q_2, continuation)
+            9 -> q1_2(9, captured as Flow<Any?>, continuation)
+            10 -> q1_2(10, captured as Deferred<Any?>, continuation)
             11 -> q1_2(11, captured as o0.l0_2, continuation)
             12 -> q1_2(12, captured as f5_2, continuation)
             13 -> q1_2(13, captured as s.x0_2, continuation)
@@ -426,7 +429,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val f = captured as g8.r_2
+                    val f = captured as Flow<Any?>
                     label = 1
                     if ((suspend { f.collect() }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -442,7 +445,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val f = captured as d8.q_2
+                    val f = captured as Deferred<Any?>
                     label = 1
                     // The value is returned as-is, so a suspension marker passes straight through
                     // to the caller. The label 1 branch then returns the resumed value.
@@ -473,7 +476,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val offset = t.h(if (t.a.e() == 0) t.d else t.e)
                     val g = t.g
                     val animation = o0.k_2(t, offset, w, null, 1)
-                    val priority = u.s0_2.PreventUserInput
+                    val priority = MutatePriority.PreventUserInput
                     // The animation runs with PreventUserInput priority.
                     if ((suspend { coroutineScope(p2_2(priority, g, animation, null)) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -637,15 +640,15 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
 
         19 -> run {
-            val f: d8.z_2
+            val f: CoroutineScope
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    f = captured as d8.z_2
+                    f = captured as CoroutineScope
                 }
 
                 1 -> {
-                    f = captured as d8.z_2
+                    f = captured as CoroutineScope
                     result.throwOnFailure()
                 }
 
@@ -667,7 +670,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val channel = (captured as k3.g_2).f as f8.e_2
+                    val channel = (captured as k3.g_2).f as Channel<Any?>
                     label = 1
                     // The result, or a suspension marker, is returned unchanged.
                     value = (suspend { coroutineScope(n0.h_2(8, channel, null)) }).startCoroutineUninterceptedOrReturn(this)

@@ -27,6 +27,15 @@ import app.wallpaper.ui.SetupViewModel
 import app.wallpaper.ui.SourcesViewModel
 import java.io.File
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import compose.lambda.ComposableContent
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import compose.node.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -60,21 +69,21 @@ class ScreenLambda(
             0 -> {
                 val stats = captured as LearningState
                 val onBack = extra as androidx.compose.foundation.ScrollState
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 InsightsScreens.StatsPanel(stats, onBack, composer, r0.b_2.x(1))
                 Unit
             }
             1 -> {
                 val message = captured as String
                 val onRetry = extra as () -> Unit
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 InsightsScreens.ErrorState(message, onRetry, composer, r0.b_2.x(1))
                 Unit
             }
             2 -> {
-                val isComplete = captured as r0.o2_2
+                val isComplete = captured as State<Any?>
                 val onDismiss = extra as () -> Unit
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 // For the composable branches p2 must be a non-null Int; a null here throws on the
                 // cast.
                 val changed = p2 as Int
@@ -126,7 +135,7 @@ class ScreenLambda(
             3 -> {
                 val onBack = captured as () -> Unit
                 val viewModel = extra as AnalyticsViewModel
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 InsightsScreens.LearningScreen(onBack, viewModel, composer, r0.b_2.x(1))
                 Unit
             }
@@ -152,8 +161,8 @@ class ScreenLambda(
             }
             5 -> {
                 val serviceName = captured as String
-                val showWarning: r0.o2_2 = extra as r0.x0_2
-                val composer = p1 as r0.r_2
+                val showWarning: State<Any?> = extra as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -226,15 +235,15 @@ class ScreenLambda(
             7 -> {
                 val onBack = captured as () -> Unit
                 val viewModel = extra as HistoryViewModel
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 HistoryScreen(onBack, viewModel, composer, r0.b_2.x(1))
                 Unit
             }
             8 -> {
-                val state = captured as r0.x0_2
+                val state = captured as MutableState<Any?>
                 val item = extra as HistoryItemUiState
                 val localCroppedPath = item.localCroppedPath
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
@@ -309,7 +318,7 @@ class ScreenLambda(
             9 -> {
                 val onClick = captured as (Any?) -> Unit
                 val state = extra as androidx.compose.material3.TimePickerState
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // `or` evaluates both calls on every pass. With `||`, h(state) would be
@@ -334,21 +343,21 @@ class ScreenLambda(
             10 -> {
                 val onComplete = captured as () -> Unit
                 val viewModel = extra as ManifestViewModel
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 SetupStepScreen(onComplete, viewModel, composer, r0.b_2.x(1))
                 Unit
             }
             11 -> {
                 val onComplete = captured as (Any?) -> Unit
                 val vm = extra as SetupViewModel
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 ModeSelectionScreen(onComplete, vm, composer, r0.b_2.x(1))
                 Unit
             }
             12 -> {
                 val onGetStarted = captured as () -> Unit
                 val vm = extra as SourcesViewModel
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 StartUsageScreen(onGetStarted, vm, composer, r0.b_2.x(1))
                 Unit
             }
@@ -356,21 +365,21 @@ class ScreenLambda(
                 // Only the List type is checked by this cast, not its element types.
                 val insights = captured as List<Any?>
                 val collection = extra as Collection<Any?>
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 com.bumptech.glide.d_2.c(insights, collection, composer, r0.b_2.x(1))
                 Unit
             }
             14 -> {
-                val gridState = captured as a1.e_2
-                val content = extra as z0.c_2
-                val composer = p1 as r0.r_2
+                val gridState = captured as SaveableStateHolder
+                val content = extra as ComposableContent
+                val composer = p1 as Composer
                 u7.a_2.d(gridState, content, composer, r0.b_2.x(1))
                 Unit
             }
             15 -> {
-                val hourState = captured as r0.x0_2
-                val minuteState = extra as r0.x0_2
-                val composer = p1 as r0.r_2
+                val hourState = captured as MutableState<Any?>
+                val minuteState = extra as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val horizontalAlignment = d1.c_2.q
@@ -525,8 +534,8 @@ class ScreenLambda(
             }
             16 -> {
                 val state = captured as SettingsViewModel
-                val onNavigateBack = extra as r0.x0_2
-                val composer = p1 as r0.r_2
+                val onNavigateBack = extra as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // The action is keyed on state only. A new onNavigateBack object alone does
@@ -547,23 +556,23 @@ class ScreenLambda(
                 Unit
             }
             17 -> {
-                val contentModifier = captured as d1.p_2
-                val content = extra as z0.c_2
-                val composer = p1 as r0.r_2
+                val contentModifier = captured as Modifier
+                val content = extra as ComposableContent
+                val composer = p1 as Composer
                 ControlComponents.cardContentSlot(contentModifier, content, composer, r0.b_2.x(55))
                 Unit
             }
             18 -> {
                 val dialog = captured as o0.y0_2
                 val dialogState = extra as c4.g_2
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 dialog.a(dialogState, composer, r0.b_2.x(1))
                 Unit
             }
             19 -> {
                 val ui = captured as o0.b1_2
                 val state = extra as o0.j3_2
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 ui.a(state, composer, r0.b_2.x(1))
                 Unit
             }
@@ -596,7 +605,7 @@ class ScreenLambda(
             21 -> {
                 val activity = captured as MainActivity
                 val ref = extra as kotlin.jvm.internal.Ref.BooleanRef
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     var scopeValue = composer.O()
@@ -606,13 +615,13 @@ class ScreenLambda(
                         scopeValue = r0.b_2.l(composer)
                         composer.k0(scopeValue)
                     }
-                    val coroutineScope = scopeValue as d8.z_2
+                    val coroutineScope = scopeValue as CoroutineScope
                     var dialogValue = composer.O()
                     if (dialogValue === empty) {
                         dialogValue = r0.b_2.r(null)
                         composer.k0(dialogValue)
                     }
-                    val dialogState = dialogValue as r0.x0_2
+                    val dialogState = dialogValue as MutableState<Any?>
                     // Throws IllegalStateException when no owner is available, before any view
                     // model lookup.
                     val owner: ViewModelStoreOwner = d4.a_2.a(composer)
@@ -709,23 +718,23 @@ class ScreenLambda(
                 Unit
             }
             22 -> {
-                val image = captured as p1.f_2
+                val image = captured as ImageVector
                 val label = extra as String
-                val composer = p1 as r0.r_2
+                val composer = p1 as Composer
                 WallpaperScreens.showLabel(image, label, composer, r0.b_2.x(49))
                 Unit
             }
             else -> {
                 // Every branch value not listed above, including negative ones and those above 22,
-                // ends up here and casts captured to z1.m0.
-                val measurePolicy = captured as z1.m0
-                val content = extra as z0.c_2
+                // ends up here and casts captured to MeasurePolicy.
+                val measurePolicy = captured as MeasurePolicy
+                val content = extra as ComposableContent
                 val scope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = p2 as androidx.compose.ui.unit.Constraints
                 // The box scope is built from the same constraints that are passed to f below.
                 val boxScope = z.r_2(scope, constraints)
                 val slotContent = d0.t_2(10, content, boxScope)
-                measurePolicy.run { scope.measure(scope.subcompose(Unit, z0.c_2(-431986394, slotContent, true).content()), constraints) }
+                measurePolicy.run { scope.measure(scope.subcompose(Unit, ComposableContent(-431986394, slotContent, true).content()), constraints) }
             }
         }
     }

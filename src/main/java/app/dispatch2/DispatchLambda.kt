@@ -24,6 +24,18 @@ import m1.Z
 import m1.b0
 import m1.e
 import m1.v
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Outline
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -81,7 +93,7 @@ class DispatchLambda(
             }
             3 -> {
                 val registry = captured as a1.n_2
-                val entries = argument as a1.e_2
+                val entries = argument as SaveableStateHolder
                 val map = input as Map<Any?, Any?>
                 d0.p0_2(registry, map, entries)
             }
@@ -142,7 +154,7 @@ class DispatchLambda(
             }
             7 -> {
                 val settings = captured as SettingsViewModel
-                val dialogVisible = argument as r0.x0_2
+                val dialogVisible = argument as MutableState<Any?>
                 val time = input as LocalTime
                 settings.dailyTimeState.value = DailyTime(time.hour, time.minute)
                 // The dialog is hidden only after the chosen time has been stored.
@@ -150,7 +162,7 @@ class DispatchLambda(
                 Unit
             }
             8 -> {
-                val state = captured as r0.o2_2
+                val state = captured as State<Any?>
                 val entry = argument as g4.i
                 c2.o0_2(4, state, entry)
             }
@@ -178,9 +190,9 @@ class DispatchLambda(
                 c2.o0_2(5, owner, observer)
             }
             11 -> {
-                val colorState = captured as r0.o2_2
-                val widthState = argument as r0.o2_2
-                val scope = input as m1.d_2
+                val colorState = captured as State<Any?>
+                val widthState = argument as State<Any?>
+                val scope = input as DrawScope
                 val strokeWidth = scope.S(o0.t2_2.c)
                 val color = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
                 // The circle radius is reduced by half the stroke so the stroke's outer edge lands
@@ -188,13 +200,13 @@ class DispatchLambda(
                 // stroke covers 22 to 24.
                 val outerRadius = scope.S(q0.u_2.c / 2f)
                 val halfStroke = strokeWidth / 2f
-                m1.d_2.v(scope, color, outerRadius - halfStroke, 0L, m1.g_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
+                DrawScope.v(scope, color, outerRadius - halfStroke, 0L, m1.g_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
                 // The second circle is drawn only for a strictly positive width. Zero or negative
                 // widths skip it.
-                if ((widthState.value as w2.f_2).value.compareTo(0f) > 0) {
-                    m1.d_2.v(
+                if ((widthState.value as Dp).value.compareTo(0f) > 0) {
+                    DrawScope.v(
                         scope, (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(),
-                        scope.S((widthState.value as w2.f_2).value) - halfStroke, 0L, m1.f_2.b, 0, 108
+                        scope.S((widthState.value as Dp).value) - halfStroke, 0L, m1.f_2.b, 0, 108
                     )
                 }
                 Unit
@@ -210,7 +222,7 @@ class DispatchLambda(
             13 -> {
                 val state = captured as o0.m_2
                 val colors = argument as o0.g5_2
-                val scope = input as b2.k0
+                val scope = input as ContentDrawScope
                 // The position is a Long holding two float bit patterns: x in the high 32 bits and
                 // y in the low 32 bits.
                 val centerX = scope.S(Float.fromBits((o0.a6_2.q(state) shr 32).toInt()))
@@ -219,14 +231,14 @@ class DispatchLambda(
                 val center = (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL)
                 val maxRadius = scope.S(q0.c0_2.g) / 2.0f
                 val value = state.i()
-                val canvasScope: m1.d_2 = scope
+                val canvasScope: DrawScope = scope
                 // The radius grows linearly with the state value relative to q0.c0_2.b. With
                 // maxRadius 20 and a value converting to half of b, the radius is 10.
                 val radius = maxRadius * canvasScope.b0(value) / canvasScope.b0(q0.c0_2.b)
                 val color = colors.b
-                m1.d_2.v(scope, k1.q_2.b, radius, center, null, 0, 56)
+                DrawScope.v(scope, k1.q_2.b, radius, center, null, 0, 56)
                 scope.drawContent()
-                m1.d_2.v(scope, color, radius, center, null, 11, 56)
+                DrawScope.v(scope, color, radius, center, null, 11, 56)
                 val lineWidth = scope.S(q0.c0_2.h)
                 // Math.cos and Math.sin take radians, so state.f is read as an angle in radians.
                 val offsetX = Math.cos((state.f.d() as Number).toFloat().toDouble()).toFloat() * radius
@@ -235,9 +247,9 @@ class DispatchLambda(
                 // The end offset uses the same packing as center: x in the high half and y in the
                 // low half.
                 val end = j1.b_2.d(center, (offsetY.toRawBits().toLong() and 0xffffffffL) or (offsetXBits shl 32))
-                m1.d_2.Z(scope, color, androidx.room.w0_2.t(canvasScope.e()), end, lineWidth, 0, 240)
-                m1.d_2.v(scope, color, scope.S(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.e()), null, 0, 120)
-                m1.d_2.v(scope, colors.e, radius, center, null, 4, 56)
+                DrawScope.Z(scope, color, androidx.room.w0_2.t(canvasScope.e()), end, lineWidth, 0, 240)
+                DrawScope.v(scope, color, scope.S(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.e()), null, 0, 120)
+                DrawScope.v(scope, colors.e, radius, center, null, 4, 56)
                 Unit
             }
             14 -> {
@@ -270,35 +282,35 @@ class DispatchLambda(
             15 -> {
                 val dao = captured as CategoryDao
                 val preference = argument as CategoryPreference
-                val connection = input as t4.a_2
+                val connection = input as SQLiteConnection
                 dao.entityAdapter.insert(connection, preference)
                 Unit
             }
             16 -> {
                 val dao = captured as PreferenceDao
                 val preference = argument as ColorPreference
-                val connection = input as t4.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.insert(connection, preference)
                 Unit
             }
             17 -> {
                 val dao = captured as CompositionDao
                 val preference = argument as CompositionPreference
-                val connection = input as t4.a_2
+                val connection = input as SQLiteConnection
                 dao.entityAdapter.handle(connection, preference)
                 Unit
             }
             18 -> {
                 val dao = captured as DownloadQueueDao
                 val item = argument as DownloadQueueItem
-                val connection = input as t4.a_2
+                val connection = input as SQLiteConnection
                 dao.entityAdapter.handle(connection, item)
                 Unit
             }
             19 -> {
                 val dao = captured as MetadataDao
                 val items = argument as List<*>?
-                val connection = input as t4.a_2
+                val connection = input as SQLiteConnection
                 val adapter = dao.metadataInsertAdapter
                 // A null list does nothing and no statement is prepared. Null elements inside the
                 // list are skipped.
@@ -349,7 +361,7 @@ class DispatchLambda(
                     // cause is stored even when it is null, and the ShutDown state is published
                     // while the lock on b is still held.
                     recomposer.d = cause
-                    recomposer.t.i(null, r0.s1_2.ShutDown)
+                    recomposer.t.i(null, Recomposer.State.ShutDown)
                 }
                 Unit
             }
@@ -361,9 +373,9 @@ class DispatchLambda(
                 c2.o0_2(6, state, child)
             }
             23 -> {
-                val scope = captured as d8.z_2
+                val scope = captured as CoroutineScope
                 val transition = argument as s.r1_2
-                d8.c0_2.w(scope, null, d8.a0_2.UNDISPATCHED, g4.v_2(transition, null), 1)
+                d8.c0_2.w(scope, null, CoroutineStart.UNDISPATCHED, g4.v_2(transition, null), 1)
                 s.q1_2()
             }
             24 -> {
@@ -384,19 +396,19 @@ class DispatchLambda(
                 c2.o0_2(9, transition, animation)
             }
             27 -> {
-                val path = captured as k1.g_2
+                val path = captured as Path
                 val brush = argument as androidx.compose.ui.graphics.Brush
-                val scope = input as b2.k0
+                val scope = input as ContentDrawScope
                 scope.drawContent()
-                m1.d_2.U(scope, path, brush, 0.0f, null, 60)
+                DrawScope.U(scope, path, brush, 0.0f, null, 60)
                 Unit
             }
             28 -> {
-                val outline = captured as k1.y_2
+                val outline = captured as Outline.Generic
                 val brush = argument as androidx.compose.ui.graphics.Brush
-                val scope = input as b2.k0
+                val scope = input as ContentDrawScope
                 scope.drawContent()
-                m1.d_2.U(scope, outline.path, brush, 0.0f, null, 60)
+                DrawScope.U(scope, outline.path, brush, 0.0f, null, 60)
                 Unit
             }
             else -> {

@@ -2,6 +2,11 @@ package app.dispatch2
 
 import android.os.Bundle
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.navigation.NavBackStackEntry
 
 /** Single-argument function over four captured values whose behaviour is selected by [caseId]. */
 class DispatchLambdaAlt(
@@ -38,7 +43,7 @@ class DispatchLambdaAlt(
                     // Vertical orientation sums the low halves and any other orientation sums the
                     // high halves. For 0x0000006400000032, vertical adds 50 and otherwise it adds
                     // 100.
-                    if (state.q == v.o0_2.Vertical) {
+                    if (state.q == Orientation.Vertical) {
                         packed = (node.e?.c(i) ?: 0L) and 0xffffffffL
                     } else {
                         packed = (node.e?.c(i) ?: 0L) shr 32
@@ -65,19 +70,19 @@ class DispatchLambdaAlt(
                 val impl = second as i4.f_2
                 val destination = third as f4.o_2
                 val args = fourth as Bundle
-                val entry = input as f4.d_2
+                val entry = input as NavBackStackEntry
                 // handled is set before delegating, so it stays true even if impl.a throws.
                 handled.element = true
                 impl.a(destination, args, entry, emptyList())
                 Unit
             }
             3 -> {
-                val frameTimeState = first as r0.x0_2
+                val frameTimeState = first as MutableState<Any?>
                 val transition = second as s.e0_2
                 val durationScale = third as Ref.FloatRef
-                val scope = fourth as d8.z_2
+                val scope = fourth as CoroutineScope
                 val frameTime = input as Long
-                val playTimeState = frameTimeState.value as r0.o2_2?
+                val playTimeState = frameTimeState.value as State<Any?>?
                 val playTime = if (playTimeState != null) (playTimeState.value as Number).toLong() else frameTime
                 val startTime = transition.c
                 val animations = transition.a

@@ -26,11 +26,13 @@ import o0.n0_2
 import o0.o1_2
 import o0.v2_2
 import r.i0_2
-import compose.node.o2_2
-import compose.node.x0_2
 import app.ui.theme.ColorPalette
 import z.c1_2
 import z.s0_2
+import compose.node.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -41,7 +43,7 @@ class ScreenContentLambda(
     val arg2: Any?,
     val arg3: Any?,
     val kind: Int
-) : s7.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Arguments are reordered into the primary constructor: isDarkTheme goes to flag, then
@@ -49,7 +51,7 @@ class ScreenContentLambda(
      * always draws the wallpaper tile.
      */
     constructor(
-        onAction: s7.c_2,
+        onAction: (Any?) -> Any?,
         wallpaper: WallpaperMetadata,
         feedback: Boolean?,
         isDarkTheme: Boolean
@@ -63,10 +65,10 @@ class ScreenContentLambda(
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val selectedIcon = arg1 as p1.f_2
-                val defaultIcon = arg2 as p1.f_2
+                val selectedIcon = arg1 as ImageVector
+                val defaultIcon = arg2 as ImageVector
                 val label = arg3 as String
-                val composer = composerArg as r0.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when bit 4 of changed is set and bit 0 is
                 // clear. For example, 16 gives false, while 17 (0x11) or 0 give true. When it is
@@ -89,9 +91,9 @@ class ScreenContentLambda(
             1 -> {
                 val isDarkTheme = flag
                 val viewModel = arg1 as ApplicationSettingsViewModel
-                val canContinue = arg2 as o2_2<*>
-                val setupState = arg3 as x0_2<*>
-                val composer = composerArg as r0.r_2
+                val canContinue = arg2 as State<*>
+                val setupState = arg3 as MutableState<*>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Both conditions must hold to enable the button: canContinue alone is not
@@ -133,11 +135,11 @@ class ScreenContentLambda(
                 e7.p_2.a
             }
             2 -> {
-                val onAction = arg1 as s7.c_2
+                val onAction = arg1 as (Any?) -> Any?
                 val wallpaper = arg2 as WallpaperMetadata
                 val feedback = arg3 as Boolean?
                 val isDarkTheme = flag
-                val composer = composerArg as r0.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = d1.m_2.a
@@ -260,9 +262,9 @@ class ScreenContentLambda(
                 val modifier = d1.m_2.a
                 val isDarkTheme = flag
                 val onConfirm = arg1 as () -> Unit
-                val firstSelected = arg2 as o2_2<*>
-                val secondSelected = arg3 as o2_2<*>
-                val composer = composerArg as r0.r_2
+                val firstSelected = arg2 as State<*>
+                val secondSelected = arg3 as State<*>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Confirm is enabled when at least one of the two sources is selected. With
@@ -333,9 +335,9 @@ class ScreenContentLambda(
             else -> {
                 val isDarkTheme = flag
                 val context = arg1 as Context
-                val settingsState = arg2 as o2_2<*>
+                val settingsState = arg2 as State<*>
                 val viewModel = arg3 as SettingsViewModel
-                val composer = composerArg as r0.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // The battery check runs only when the slot read back is the r0.n_2.a marker.

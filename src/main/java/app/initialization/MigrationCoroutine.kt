@@ -19,8 +19,6 @@ import kotlin.coroutines.Continuation
 
 import app.photocache.ManifestRepository
 
-import s7.e_2
-
 import datastore.prefs.MigrateModeVersionEdit
 import datastore.prefs.StopAutoChangeEdit
 import datastore.prefs.SettingsDataStore
@@ -34,7 +32,7 @@ import datastore.prefs.dataStore
 class MigrationCoroutine(
     val owner: InitializationViewModel,
     continuation: Continuation<*>?
-) : i(2, continuation as Continuation<Any?>?), e_2 {
+) : i(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     lateinit var savedOwner: InitializationViewModel
     var migratedCount = 0

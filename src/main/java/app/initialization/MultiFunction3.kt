@@ -1,7 +1,5 @@
 package app.initialization
 
-import b2.a0_2
-
 import d1.m_2
 
 import download.DownloadProgress
@@ -19,21 +17,23 @@ import o0.c4_2
 import o0.e4_2
 import o0.o1_2
 
-import compose.node.l1_2
-import compose.node.r_2
-
-import s7.f_2
-
-import z1.l0_2
-import z1.m0
-import z1.o0_2
-import z1.w0_2
+import compose.node.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
  * branch casts to. Every branch except 5 returns p_2.a.
  */
-class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
+class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * `owner` is not stored; this constructor always produces kind 3.
@@ -53,9 +53,9 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
             }
             2 -> {
                 val selected = captured as Boolean?
-                val composer = second as r_2
+                val composer = second as Composer
                 val modifier = m_2.a
-                val circleModifier: d1.p_2 =
+                val circleModifier: Modifier =
                     u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56F), g0.e_2.a)
                 // A null selection is drawn the same as false.
                 val background = when (selected) {
@@ -63,12 +63,12 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
                     false -> q_2.g
                     null -> q_2.g
                 }
-                val boxModifier: d1.p_2 = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
-                val measurePolicy: m0 = z.m_2.d(d1.c_2.h, false)
+                val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
+                val measurePolicy: MeasurePolicy = z.m_2.d(d1.c_2.h, false)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: l1_2 = composer.l()
-                val materialized: d1.p_2 = d1.a_2.c(boxModifier, composer)
-                val nodeFactory: a0_2 = b2.h_2.b
+                val localMap: CompositionLocalMap = composer.l()
+                val materialized: Modifier = d1.a_2.c(boxModifier, composer)
+                val nodeFactory: () -> Any? = b2.h_2.b
                 composer.d0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -77,14 +77,14 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
                 }
                 r0.b_2.v(measurePolicy, composer, b2.h_2.e)
                 r0.b_2.v(localMap, composer, b2.h_2.d)
-                val setCompositeKeyHash: b2.g_2 = b2.h_2.f
+                val setCompositeKeyHash: Function2<*, Int, Unit> = b2.h_2.f
                 // The hash is written on the first pass, or when the stored value differs. An
                 // unchanged hash is not rewritten.
                 if (composer.S || composer.O() != compositeKeyHash) {
                     a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 r0.b_2.v(materialized, composer, b2.h_2.c)
-                val icon: p1.f_2
+                val icon: ImageVector
                 if (selected == true) {
                     icon = u7.a_2.s()
                 } else {
@@ -132,22 +132,22 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
             }
             5 -> {
                 val state = captured as e4_2
-                val measureScope = first as o0_2
-                val placeable: w0_2 = (second as l0_2).measure(third as androidx.compose.ui.unit.Constraints)
-                val offset = if (w2.f_2(Float.NaN) == w2.f_2(Float.NaN)) {
-                    if (state.l == v.o0_2.Vertical) {
+                val measureScope = first as MeasureScope
+                val placeable: Placeable = (second as Measurable).measure(third as androidx.compose.ui.unit.Constraints)
+                val offset = if (Dp(Float.NaN) == Dp(Float.NaN)) {
+                    if (state.l == Orientation.Vertical) {
                         placeable.width / 2
                     } else {
                         placeable.height / 2
                     }
                 } else {
-                    with(measureScope) { w2.f_2(Float.NaN).roundToPx() }
+                    with(measureScope) { Dp(Float.NaN).roundToPx() }
                 }
-                val alignmentLine: z1.l1_2 = c4_2.f
+                val alignmentLine: AlignmentLine = c4_2.f
                 return measureScope.layout(
                     placeable.width,
                     placeable.height,
-                    z_2.J(e7.h_2(alignmentLine, offset)),
+                    z_2.J(Pair(alignmentLine, offset)),
                     d0.l_2(placeable, 3)
                 )
             }
@@ -167,7 +167,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : f_2 {
                 return result
             }
             else -> {
-                val callback = captured as f_2?
+                val callback = captured as (Any?, Any?, Any?) -> Any??
                 val message = first as String
                 val progress = second as Float
                 val count = third as Int

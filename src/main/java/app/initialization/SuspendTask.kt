@@ -31,8 +31,6 @@ import org.json.JSONArray
 
 import repository.PlaylistStore
 
-import s7.e_2
-
 import android.app.Dialog as v_2
 
 /**
@@ -44,7 +42,7 @@ class SuspendTask(
     val type: Int,
     val target: Any,
     continuation: Continuation<*>?
-) : i(2, continuation as Continuation<Any?>?), e_2 {
+) : i(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     /**
      * Any type outside 0..5 falls through to the WallpaperChangeService branch, so a new task
@@ -97,7 +95,7 @@ class SuspendTask(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         when (type) {
-            0 -> return (DismissMigrationTask(target as InitializationViewModel) as e_2).invoke(null, this)
+            0 -> return (DismissMigrationTask(target as InitializationViewModel) as (Any?, Any?) -> Any?).invoke(null, this)
             1 -> {
                 value.throwOnFailure()
                 val self = target as InitializationViewModel

@@ -8,24 +8,24 @@ import o0.n0_2
 import o0.o0_2
 import o0.x4_2
 import compose.node.n_2
-import compose.node.o2_2
-import compose.node.r_2
-import compose.node.x0_2
 import z0.h_2
+import compose.node.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 class ScreenContent(
     val scope: InitializationViewModel,
     val activity: MainActivity,
-    val isLoadingState: o2_2<*>,
-    val titleState: o2_2<*>,
-    val subtitleState: o2_2<*>,
-    val opacityState: o2_2<*>,
-    val visibleState: o2_2<*>,
-    val imageState: x0_2<*>,
-    val showFirstState: o2_2<*>,
-    val showSecondState: o2_2<*>,
-    val sliderState: o2_2<*>,
-    val captionState: o2_2<*>,
+    val isLoadingState: State<*>,
+    val titleState: State<*>,
+    val subtitleState: State<*>,
+    val opacityState: State<*>,
+    val visibleState: State<*>,
+    val imageState: MutableState<*>,
+    val showFirstState: State<*>,
+    val showSecondState: State<*>,
+    val sliderState: State<*>,
+    val captionState: State<*>,
     val index: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -33,7 +33,7 @@ class ScreenContent(
         when (index) {
             // Index 0 wraps the screen in a surface that hosts index 1
             0 -> {
-                val currentComposer = composer as r_2
+                val currentComposer = composer as Composer
                 val changedFlags = changed as Int
                 // Bit 0 of changedFlags goes in as is. The second argument is false only when the
                 // low two bits are exactly 2.
@@ -50,7 +50,7 @@ class ScreenContent(
                 }
             }
             else -> {
-                val currentComposer = composer as r_2
+                val currentComposer = composer as Composer
                 val changedFlags = changed as Int
                 if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
                     // The cast throws if the value is null or not a Boolean. The title, subtitle,

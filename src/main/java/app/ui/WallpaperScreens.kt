@@ -13,34 +13,34 @@ import o0.n0_2
 import o0.o0_2
 import o0.o1_2
 import o0.v2_2
-import p1.f_2
-import compose.node.r_2
 import z.s0_2
-import z0.c_2
 import z0.h_2
+import compose.lambda.ComposableContent
+import compose.node.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object WallpaperScreens {
-    @JvmField val secondDialogConfirmLabel = c_2(690461274, DialogButtonLambdas(11), false)
-    @JvmField val secondDialogDismissLabel = c_2(218920169, DialogButtonLambdas(18), false)
-    @JvmField val secondDialogIcon = c_2(188437869, MappingLambda(16), false)
-    @JvmField val secondDialogTitle = c_2(-514157970, MappingLambda(17), false)
-    @JvmField val secondDialogText = c_2(-1216753809, MappingLambda(18), false)
-    @JvmField val fourthDialogConfirmLabel = c_2(-455029431, DialogButtonLambdas(12), false)
-    @JvmField val fourthDialogDismissLabel = c_2(991551435, DialogButtonLambdas(13), false)
-    @JvmField val fourthDialogTitle = c_2(1022073488, MappingLambda(19), false)
-    @JvmField val fourthDialogText = c_2(1745363921, MappingLambda(20), false)
-    @JvmField val thirdDialogConfirmLabel = c_2(-1381241750, DialogButtonLambdas(14), false)
-    @JvmField val thirdDialogDismissLabel = c_2(-713859860, DialogButtonLambdas(15), false)
-    @JvmField val thirdDialogTitle = c_2(1200915121, MappingLambda(21), false)
-    @JvmField val thirdDialogText = c_2(-612877582, MappingLambda(22), false)
-    @JvmField val firstDialogConfirmLabel = c_2(1935070591, DialogButtonLambdas(16), false)
-    @JvmField val firstDialogDismissLabel = c_2(1383021648, DialogButtonLambdas(17), false)
-    @JvmField val firstDialogIcon = c_2(533466700, MappingLambda(23), false)
-    @JvmField val firstDialogTitle = c_2(1583335915, MappingLambda(24), false)
-    @JvmField val firstDialogText = c_2(-1661762166, MappingLambda(25), false)
+    @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
+    @JvmField val secondDialogDismissLabel = ComposableContent(218920169, DialogButtonLambdas(18), false)
+    @JvmField val secondDialogIcon = ComposableContent(188437869, MappingLambda(16), false)
+    @JvmField val secondDialogTitle = ComposableContent(-514157970, MappingLambda(17), false)
+    @JvmField val secondDialogText = ComposableContent(-1216753809, MappingLambda(18), false)
+    @JvmField val fourthDialogConfirmLabel = ComposableContent(-455029431, DialogButtonLambdas(12), false)
+    @JvmField val fourthDialogDismissLabel = ComposableContent(991551435, DialogButtonLambdas(13), false)
+    @JvmField val fourthDialogTitle = ComposableContent(1022073488, MappingLambda(19), false)
+    @JvmField val fourthDialogText = ComposableContent(1745363921, MappingLambda(20), false)
+    @JvmField val thirdDialogConfirmLabel = ComposableContent(-1381241750, DialogButtonLambdas(14), false)
+    @JvmField val thirdDialogDismissLabel = ComposableContent(-713859860, DialogButtonLambdas(15), false)
+    @JvmField val thirdDialogTitle = ComposableContent(1200915121, MappingLambda(21), false)
+    @JvmField val thirdDialogText = ComposableContent(-612877582, MappingLambda(22), false)
+    @JvmField val firstDialogConfirmLabel = ComposableContent(1935070591, DialogButtonLambdas(16), false)
+    @JvmField val firstDialogDismissLabel = ComposableContent(1383021648, DialogButtonLambdas(17), false)
+    @JvmField val firstDialogIcon = ComposableContent(533466700, MappingLambda(23), false)
+    @JvmField val firstDialogTitle = ComposableContent(1583335915, MappingLambda(24), false)
+    @JvmField val firstDialogText = ComposableContent(-1661762166, MappingLambda(25), false)
 
     @JvmStatic
-    fun showFirstPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+    fun showFirstPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
         composer.b0(29000887)
         // Both h results go into dirty. With changed = 0 and both false, dirty = 2 or 16 = 18.
         // With both true, dirty = 4 or 32 = 36.
@@ -64,7 +64,7 @@ object WallpaperScreens {
     }
 
     @JvmStatic
-    fun showSecondPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+    fun showSecondPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
         composer.b0(269568034)
         val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
         if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
@@ -81,7 +81,7 @@ object WallpaperScreens {
     }
 
     @JvmStatic
-    fun showThirdPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+    fun showThirdPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
         composer.b0(261169509)
         val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
         if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
@@ -100,7 +100,7 @@ object WallpaperScreens {
     }
 
     @JvmStatic
-    fun showFourthPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: r_2, changed: Int) {
+    fun showFourthPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
         composer.b0(1299983684)
         val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
         if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
@@ -117,7 +117,7 @@ object WallpaperScreens {
     }
 
     @JvmStatic
-    fun showLabel(icon: f_2, label: String, composer: r_2, changed: Int) {
+    fun showLabel(icon: ImageVector, label: String, composer: Composer, changed: Int) {
         composer.b0(-2121814897)
         // Only the icon is folded into dirty; label is never checked with f.
         val dirty = changed or (if (composer.f(icon)) 4 else 2)

@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import compose.node.Composer
 
 /**
- * A composable lambda of the lowered code (z0.c_2): the real [ComposableLambda] over the lowered
- * block, whose composer argument is the adapter's. Invoked by lowered code with either composer;
- * handed to real composables through [content].
+ * A composable lambda of the lowered code: the real [ComposableLambda] over the lowered block, whose
+ * composer argument is the adapter's. Invoked by lowered code with either composer; handed to real
+ * composables through [content].
  */
 open class ComposableContent(@JvmField val lambda: ComposableLambda) :
     (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {

@@ -6,8 +6,6 @@ import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.room.h0_2
-import androidx.room.n1_2
-import androidx.room.o1_2
 import androidx.room.s0_2
 import androidx.room.t_2
 import androidx.room.w
@@ -106,6 +104,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.math.sqrt
+import androidx.room.Transactor
 
 class CoroutineTask {
     suspend fun runInScope(scope: CoroutineScope, block: ScopedBlock, input: BlockInput) {
@@ -261,12 +260,12 @@ class CoroutineTask {
         }
     }
 
-    suspend fun runInImmediateTransaction(entities: Array<w>, owner: z1_2, transactor: o1_2): Boolean {
+    suspend fun runInImmediateTransaction(entities: Array<w>, owner: z1_2, transactor: Transactor): Boolean {
         // When transactor.b() is true, nothing runs and false is returned.
         if (transactor.inTransaction()) {
             return false
         }
-        transactor.withTransaction(n1_2.IMMEDIATE, y1_2(entities, owner, transactor, null))
+        transactor.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, y1_2(entities, owner, transactor, null))
         return true
     }
 

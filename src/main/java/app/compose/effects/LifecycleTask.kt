@@ -19,6 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.job
+import androidx.compose.runtime.Recomposer
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Holds several suspend tasks in one class. Kind picks the branch in invoke, and each branch casts
@@ -93,10 +95,10 @@ class LifecycleTask(
                 val progress = third as MutableFloatState
                 val inPredictiveBack = fourth as MutableState<Boolean>
                 val navigator = first as g4.i
-                val backStack = second as MutableState<List<f4.d_2>>
+                val backStack = second as MutableState<List<NavBackStackEntry>>
                 val backEvents = receiver as Flow<Any?>
                 // With fewer than two entries there is nothing to go back to, so entry stays null.
-                val entry: f4.d_2?
+                val entry: NavBackStackEntry?
                 if (backStack.value.size > 1) {
                     // Each gesture starts from zero progress.
                     progress.floatValue = 0f
@@ -134,7 +136,7 @@ class LifecycleTask(
                         throw closeCause
                     }
                     // Any state ordered at or below ShuttingDown refuses a new run.
-                    if ((recomposer.t.value as r0.s1_2) <= r0.s1_2.ShuttingDown) {
+                    if ((recomposer.t.value as Recomposer.State) <= Recomposer.State.ShuttingDown) {
                         throw IllegalStateException("Recomposer shut down")
                     }
                     if (recomposer.c != null) {

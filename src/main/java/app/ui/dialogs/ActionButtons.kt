@@ -6,9 +6,9 @@ import o0.n0_2
 import o0.v2_2
 import o0.v_2
 import compose.node.n_2
-import compose.node.r_2
-import compose.node.x0_2
 import z.s_2
+import compose.node.Composer
+import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -17,10 +17,10 @@ class ActionButtons(
     @JvmField val onRefresh: () -> Unit,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val onSettings: () -> Unit,
-    @JvmField val scope: x0_2<*>,
+    @JvmField val scope: MutableState<*>,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as r_2
+        val composer = p1 as Composer
         val changed = p2 as Int
         // This tests a 2-bit mask, unlike the 0x11 mask in InfoCardContent. changed = 2 gives
         // false, and 0, 1 and 3 give true.

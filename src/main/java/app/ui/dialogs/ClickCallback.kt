@@ -3,8 +3,7 @@ package app.ui.dialogs
 import android.app.WallpaperManager
 import android.content.Context
 import android.util.Log
-import compose.node.x0_2
-
+import androidx.compose.runtime.MutableState
 /**
  * The live-wallpaper dialog's "check again" (ActionButtons): runs the check again; once no live
  * wallpaper is active the dialog closes, else [warning] shows that it still runs.
@@ -14,7 +13,7 @@ class ClickCallback(
     private val deviceName: String,
     private val onRefresh: () -> Unit,
     private val onDismiss: () -> Unit,
-    private val warning: x0_2<*>,
+    private val warning: MutableState<*>,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -23,7 +22,7 @@ class ClickCallback(
             onDismiss()
         } else {
             Log.d("LiveWallpaperDialog", "$deviceName is still the live wallpaper")
-            (warning as x0_2<Boolean>).value = true
+            (warning as MutableState<Boolean>).value = true
         }
     }
 }

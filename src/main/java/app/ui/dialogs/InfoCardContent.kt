@@ -7,9 +7,9 @@ import o0.i6
 import o0.j6_2
 import o0.n0_2
 import o0.o0_2
-import compose.node.r_2
 import z.s0_2
 import z.s_2
+import compose.node.Composer
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -18,7 +18,7 @@ class InfoCardContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The second flag is false only when bit 4 of changed is set and bit 0 is clear.
                 // For example, changed = 16 gives false and changed = 17 gives true. p1 is never
@@ -65,7 +65,7 @@ class InfoCardContent(
                 return Unit
             }
             1 -> {
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same mask test as kind 0: changed = 16 fails the second flag, and changed = 17
                 // passes it.
@@ -114,7 +114,7 @@ class InfoCardContent(
                 return Unit
             }
             else -> {
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val titleStyle = (composer.j(j6_2.a) as i6).n

@@ -20,9 +20,12 @@ import kotlin.jvm.internal.Ref
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import o0.v2_2
 import compose.node.n_2
-import compose.node.r_2
 import s.x0_2
 import z.s_2
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import compose.lambda.ComposableContent
+import compose.node.Composer
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -40,7 +43,7 @@ class LambdaAdapter(
     /**
      * The extra Int argument is discarded. This constructor keeps the primary order.
      */
-    constructor(subject: Any?, first: Any?, second: e7.c_2, unused: Int, kind: Int) :
+    constructor(subject: Any?, first: Any?, second: Function<*>, unused: Int, kind: Int) :
         this(subject, first, second, kind)
 
     /**
@@ -61,7 +64,7 @@ class LambdaAdapter(
                 val ctx = subject as Context
                 val refresh = first as () -> Unit
                 val dismiss = second as () -> Unit
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 val chg = p2 as Int
                 if (cmp.R(chg and 1, (chg and 3) != 2)) {
                     val companion = m_2.a
@@ -110,48 +113,48 @@ class LambdaAdapter(
                 // Kinds 1–7 and 9 read p1 as the composer and ignore p2. Each then falls through
                 // to the Unit return at the end.
                 val cb1 = first; val cb2 = second; val sc = subject
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 ChangeWallpaperContent(cb1 as () -> Unit, cb2 as () -> Unit, sc as ChangeWallpaperState, cmp, r0.b_2.x(1))
             }
             2 -> {
                 val cb1 = first; val cb2 = second; val sc = subject
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 StartUsageScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as StartUsageState, cmp, r0.b_2.x(1))
             }
             3 -> {
                 val intent = subject; val del = first; val cb3 = second
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 TimePickerDialog(intent as LocalTime, cb3 as (LocalTime) -> Unit, del as () -> Unit, cmp, r0.b_2.x(385))
             }
             4 -> {
                 val next = first; val skip = second; val sc = subject
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 SetupStepScreen(next as () -> Unit, skip as () -> Unit, sc as SetupStepState, cmp, r0.b_2.x(1))
             }
             5 -> {
                 val metadata = subject; val rated = first as Boolean?; val onRating = second
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 WallpaperRatingSection(metadata as WallpaperMetadata, rated, onRating as (Boolean) -> Unit, cmp, r0.b_2.x(1))
             }
             6 -> {
                 val onComplete = first; val onSkip = second; val sc = subject
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 MatchFinderScreen(onComplete as () -> Unit, onSkip as () -> Unit, sc as MatchFinderState, cmp, r0.b_2.x(1))
             }
             7 -> {
                 val entry = subject; val holder = first; val content = second
-                val cmp = p1 as r_2
-                u7.a_2.b(entry as f4.d_2, holder as a1.e_2, content as z0.c_2, cmp, r0.b_2.x(385))
+                val cmp = p1 as Composer
+                u7.a_2.b(entry as NavBackStackEntry, holder as SaveableStateHolder, content as ComposableContent, cmp, r0.b_2.x(385))
             }
             8 -> {
                 val scope = subject as z_2
                 // Here p1 is a Float, not a composer, and p2 is unused.
                 val progress = p1 as Float
-                c0_2.w(scope, null, null, g4.v_2(progress, first as x0_2, second as f4.d_2, null), 3)
+                c0_2.w(scope, null, null, g4.v_2(progress, first as x0_2, second as NavBackStackEntry, null), 3)
             }
             9 -> {
                 val owner = subject; val callback = second; val action = first
-                val cmp = p1 as r_2
+                val cmp = p1 as Composer
                 p0.f_2.a(owner as androidx.lifecycle.u_2, callback as (Any?) -> Unit, action as () -> Unit, cmp,
                     r0.b_2.x(1))
             }

@@ -12,6 +12,11 @@ import o0.c5_2
 import o0.i6
 import o0.j6_2
 import o0.v2_2
+import compose.node.Composer
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -37,7 +42,7 @@ class ComposeContentLambda(
                 // DetailActionLambda.
                 val viewModel = captured as DetailViewModel?
                 val rowScope = scope as androidx.compose.foundation.layout.RowScope
-                val composer = rawComposer as r0.r_2
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 // The second argument is false only when bits 0 and 4 of changed are exactly 0x10.
                 // For example, changed = 16 gives 16 and 0x11 = 16, so false; changed = 17 gives
@@ -64,8 +69,8 @@ class ComposeContentLambda(
             1 -> {
                 // This cast fails on null or on any other type. Case 1 always needs a StyleOption.
                 val style = captured as StyleOption
-                val boxScope = scope as z.v_2
-                val composer = rawComposer as r0.r_2
+                val boxScope = scope as BoxScope
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Outer box filling the whole card
@@ -142,7 +147,7 @@ class ComposeContentLambda(
                     }
                     r0.b_2.v(innerModifier, composer, setModifier)
                     // Icons are built once and cached in their static holders
-                    var icon: p1.f_2?
+                    var icon: ImageVector?
                     when (style.ordinal) {
                         0 -> {
                             icon = androidx.room.w0_2.g
@@ -154,13 +159,13 @@ class ComposeContentLambda(
                                 val defaultFillType = p1.h0_2.a
                                 val fill = k1.i0_2(k1.q_2.b)
                                 val nodes = ArrayList<Any>(32)
-                                nodes.add(p1.n_2(6.05f, 8.05f))
-                                nodes.add(p1.s_2(-2.73f, 2.73f, -2.73f, 7.15f, -0.02f, 9.88f))
-                                nodes.add(p1.s_2(1.47f, -3.4f, 4.09f, -6.24f, 7.36f, -7.93f))
-                                nodes.add(p1.s_2(-2.77f, 2.34f, -4.71f, 5.61f, -5.39f, 9.32f))
-                                nodes.add(p1.s_2(2.6f, 1.23f, 5.8f, 0.78f, 7.95f, -1.37f))
-                                nodes.add(p1.k_2(19.43f, 14.47f, 20.0f, 4.0f, 20.0f, 4.0f))
-                                nodes.add(p1.p_2(9.53f, 4.57f, 6.05f, 8.05f))
+                                nodes.add(PathNode.MoveTo(6.05f, 8.05f))
+                                nodes.add(PathNode.RelativeCurveTo(-2.73f, 2.73f, -2.73f, 7.15f, -0.02f, 9.88f))
+                                nodes.add(PathNode.RelativeCurveTo(1.47f, -3.4f, 4.09f, -6.24f, 7.36f, -7.93f))
+                                nodes.add(PathNode.RelativeCurveTo(-2.77f, 2.34f, -4.71f, 5.61f, -5.39f, 9.32f))
+                                nodes.add(PathNode.RelativeCurveTo(2.6f, 1.23f, 5.8f, 0.78f, 7.95f, -1.37f))
+                                nodes.add(PathNode.CurveTo(19.43f, 14.47f, 20.0f, 4.0f, 20.0f, 4.0f))
+                                nodes.add(PathNode.ReflectiveCurveTo(9.53f, 4.57f, 6.05f, 8.05f))
                                 nodes.add(p1.j_2.c)
                                 // The node list is passed with an unchecked cast to List<Nothing>.
                                 // The function-level @Suppress exists to cover this cast.
@@ -377,8 +382,8 @@ class ComposeContentLambda(
                 // Any caseIndex other than 0 or 1 reaches this branch. A null callback is allowed
                 // and is passed into ClickWrapper.
                 val onInsightClick = captured as ClickCallback?
-                val itemScope = scope as b0.c_2
-                val composer = rawComposer as r0.r_2
+                val itemScope = scope as LazyItemScope
+                val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 // This is the same skip test as case 0, with its operands swapped.
                 if (composer.R(1 and changed, (changed and 0x11) != 16)) {

@@ -3,6 +3,10 @@ package app.wallpaper.ui
 import components.ListIndexLambda
 import f4.k
 import o0.i4_2
+import androidx.compose.ui.semantics.AccessibilityAction
+import compose.lambda.ComposableContent
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * kind records which constructor ran and decides how items, owner and flag are cast in invoke.
@@ -27,7 +31,7 @@ class ContentLambda : (Any?) -> Any? {
         owner = state
     }
 
-    constructor(navBackStackEntry: f4.d_2, entries: List<*>, enabled: Boolean) {
+    constructor(navBackStackEntry: NavBackStackEntry, entries: List<*>, enabled: Boolean) {
         kind = 1
         owner = navBackStackEntry
         flag = enabled
@@ -46,14 +50,14 @@ class ContentLambda : (Any?) -> Any? {
             val size = list.size
             val contentType = ListIndexLambda(2, list)
             val itemContent = GridItemContent(list, actions, flag)
-            val composableContent = z0.c_2(-1117249557, itemContent, true)
+            val composableContent = ComposableContent(-1117249557, itemContent, true)
             gridScope.c.c(size, c0.h_2(null, c0.j_2.e, contentType, composableContent))
             Unit
         }
         1 -> {
-            val navBackStackEntry = owner as f4.d_2
+            val navBackStackEntry = owner as NavBackStackEntry
             val entries = items as List<*>
-            val effectScope = arg as r0.h0_2
+            val effectScope = arg as DisposableEffectScope
             val observer = g4.k_2(navBackStackEntry, entries, flag)
             navBackStackEntry.k.j.a(observer)
             // Unlike the other branches, this one returns the value built here instead of Unit.
@@ -68,7 +72,7 @@ class ContentLambda : (Any?) -> Any? {
                 i2.t_2.j.a(semantics, i2.e_2())
             }
             val action = a1.c_2(state, 24)
-            semantics.d(i2.j_2.t, i2.a_2(null, action))
+            semantics.d(i2.j_2.t, AccessibilityAction(null, action))
             i2.t_2.d.a(semantics, text)
             Unit
         }

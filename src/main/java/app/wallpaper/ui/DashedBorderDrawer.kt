@@ -5,9 +5,10 @@ import m1.A
 import m1.K
 import m1.S
 import m1.e
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DashedBorderDrawer(val color: Long) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = with(p1 as m1.d_2) {
+    override fun invoke(p1: Any?): Any? = with(p1 as DrawScope) {
         val strokeWidthPx = S(4.0F)
         // Dash and gap are both 20 and the phase is 0, so the pattern begins with a dash.
         val dashIntervals = floatArrayOf(20.0F, 20.0F)
@@ -16,7 +17,7 @@ class DashedBorderDrawer(val color: Long) : (Any?) -> Any? {
         val cornerRadius = S(16.0F)
         // same radius packed into both halves (x and y)
         val radiusVec = (cornerRadius.toRawBits().toLong() shl 32) or (cornerRadius.toRawBits().toLong() and 0xFFFFFFFFL)
-        val sizeVec = m1.d_2.K(e(), 0L)
+        val sizeVec = DrawScope.K(e(), 0L)
         A(color, 0L, sizeVec, radiusVec, stroke)
         Unit
     }

@@ -5,6 +5,9 @@ import o0.i6
 import o0.j6_2
 import o0.o1_2
 import theme.AppColors
+import compose.node.Composer
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Glass style card content
@@ -13,7 +16,7 @@ class GlassCardContent(
     val backgroundColor: Long,
     val isHighlighted: Boolean,
     val isActive: Boolean,
-    val icon: p1.f_2,
+    val icon: ImageVector,
     val title: String,
     val subtitle: String
 ) : (Any?, Any?, Any?) -> Any? {
@@ -21,8 +24,8 @@ class GlassCardContent(
      * Callers must pass a box scope, a composer and Int flags, or the casts throw
      * ClassCastException.
      */
-    override fun invoke(boxScope: Any?, composer: Any?, changed: Any?): Any? = with(boxScope as z.v_2) {
-        val composerImpl = composer as r0.r_2
+    override fun invoke(boxScope: Any?, composer: Any?, changed: Any?): Any? = with(boxScope as BoxScope) {
+        val composerImpl = composer as Composer
         val flags = changed as Int
         // When R reports nothing to do, the else branch calls U() and no children are emitted.
         if (composerImpl.R(flags and 1, (flags and 0x11) != 16)) {

@@ -4,25 +4,27 @@ import androidx.compose.ui.Modifier as FillElement
 import z.LayoutWeightElement
 import common.TitleContent
 import components.CommonComponents
-import r0.o2_2
-
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import compose.node.Composer
+import androidx.compose.foundation.layout.PaddingValues
 class PaddedColumnContent(
     val isChecked: Boolean,
-    val onClick: s7.a_2,
-    labelStyle: r0.x0_2,
+    val onClick: () -> Any?,
+    labelStyle: MutableState<Any?>,
     val selectionState: ApplicationSettingsViewModel,
-    bodyStyle: r0.x0_2,
-    captionStyle: r0.x0_2,
-    val valueState: r0.x0_2,
-    val errorState: r0.x0_2,
-) : s7.f_2 {
-    val labelStyle: o2_2 = labelStyle
-    val bodyStyle: o2_2 = bodyStyle
-    val captionStyle: o2_2 = captionStyle
+    bodyStyle: MutableState<Any?>,
+    captionStyle: MutableState<Any?>,
+    val valueState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
+) : (Any?, Any?, Any?) -> Any? {
+    val labelStyle: State<Any?> = labelStyle
+    val bodyStyle: State<Any?> = bodyStyle
+    val captionStyle: State<Any?> = captionStyle
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val paddingValues = p1 as z.n0_2
-        val composer = p2 as r0.r_2
+        val paddingValues = p1 as PaddingValues
+        val composer = p2 as Composer
         var flags = p3 as Int
 
         // Bit 6 unset means the caller gave no change info for paddingValues. It is then computed
@@ -123,13 +125,13 @@ class PaddedColumnContent(
             val changed4 = changed3 or composer.f(captionStyle)
             var cachedValue: Any? = composer.O()
 
-            var content: s7.c_2
+            var content: (Any?) -> Any?
             if (changed4 || cachedValue == r0.n_2.a) {
                 cachedValue = FormItems(isChecked, selectionState, labelStyle, bodyStyle, valueState, captionStyle)
                 composer.k0(cachedValue)
-                content = cachedValue as s7.c_2
+                content = cachedValue as (Any?) -> Any?
             } else {
-                content = cachedValue as s7.c_2
+                content = cachedValue as (Any?) -> Any?
             }
 
             // The list takes the remaining height through weight 1 with fill, which leaves room

@@ -9,6 +9,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import kotlin.jvm.internal.Ref
+import kotlin.collections.ArrayDeque
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Function object whose behaviour is selected by [kind]: lazy grid content, lazy list content,
@@ -43,7 +45,7 @@ class SourcesLambda private constructor(
         popped: Ref.BooleanRef,
         navigator: i4.f_2,
         saveState: Boolean,
-        savedState: f7.l_2,
+        savedState: ArrayDeque<Any?>,
     ) : this(2, receivedPop, saveState, popped, navigator, savedState)
 
     /**
@@ -70,7 +72,7 @@ class SourcesLambda private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?) {
-        // The receiver must match kind: LazyGridScope for 0, LazyListScope for 1, f4.d_2 for 2,
+        // The receiver must match kind: LazyGridScope for 0, LazyListScope for 1, NavBackStackEntry for 2,
         // GraphicsLayerScope otherwise. Any other receiver throws ClassCastException.
         when (kind) {
             0 -> {
@@ -107,8 +109,8 @@ class SourcesLambda private constructor(
                 val receivedPop = sourcesState as Ref.BooleanRef
                 val popped = viewModel as Ref.BooleanRef
                 val navigator = other as i4.f_2
-                val savedState = extra as f7.l_2
-                val entry = receiver as f4.d_2
+                val savedState = extra as ArrayDeque<Any?>
+                val entry = receiver as NavBackStackEntry
                 // Both flags are set before p runs, so they are already true while it executes or
                 // if it throws.
                 receivedPop.element = true

@@ -4,14 +4,16 @@ import o0.c5_2
 import o0.i6
 import o0.j6_2
 import theme.Palette
+import compose.node.Composer
+import androidx.compose.foundation.layout.BoxScope
 
 class UploadPlaceholderContent(
     val tint: Long,
     val isSelected: Boolean,
-) : s7.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        scope as z.v_2
-        val composer = composerArg as r0.r_2
+        scope as BoxScope
+        val composer = composerArg as Composer
         val flags = changedArg as Int
         // The body runs only when the composer's check on the changed flags passes; otherwise
         // composer.U() is called instead.
@@ -30,7 +32,7 @@ class UploadPlaceholderContent(
                 drawBlock = DashedBorderDrawer(color)
                 composer.k0(drawBlock)
             }
-            val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as s7.c_2)
+            val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as (Any?) -> Any?)
             val iconSize = 32f
             val boxModifier = androidx.compose.foundation.layout.a_2.h(drawnModifier, iconSize)
             val center = d1.c_2.h

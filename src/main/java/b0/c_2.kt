@@ -1,3 +1,0 @@
-package b0
-
-typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope

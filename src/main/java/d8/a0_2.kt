@@ -1,4 +1,0 @@
-package d8
-
-/** CoroutineStart */
-typealias a0_2 = kotlinx.coroutines.CoroutineStart

@@ -1,4 +1,0 @@
-package d8
-
-// kotlinx.coroutines' Deferred under the name the copies use.
-typealias q_2 = kotlinx.coroutines.Deferred<Any?>

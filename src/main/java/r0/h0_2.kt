@@ -1,3 +1,0 @@
-package r0
-
-typealias h0_2 = androidx.compose.runtime.DisposableEffectScope

@@ -1,3 +1,0 @@
-package r0
-
-typealias r_2 = compose.node.Composer

@@ -1,4 +1,0 @@
-package w2
-
-/** Dp */
-typealias f_2 = androidx.compose.ui.unit.Dp

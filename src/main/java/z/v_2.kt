@@ -1,3 +1,0 @@
-package z
-
-typealias v_2 = androidx.compose.foundation.layout.BoxScope

@@ -1,3 +1,0 @@
-package z0
-
-typealias c_2 = compose.lambda.ComposableContent

@@ -1,5 +1,7 @@
 package f4
 
+import androidx.navigation.NavBackStackEntry
+
 /** Stand-in for the back-stack entry's lifecycle holder (internal form, k.j) that app.wallpaper.ui.ContentLambda kind 1 adds NavHost's observer to. */
 class EntryLifecycle {
     @JvmField val j = Registry()
@@ -9,4 +11,4 @@ class EntryLifecycle {
     }
 }
 
-val d_2.k: EntryLifecycle get() = EntryLifecycle()
+val NavBackStackEntry.k: EntryLifecycle get() = EntryLifecycle()

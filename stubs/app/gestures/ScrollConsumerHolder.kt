@@ -1,5 +1,6 @@
 package gestures
 
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlinx.coroutines.channels.SendChannel
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.channels.SendChannel
 abstract class ScrollingLogic(val target: ScrollTarget) {
     @JvmField var scope: Any? = null
     /** The running scroll session (CoroutineTask). */
-    var session: ScrollSession? = null
+    var session: ScrollScope? = null
     abstract fun toOffset(value: Float): Long
     abstract fun reverse(value: Float): Float
     abstract fun reverseOffset(value: Long): Long

@@ -3,7 +3,7 @@ package app.db;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * Gives access to the DbConnection behind an implementation.
+ * Gives access to the SQLiteConnection behind an implementation.
  */
 public interface DatabaseProvider {
     SQLiteConnection getDatabase();

@@ -13,7 +13,6 @@ import app.media.MediaSaver
 import app.photocache.WallpaperRepository
 import app.photocache.WallpaperRepository as WallpaperRepositoryImpl
 import app.usecase.UpdatePreferencesUseCase
-import app.util.Pair
 import app.wallpaper.NextWallpaperCacheManager
 import androidx.work.WorkManager as WorkScheduler
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -9,7 +9,7 @@ import app.color.ImageColorStats
 import app.color.MomentumUpdate
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.network.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import engagement.ColorChrome
 import engagement.ConfigProvider
@@ -51,8 +51,6 @@ import app.photocache.WallpaperRepository
 import app.photocache.WallpaperRepository2
 import datastore.prefs.SettingsDataStore
 import repository.Repository
-import retrofit.Annotations
-import retrofit.AnnotationsBuilder
 import app.data.storage.BookmarkDao
 import app.data.storage.CategoryDao
 import app.data.storage.CompositionDao
@@ -64,6 +62,7 @@ import app.wallpaper.Dispatchers
 import work.WorkScheduler
 import app.worker.LocalDataSource
 import settings.WallpaperSettings
+import retrofit2.Retrofit
 
 /** Creates the binding selected by [switchId] when it is requested. */
 class SwitchingProvider(
@@ -227,7 +226,7 @@ class SwitchingProvider(
             19 -> {
                 // ManifestApi is created from the Retrofit instance that id 20 builds against
                 // baseUrlProvider.
-                val retrofit = component.retrofitProvider.get() as Annotations
+                val retrofit = component.retrofitProvider.get() as Retrofit
                 retrofit.create(ManifestApi::class.java) as ManifestApi
             }
 
@@ -235,13 +234,13 @@ class SwitchingProvider(
                 val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
                 val gson = component.gsonProvider.get() as Gson
                 val baseUrl = component.baseUrlProvider.get() as String
-                val builder = AnnotationsBuilder()
+                val builder = Retrofit.Builder()
                 // The base URL comes from baseUrlProvider instead of being written here, so the
                 // manifest host can change without touching this builder.
                 builder.baseUrl(baseUrl)
-                builder.client = okHttpClient
-                val converterFactory = GsonConverterFactory(gson)
-                builder.converterFactories.add(converterFactory)
+                builder.client(okHttpClient)
+                val converterFactory = GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
                 builder.build()
             }
 
@@ -257,14 +256,14 @@ class SwitchingProvider(
             23 -> {
                 val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
                 val gson = component.gsonProvider.get() as Gson
-                val builder = AnnotationsBuilder()
+                val builder = Retrofit.Builder()
                 // The wallpaper API gets its own Retrofit instance with its own base URL
                 // (-Dvanderwaals.bing.url overrides it). It still uses the shared OkHttpClient, so
                 // its cache, timeouts and interceptors also apply to these calls.
                 builder.baseUrl(System.getProperty("vanderwaals.bing.url", "https://www.bing.com/"))
-                builder.client = okHttpClient
-                val converterFactory = GsonConverterFactory(gson)
-                builder.converterFactories.add(converterFactory)
+                builder.client(okHttpClient)
+                val converterFactory = GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
                 builder.build().create(BingWallpaperApi::class.java) as BingWallpaperApi
             }
 

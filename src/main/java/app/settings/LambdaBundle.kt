@@ -10,13 +10,6 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import compose.node.Composer
 import coroutines.CombinedContext
-import coroutines.CoroutineContextKey
-import coroutines.CoroutineElement
-import coroutines.CoroutineKey
-import coroutines.CoroutineKeyed
-import coroutines.EmptyContext
-import font.FontWeight
-import font.titleWeight
 import geometry.Offset
 import graphics.Color
 import graphics.Shadow
@@ -25,15 +18,19 @@ import material.IconKt
 import material.TextKt
 import material.Typography
 import material.TypographyKt
-import saveable.SaverScope
 import textstyle.BaselineShift
-import textstyle.GeometricTransform
 import textstyle.TextDecoration
 import textstyle.TextIndent
 import threadcontext.ArrayBuilder
-import threadcontext.ThreadContextElement
 import unit.TextUnit
 import unit.TextUnitType
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.saveable.SaverScope
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -93,7 +90,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                     // change reaches this title.
                     val style = (composer.consume(TypographyKt.LocalTypography) as Typography).titleStyle
                     TextKt.Text(
-                        "Settings", null, 0L, 0L, null, FontWeight.titleWeight, 0L, null, 0L, 0, false, 0, 0, style,
+                        "Settings", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 1572870, 0, 131006,
                     )
                 } else {
@@ -195,24 +192,24 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val acc = p1 as String
-                val element = p2 as CoroutineElement
+                val element = p2 as CoroutineContext.Element
                 // The first element has no separator in front. Folding A, then B, gives "A" and
                 // then "A, B".
                 if (acc.length == 0) element.toString() else "$acc, $element"
             }
             13 -> {
                 // Adds the element to the context, keeping the interceptor outermost
-                val acc = p1 as CoroutineContextKey
-                val element = p2 as CoroutineElement
-                var result: CoroutineContextKey = element
+                val acc = p1 as CoroutineContext
+                val element = p2 as CoroutineContext.Element
+                var result: CoroutineContext = element
                 // Any element with the same key is removed first, so the new element replaces it
                 // instead of appearing twice.
                 val removed = acc.minusKey(element.key)
-                val empty = EmptyContext.INSTANCE
+                val empty = EmptyCoroutineContext
                 // When nothing is left after the removal, the element alone is the result.
                 if (removed !== empty) {
-                    val interceptorKey = CoroutineKey.INSTANCE
-                    val interceptor = removed.get(interceptorKey) as CoroutineKeyed?
+                    val interceptorKey = ContinuationInterceptor
+                    val interceptor = removed.get(interceptorKey) as ContinuationInterceptor?
                     if (interceptor == null) {
                         result = CombinedContext(element, removed)
                     } else {
@@ -227,9 +224,9 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 result
             }
             14 -> {
-                val element = p2 as CoroutineElement
+                val element = p2 as CoroutineContext.Element
                 var result = p1
-                if (element is ThreadContextElement) {
+                if (element is ThreadContextElement<*>) {
                     // A non-Int accumulator counts as one, so it becomes 2 at the next
                     // thread-context element. A count of exactly 0 returns the element itself
                     // instead of a number. Other elements pass the accumulator through unchanged.
@@ -239,18 +236,18 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 result
             }
             15 -> {
-                var found = p1 as ThreadContextElement?
-                val element = p2 as CoroutineElement
+                var found = p1 as ThreadContextElement<*>?
+                val element = p2 as CoroutineContext.Element
                 // Only the first thread-context element is kept; later ones never replace it.
                 if (found == null) {
-                    found = element as? ThreadContextElement
+                    found = element as? ThreadContextElement<*>
                 }
                 found
             }
             16 -> {
                 val state = p1 as ArrayBuilder
-                val element = p2 as CoroutineElement
-                if (element is ThreadContextElement) {
+                val element = p2 as CoroutineContext.Element
+                if (element is ThreadContextElement<*>) {
                     val oldValue = element.updateThreadContext(state.context)
                     val values = state.values
                     val slot = state.index
@@ -297,7 +294,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
             20 ->
                 (p2 as TextDecoration).mask
             21 -> {
-                val transform = p2 as GeometricTransform
+                val transform = p2 as TextGeometricTransform
                 // Only scaleX and skewX are saved, in that order.
                 d_2.g(arrayOf<Float>(transform.scaleX, transform.skewX))
             }

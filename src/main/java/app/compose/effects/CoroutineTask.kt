@@ -13,8 +13,6 @@ import androidx.room.y1_2
 import androidx.room.z1_2
 import clickable.ClickTiming
 import clickable.ClickableNode
-import clickable.PointerScope
-import clickable.ScrollRunner
 import clickable.ScrollTask
 import collectors.ValueCollector
 import futures.FutureCompleter
@@ -22,20 +20,12 @@ import gestures.BringRequest
 import gestures.DragState
 import gestures.ScrollAction
 import gestures.ScrollBlock
-import gestures.ScrollPriority
-import gestures.ScrollSession
 import gestures.ScrollTarget
 import gestures.ScrollingLogic
-import interaction.InteractionEvent
-import interaction.InteractionSink
-import interaction.PressEvent
-import layout.NodeCoordinates
-import layout.RectSource
 import material.DragOwner
 import androidx.compose.material3.SnackbarHostState as SnackbarController
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
-import navigation.BackStackEntry
 import persistence.TransactionTask
 import platform.ApplyScheduler
 import platform.SnapshotFlowBlock
@@ -45,11 +35,7 @@ import results.Invalid
 import results.RetryHelper
 import results.Valid
 import runtime.BlockInput
-import runtime.FloatState
-import runtime.MutableValueState
-import runtime.ProducerState
 import runtime.ScopedBlock
-import runtime.SnapshotValue
 import scroll.ScrollStateHolder
 import datastore.prefs.SaveSelectionModeEdit
 import datastore.prefs.dataStore as settingsDataStore
@@ -105,13 +91,25 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.math.sqrt
 import androidx.room.Transactor
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
 
 class CoroutineTask {
     suspend fun runInScope(scope: CoroutineScope, block: ScopedBlock, input: BlockInput) {
         block.invoke(scope, input)
     }
 
-    suspend fun collectOrRun(context: CoroutineContext, flow: Flow<Any?>, state: ProducerState) {
+    suspend fun collectOrRun(context: CoroutineContext, flow: Flow<Any?>, state: ProduceStateScope<Any?>) {
         // With an empty context the flow is collected in the caller's context, without a
         // withContext switch.
         if (context == EmptyCoroutineContext) {
@@ -164,25 +162,25 @@ class CoroutineTask {
         }
     }
 
-    suspend fun awaitAndAssign(source: InteractionSink, interaction: PressEvent, node: ClickableNode) {
+    suspend fun awaitAndAssign(source: MutableInteractionSource, interaction: PressInteraction.Press, node: ClickableNode) {
         delay(ClickTiming.pressDelay)
         source.emit(interaction)
         node.pressInteraction = interaction
     }
 
-    suspend fun awaitThenRelease(source: InteractionSink, interaction: InteractionEvent, handle: DisposableHandle?) {
+    suspend fun awaitThenRelease(source: MutableInteractionSource, interaction: Interaction, handle: DisposableHandle?) {
         source.emit(interaction)
         handle?.dispose()
     }
 
     suspend fun runTransaction(
         holder: ScrollStateHolder,
-        pointerScope: PointerScope,
-        block: suspend ScrollSession.() -> Unit
+        pointerScope: ScrollScope,
+        block: suspend ScrollScope.() -> Unit
     ) {
-        val runner = holder.runner as ScrollRunner
-        val priority = holder.priority as ScrollPriority
-        val inner: suspend ScrollSession.() -> Unit = { setLoadingWhile(holder, block, this) }
+        val runner = holder.runner as MutatorMutex
+        val priority = holder.priority as MutatePriority
+        val inner: suspend ScrollScope.() -> Unit = { setLoadingWhile(holder, block, this) }
         coroutineScope(
             ScrollTask(pointerScope, runner, inner, priority, null) as suspend CoroutineScope.() -> Unit
         )
@@ -190,10 +188,10 @@ class CoroutineTask {
 
     suspend fun setLoadingWhile(
         holder: ScrollStateHolder,
-        block: suspend ScrollSession.() -> Unit,
-        session: ScrollSession
+        block: suspend ScrollScope.() -> Unit,
+        session: ScrollScope
     ) {
-        val inProgress = holder.inProgress as MutableValueState
+        val inProgress = holder.inProgress as MutableState<Boolean>
         inProgress.value = true
         try {
             block(session)
@@ -210,12 +208,12 @@ class CoroutineTask {
         block.invoke(ScrollAction(2, target, logic))
     }
 
-    suspend fun setAndInvoke(session: ScrollSession, logic: ScrollingLogic, block: suspend (ScrollTarget) -> Unit) {
+    suspend fun setAndInvoke(session: ScrollScope, logic: ScrollingLogic, block: suspend (ScrollTarget) -> Unit) {
         logic.session = session
         block(logic.target)
     }
 
-    suspend fun collectIntoState(context: CoroutineContext, flow: Flow<Any?>, state: ProducerState) {
+    suspend fun collectIntoState(context: CoroutineContext, flow: Flow<Any?>, state: ProduceStateScope<Any?>) {
         if (context == EmptyCoroutineContext) {
             flow.collect(WallpaperTarget(state, 0))
         } else {
@@ -305,7 +303,7 @@ class CoroutineTask {
         }
     }
 
-    suspend fun bringIntoView(node: BringIntoViewNode, coordinates: NodeCoordinates, rectSource: RectSource) {
+    suspend fun bringIntoView(node: BringIntoViewNode, coordinates: LayoutCoordinates, rectSource: () -> Rect?) {
         val responder = node.responder
         val bounds = BoundsProvider(node, coordinates, rectSource)
         val rect = bounds.invoke()
@@ -468,11 +466,11 @@ class CoroutineTask {
         }
     }
 
-    suspend fun seekToPreviousEntry(transition: SeekableTransition, backStack: SnapshotValue, progress: FloatState) {
+    suspend fun seekToPreviousEntry(transition: SeekableTransition, backStack: State<Any?>, progress: androidx.compose.runtime.FloatState) {
         // A back stack with fewer than two entries has no previous entry to seek to.
         if ((backStack.value as List<*>).size > 1) {
             // The second-to-last entry is the previous one. For a size of 3, that is index 1.
-            val previous = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as BackStackEntry
+            val previous = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as NavBackStackEntry
             transition.seekTo(progress.floatValue, previous)
         }
     }
@@ -510,7 +508,7 @@ class CoroutineTask {
         return withContext(context, TransactionTask(database, call, null, 4) as suspend CoroutineScope.() -> Any?)
     }
 
-    suspend fun collectTransitionChanges(state: ProducerState, source: TransitionSource, backStack: SnapshotValue) {
+    suspend fun collectTransitionChanges(state: ProduceStateScope<Any?>, source: TransitionSource, backStack: State<Any?>) {
         flow(SnapshotFlowBlock(StateReader(source, 11), null) as suspend FlowCollector<Any?>.() -> Unit)
             .collect(ValueCollector(state, source, backStack))
     }

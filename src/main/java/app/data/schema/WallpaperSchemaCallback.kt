@@ -5,10 +5,9 @@ import androidx.room.RoomOpenDelegate as z0_2
 import dbutil.MigrationSupport
 import dbutil.SchemaReader
 import dbutil.SqlRunner
-import driver.DbConnection
 import me.eldevia.vanderwaals.data.VanderwaalsDatabase_Impl
-import tableschema.IndexSchema
-import tableschema.TableSchema
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.TableInfo
 
 /**
  * Room open delegate for schema version 8: creates and drops the tables,
@@ -21,18 +20,18 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
     "e02f5ecb637be3eed42a6ba7197e81d2"
 ) {
 
-    override fun onOpen(connection: DbConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.initInvalidationTracker(connection)
     }
     
-    override fun onCreate(connection: DbConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
     
-    override fun onPreMigrate(connection: DbConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         MigrationSupport.prepareConnection(connection)
     }
     
-    override fun createAllTables(connection: DbConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Every statement uses IF NOT EXISTS, so running this step on a file that already has
         // these tables leaves them as they are. Any change to a column or index here must also be
         // made in onValidateSchema, or that table's check fails.
@@ -71,7 +70,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         SqlRunner.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dcb2334cddfbe69c0b0a6f9582566f80')")
     }
     
-    override fun dropAllTables(connection: DbConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Indices go with their tables in SQLite, so no DROP INDEX is needed. room_master_table is
         // not dropped here.
         SqlRunner.execSql(connection, "DROP TABLE IF EXISTS `wallpaper_metadata`")
@@ -83,7 +82,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         SqlRunner.execSql(connection, "DROP TABLE IF EXISTS `composition_preferences`")
     }
     
-    override fun onPostMigrate(connection: DbConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
     
     /**
@@ -91,140 +90,140 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
      * false and a message naming the table, its entity class, and the expected and found schemas.
      * Later tables are not read after that.
      */
-    override fun onValidateSchema(connection: DbConnection): y0_2 {
-        val metadataColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
+    override fun onValidateSchema(connection: SQLiteConnection): y0_2 {
+        val metadataColumns = LinkedHashMap<String, TableInfo.Column>()
         // The third argument follows NOT NULL in the create step: true here, false only for
         // attribution. The fourth is 1 only for the PRIMARY KEY column. The fifth is null for
         // every column, and no column in the create step has a DEFAULT.
-        metadataColumns["id"] = tableschema.ColumnSchema("id", "TEXT", true, 1, null, 1)
-        metadataColumns["url"] = tableschema.ColumnSchema("url", "TEXT", true, 0, null, 1)
-        metadataColumns["thumbnailUrl"] = tableschema.ColumnSchema("thumbnailUrl", "TEXT", true, 0, null, 1)
-        metadataColumns["source"] = tableschema.ColumnSchema("source", "TEXT", true, 0, null, 1)
-        metadataColumns["category"] = tableschema.ColumnSchema("category", "TEXT", true, 0, null, 1)
-        metadataColumns["colors"] = tableschema.ColumnSchema("colors", "TEXT", true, 0, null, 1)
-        metadataColumns["brightness"] = tableschema.ColumnSchema("brightness", "INTEGER", true, 0, null, 1)
-        metadataColumns["contrast"] = tableschema.ColumnSchema("contrast", "INTEGER", true, 0, null, 1)
-        metadataColumns["embedding"] = tableschema.ColumnSchema("embedding", "TEXT", true, 0, null, 1)
-        metadataColumns["resolution"] = tableschema.ColumnSchema("resolution", "TEXT", true, 0, null, 1)
+        metadataColumns["id"] = TableInfo.Column("id", "TEXT", true, 1, null, 1)
+        metadataColumns["url"] = TableInfo.Column("url", "TEXT", true, 0, null, 1)
+        metadataColumns["thumbnailUrl"] = TableInfo.Column("thumbnailUrl", "TEXT", true, 0, null, 1)
+        metadataColumns["source"] = TableInfo.Column("source", "TEXT", true, 0, null, 1)
+        metadataColumns["category"] = TableInfo.Column("category", "TEXT", true, 0, null, 1)
+        metadataColumns["colors"] = TableInfo.Column("colors", "TEXT", true, 0, null, 1)
+        metadataColumns["brightness"] = TableInfo.Column("brightness", "INTEGER", true, 0, null, 1)
+        metadataColumns["contrast"] = TableInfo.Column("contrast", "INTEGER", true, 0, null, 1)
+        metadataColumns["embedding"] = TableInfo.Column("embedding", "TEXT", true, 0, null, 1)
+        metadataColumns["resolution"] = TableInfo.Column("resolution", "TEXT", true, 0, null, 1)
         // attribution is the only nullable column in wallpaper_metadata. Making it NOT NULL in createAllTables
         // alone would leave this entry saying false, and the check would fail.
-        metadataColumns["attribution"] = tableschema.ColumnSchema("attribution", "TEXT", false, 0, null, 1)
-        val metadataIndices = LinkedHashSet<IndexSchema>()
+        metadataColumns["attribution"] = TableInfo.Column("attribution", "TEXT", false, 0, null, 1)
+        val metadataIndices = LinkedHashSet<TableInfo.Index>()
         // false matches the plain CREATE INDEX in createAllTables, which has no UNIQUE. The columns and sort
         // orders come as parallel lists with one "ASC" per column.
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_category", false, com.bumptech.glide.d_2.D("category"), com.bumptech.glide.d_2.D("ASC")))
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_source", false, com.bumptech.glide.d_2.D("source"), com.bumptech.glide.d_2.D("ASC")))
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_brightness", false, com.bumptech.glide.d_2.D("brightness"), com.bumptech.glide.d_2.D("ASC")))
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_contrast", false, com.bumptech.glide.d_2.D("contrast"), com.bumptech.glide.d_2.D("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_category", false, com.bumptech.glide.d_2.D("category"), com.bumptech.glide.d_2.D("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_source", false, com.bumptech.glide.d_2.D("source"), com.bumptech.glide.d_2.D("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_brightness", false, com.bumptech.glide.d_2.D("brightness"), com.bumptech.glide.d_2.D("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_contrast", false, com.bumptech.glide.d_2.D("contrast"), com.bumptech.glide.d_2.D("ASC")))
         // For composite indices the column list keeps the order of the CREATE INDEX statement:
         // category first, then brightness. The order list has the same length.
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_category_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("category", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
-        metadataIndices.add(IndexSchema("index_wallpaper_metadata_source_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("source", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
-        val expectedMetadata = TableSchema("wallpaper_metadata", metadataColumns, LinkedHashSet(), metadataIndices)
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_category_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("category", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_source_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("source", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
+        val expectedMetadata = TableInfo("wallpaper_metadata", metadataColumns, LinkedHashSet(), metadataIndices)
         // The found side is read from the live connection. A table that was altered or is missing
         // in that connection is what produces the mismatch.
         val foundMetadata = SchemaReader.readTable(connection, "wallpaper_metadata")
         if (expectedMetadata != foundMetadata) {
             return y0_2(false, "wallpaper_metadata(me.eldevia.vanderwaals.data.entity.WallpaperMetadata).\n Expected:\n$expectedMetadata\n Found:\n$foundMetadata")
         }
-        val preferenceColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
-        preferenceColumns["id"] = tableschema.ColumnSchema("id", "INTEGER", true, 1, null, 1)
-        preferenceColumns["mode"] = tableschema.ColumnSchema("mode", "TEXT", true, 0, null, 1)
-        preferenceColumns["preferenceVector"] = tableschema.ColumnSchema("preferenceVector", "TEXT", true, 0, null, 1)
-        preferenceColumns["originalEmbedding"] = tableschema.ColumnSchema("originalEmbedding", "TEXT", true, 0, null, 1)
-        preferenceColumns["momentumVector"] = tableschema.ColumnSchema("momentumVector", "TEXT", true, 0, null, 1)
-        preferenceColumns["likedWallpaperIds"] = tableschema.ColumnSchema("likedWallpaperIds", "TEXT", true, 0, null, 1)
-        preferenceColumns["dislikedWallpaperIds"] = tableschema.ColumnSchema("dislikedWallpaperIds", "TEXT", true, 0, null, 1)
-        preferenceColumns["feedbackCount"] = tableschema.ColumnSchema("feedbackCount", "INTEGER", true, 0, null, 1)
-        preferenceColumns["epsilon"] = tableschema.ColumnSchema("epsilon", "REAL", true, 0, null, 1)
-        preferenceColumns["lastUpdated"] = tableschema.ColumnSchema("lastUpdated", "INTEGER", true, 0, null, 1)
+        val preferenceColumns = LinkedHashMap<String, TableInfo.Column>()
+        preferenceColumns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+        preferenceColumns["mode"] = TableInfo.Column("mode", "TEXT", true, 0, null, 1)
+        preferenceColumns["preferenceVector"] = TableInfo.Column("preferenceVector", "TEXT", true, 0, null, 1)
+        preferenceColumns["originalEmbedding"] = TableInfo.Column("originalEmbedding", "TEXT", true, 0, null, 1)
+        preferenceColumns["momentumVector"] = TableInfo.Column("momentumVector", "TEXT", true, 0, null, 1)
+        preferenceColumns["likedWallpaperIds"] = TableInfo.Column("likedWallpaperIds", "TEXT", true, 0, null, 1)
+        preferenceColumns["dislikedWallpaperIds"] = TableInfo.Column("dislikedWallpaperIds", "TEXT", true, 0, null, 1)
+        preferenceColumns["feedbackCount"] = TableInfo.Column("feedbackCount", "INTEGER", true, 0, null, 1)
+        preferenceColumns["epsilon"] = TableInfo.Column("epsilon", "REAL", true, 0, null, 1)
+        preferenceColumns["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
         // No indices are expected, which matches createAllTables: it creates none on user_preferences.
-        val expectedPreferences = TableSchema("user_preferences", preferenceColumns, LinkedHashSet(), LinkedHashSet())
+        val expectedPreferences = TableInfo("user_preferences", preferenceColumns, LinkedHashSet(), LinkedHashSet())
         val foundPreferences = SchemaReader.readTable(connection, "user_preferences")
         if (expectedPreferences != foundPreferences) {
             return y0_2(false, "user_preferences(me.eldevia.vanderwaals.data.entity.UserPreferences).\n Expected:\n$expectedPreferences\n Found:\n$foundPreferences")
         }
-        val historyColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
-        historyColumns["id"] = tableschema.ColumnSchema("id", "INTEGER", true, 1, null, 1)
-        historyColumns["wallpaperId"] = tableschema.ColumnSchema("wallpaperId", "TEXT", true, 0, null, 1)
-        historyColumns["appliedAt"] = tableschema.ColumnSchema("appliedAt", "INTEGER", true, 0, null, 1)
+        val historyColumns = LinkedHashMap<String, TableInfo.Column>()
+        historyColumns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+        historyColumns["wallpaperId"] = TableInfo.Column("wallpaperId", "TEXT", true, 0, null, 1)
+        historyColumns["appliedAt"] = TableInfo.Column("appliedAt", "INTEGER", true, 0, null, 1)
         // removedAt, userFeedback and feedbackContext are false here, matching the three nullable
         // columns in wallpaper_history.
-        historyColumns["removedAt"] = tableschema.ColumnSchema("removedAt", "INTEGER", false, 0, null, 1)
-        historyColumns["userFeedback"] = tableschema.ColumnSchema("userFeedback", "TEXT", false, 0, null, 1)
-        historyColumns["downloadedToStorage"] = tableschema.ColumnSchema("downloadedToStorage", "INTEGER", true, 0, null, 1)
-        historyColumns["feedbackContext"] = tableschema.ColumnSchema("feedbackContext", "TEXT", false, 0, null, 1)
-        val historyIndices = LinkedHashSet<IndexSchema>()
-        historyIndices.add(IndexSchema("index_wallpaper_history_wallpaperId", false, com.bumptech.glide.d_2.D("wallpaperId"), com.bumptech.glide.d_2.D("ASC")))
-        historyIndices.add(IndexSchema("index_wallpaper_history_appliedAt", false, com.bumptech.glide.d_2.D("appliedAt"), com.bumptech.glide.d_2.D("ASC")))
-        historyIndices.add(IndexSchema("index_wallpaper_history_userFeedback", false, com.bumptech.glide.d_2.D("userFeedback"), com.bumptech.glide.d_2.D("ASC")))
-        historyIndices.add(IndexSchema("index_wallpaper_history_removedAt", false, com.bumptech.glide.d_2.D("removedAt"), com.bumptech.glide.d_2.D("ASC")))
-        val expectedHistory = TableSchema("wallpaper_history", historyColumns, LinkedHashSet(), historyIndices)
+        historyColumns["removedAt"] = TableInfo.Column("removedAt", "INTEGER", false, 0, null, 1)
+        historyColumns["userFeedback"] = TableInfo.Column("userFeedback", "TEXT", false, 0, null, 1)
+        historyColumns["downloadedToStorage"] = TableInfo.Column("downloadedToStorage", "INTEGER", true, 0, null, 1)
+        historyColumns["feedbackContext"] = TableInfo.Column("feedbackContext", "TEXT", false, 0, null, 1)
+        val historyIndices = LinkedHashSet<TableInfo.Index>()
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_wallpaperId", false, com.bumptech.glide.d_2.D("wallpaperId"), com.bumptech.glide.d_2.D("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_appliedAt", false, com.bumptech.glide.d_2.D("appliedAt"), com.bumptech.glide.d_2.D("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_userFeedback", false, com.bumptech.glide.d_2.D("userFeedback"), com.bumptech.glide.d_2.D("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_removedAt", false, com.bumptech.glide.d_2.D("removedAt"), com.bumptech.glide.d_2.D("ASC")))
+        val expectedHistory = TableInfo("wallpaper_history", historyColumns, LinkedHashSet(), historyIndices)
         val foundHistory = SchemaReader.readTable(connection, "wallpaper_history")
         if (expectedHistory != foundHistory) {
             return y0_2(false, "wallpaper_history(me.eldevia.vanderwaals.data.entity.WallpaperHistory).\n Expected:\n$expectedHistory\n Found:\n$foundHistory")
         }
-        val queueColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
+        val queueColumns = LinkedHashMap<String, TableInfo.Column>()
         // The key is the TEXT wallpaperId, so this table holds at most one row per wallpaper id.
-        queueColumns["wallpaperId"] = tableschema.ColumnSchema("wallpaperId", "TEXT", true, 1, null, 1)
-        queueColumns["priority"] = tableschema.ColumnSchema("priority", "REAL", true, 0, null, 1)
-        queueColumns["downloaded"] = tableschema.ColumnSchema("downloaded", "INTEGER", true, 0, null, 1)
-        queueColumns["retryCount"] = tableschema.ColumnSchema("retryCount", "INTEGER", true, 0, null, 1)
-        val queueIndices = LinkedHashSet<IndexSchema>()
-        queueIndices.add(IndexSchema("index_download_queue_priority", false, com.bumptech.glide.d_2.D("priority"), com.bumptech.glide.d_2.D("ASC")))
-        queueIndices.add(IndexSchema("index_download_queue_downloaded", false, com.bumptech.glide.d_2.D("downloaded"), com.bumptech.glide.d_2.D("ASC")))
+        queueColumns["wallpaperId"] = TableInfo.Column("wallpaperId", "TEXT", true, 1, null, 1)
+        queueColumns["priority"] = TableInfo.Column("priority", "REAL", true, 0, null, 1)
+        queueColumns["downloaded"] = TableInfo.Column("downloaded", "INTEGER", true, 0, null, 1)
+        queueColumns["retryCount"] = TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1)
+        val queueIndices = LinkedHashSet<TableInfo.Index>()
+        queueIndices.add(TableInfo.Index("index_download_queue_priority", false, com.bumptech.glide.d_2.D("priority"), com.bumptech.glide.d_2.D("ASC")))
+        queueIndices.add(TableInfo.Index("index_download_queue_downloaded", false, com.bumptech.glide.d_2.D("downloaded"), com.bumptech.glide.d_2.D("ASC")))
         // Column order is downloaded, then priority, as in the CREATE INDEX in createAllTables. Swapping the
         // order on only one side fails the check.
-        queueIndices.add(IndexSchema("index_download_queue_downloaded_priority", false, com.bumptech.glide.d_2.E(*arrayOf("downloaded", "priority")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
-        val expectedQueue = TableSchema("download_queue", queueColumns, LinkedHashSet(), queueIndices)
+        queueIndices.add(TableInfo.Index("index_download_queue_downloaded_priority", false, com.bumptech.glide.d_2.E(*arrayOf("downloaded", "priority")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
+        val expectedQueue = TableInfo("download_queue", queueColumns, LinkedHashSet(), queueIndices)
         val foundQueue = SchemaReader.readTable(connection, "download_queue")
         if (expectedQueue != foundQueue) {
             return y0_2(false, "download_queue(me.eldevia.vanderwaals.data.entity.DownloadQueueItem).\n Expected:\n$expectedQueue\n Found:\n$foundQueue")
         }
-        val categoryColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
+        val categoryColumns = LinkedHashMap<String, TableInfo.Column>()
         // category itself is the key, so category_preferences holds one row per category.
-        categoryColumns["category"] = tableschema.ColumnSchema("category", "TEXT", true, 1, null, 1)
-        categoryColumns["likes"] = tableschema.ColumnSchema("likes", "INTEGER", true, 0, null, 1)
-        categoryColumns["dislikes"] = tableschema.ColumnSchema("dislikes", "INTEGER", true, 0, null, 1)
-        categoryColumns["views"] = tableschema.ColumnSchema("views", "INTEGER", true, 0, null, 1)
-        categoryColumns["lastShown"] = tableschema.ColumnSchema("lastShown", "INTEGER", true, 0, null, 1)
-        val categoryIndices = LinkedHashSet<IndexSchema>()
-        categoryIndices.add(IndexSchema("index_category_preferences_lastShown", false, com.bumptech.glide.d_2.D("lastShown"), com.bumptech.glide.d_2.D("ASC")))
-        val expectedCategory = TableSchema("category_preferences", categoryColumns, LinkedHashSet(), categoryIndices)
+        categoryColumns["category"] = TableInfo.Column("category", "TEXT", true, 1, null, 1)
+        categoryColumns["likes"] = TableInfo.Column("likes", "INTEGER", true, 0, null, 1)
+        categoryColumns["dislikes"] = TableInfo.Column("dislikes", "INTEGER", true, 0, null, 1)
+        categoryColumns["views"] = TableInfo.Column("views", "INTEGER", true, 0, null, 1)
+        categoryColumns["lastShown"] = TableInfo.Column("lastShown", "INTEGER", true, 0, null, 1)
+        val categoryIndices = LinkedHashSet<TableInfo.Index>()
+        categoryIndices.add(TableInfo.Index("index_category_preferences_lastShown", false, com.bumptech.glide.d_2.D("lastShown"), com.bumptech.glide.d_2.D("ASC")))
+        val expectedCategory = TableInfo("category_preferences", categoryColumns, LinkedHashSet(), categoryIndices)
         val foundCategory = SchemaReader.readTable(connection, "category_preferences")
         if (expectedCategory != foundCategory) {
             return y0_2(false, "category_preferences(me.eldevia.vanderwaals.data.entity.CategoryPreference).\n Expected:\n$expectedCategory\n Found:\n$foundCategory")
         }
-        val colorColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
+        val colorColumns = LinkedHashMap<String, TableInfo.Column>()
         // colorHex is the key, so color_preferences holds one row per colorHex value. Its other
         // columns and its lastShown index match category_preferences.
-        colorColumns["colorHex"] = tableschema.ColumnSchema("colorHex", "TEXT", true, 1, null, 1)
-        colorColumns["likes"] = tableschema.ColumnSchema("likes", "INTEGER", true, 0, null, 1)
-        colorColumns["dislikes"] = tableschema.ColumnSchema("dislikes", "INTEGER", true, 0, null, 1)
-        colorColumns["views"] = tableschema.ColumnSchema("views", "INTEGER", true, 0, null, 1)
-        colorColumns["lastShown"] = tableschema.ColumnSchema("lastShown", "INTEGER", true, 0, null, 1)
-        val colorIndices = LinkedHashSet<IndexSchema>()
-        colorIndices.add(IndexSchema("index_color_preferences_lastShown", false, com.bumptech.glide.d_2.D("lastShown"), com.bumptech.glide.d_2.D("ASC")))
-        val expectedColor = TableSchema("color_preferences", colorColumns, LinkedHashSet(), colorIndices)
+        colorColumns["colorHex"] = TableInfo.Column("colorHex", "TEXT", true, 1, null, 1)
+        colorColumns["likes"] = TableInfo.Column("likes", "INTEGER", true, 0, null, 1)
+        colorColumns["dislikes"] = TableInfo.Column("dislikes", "INTEGER", true, 0, null, 1)
+        colorColumns["views"] = TableInfo.Column("views", "INTEGER", true, 0, null, 1)
+        colorColumns["lastShown"] = TableInfo.Column("lastShown", "INTEGER", true, 0, null, 1)
+        val colorIndices = LinkedHashSet<TableInfo.Index>()
+        colorIndices.add(TableInfo.Index("index_color_preferences_lastShown", false, com.bumptech.glide.d_2.D("lastShown"), com.bumptech.glide.d_2.D("ASC")))
+        val expectedColor = TableInfo("color_preferences", colorColumns, LinkedHashSet(), colorIndices)
         val foundColor = SchemaReader.readTable(connection, "color_preferences")
         if (expectedColor != foundColor) {
             return y0_2(false, "color_preferences(me.eldevia.vanderwaals.data.entity.ColorPreference).\n Expected:\n$expectedColor\n Found:\n$foundColor")
         }
-        val compositionColumns = LinkedHashMap<String, tableschema.ColumnSchema>()
-        compositionColumns["id"] = tableschema.ColumnSchema("id", "INTEGER", true, 1, null, 1)
-        compositionColumns["averageSymmetry"] = tableschema.ColumnSchema("averageSymmetry", "REAL", true, 0, null, 1)
-        compositionColumns["averageRuleOfThirds"] = tableschema.ColumnSchema("averageRuleOfThirds", "REAL", true, 0, null, 1)
-        compositionColumns["averageCenterWeight"] = tableschema.ColumnSchema("averageCenterWeight", "REAL", true, 0, null, 1)
-        compositionColumns["averageEdgeDensity"] = tableschema.ColumnSchema("averageEdgeDensity", "REAL", true, 0, null, 1)
-        compositionColumns["averageComplexity"] = tableschema.ColumnSchema("averageComplexity", "REAL", true, 0, null, 1)
-        compositionColumns["prefersHorizontalSymmetry"] = tableschema.ColumnSchema("prefersHorizontalSymmetry", "REAL", true, 0, null, 1)
-        compositionColumns["prefersVerticalSymmetry"] = tableschema.ColumnSchema("prefersVerticalSymmetry", "REAL", true, 0, null, 1)
-        compositionColumns["prefersCenteredComposition"] = tableschema.ColumnSchema("prefersCenteredComposition", "REAL", true, 0, null, 1)
-        compositionColumns["prefersEdgeDetail"] = tableschema.ColumnSchema("prefersEdgeDetail", "REAL", true, 0, null, 1)
-        compositionColumns["sampleCount"] = tableschema.ColumnSchema("sampleCount", "INTEGER", true, 0, null, 1)
-        compositionColumns["lastUpdated"] = tableschema.ColumnSchema("lastUpdated", "INTEGER", true, 0, null, 1)
+        val compositionColumns = LinkedHashMap<String, TableInfo.Column>()
+        compositionColumns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+        compositionColumns["averageSymmetry"] = TableInfo.Column("averageSymmetry", "REAL", true, 0, null, 1)
+        compositionColumns["averageRuleOfThirds"] = TableInfo.Column("averageRuleOfThirds", "REAL", true, 0, null, 1)
+        compositionColumns["averageCenterWeight"] = TableInfo.Column("averageCenterWeight", "REAL", true, 0, null, 1)
+        compositionColumns["averageEdgeDensity"] = TableInfo.Column("averageEdgeDensity", "REAL", true, 0, null, 1)
+        compositionColumns["averageComplexity"] = TableInfo.Column("averageComplexity", "REAL", true, 0, null, 1)
+        compositionColumns["prefersHorizontalSymmetry"] = TableInfo.Column("prefersHorizontalSymmetry", "REAL", true, 0, null, 1)
+        compositionColumns["prefersVerticalSymmetry"] = TableInfo.Column("prefersVerticalSymmetry", "REAL", true, 0, null, 1)
+        compositionColumns["prefersCenteredComposition"] = TableInfo.Column("prefersCenteredComposition", "REAL", true, 0, null, 1)
+        compositionColumns["prefersEdgeDetail"] = TableInfo.Column("prefersEdgeDetail", "REAL", true, 0, null, 1)
+        compositionColumns["sampleCount"] = TableInfo.Column("sampleCount", "INTEGER", true, 0, null, 1)
+        compositionColumns["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
         // No indices are expected, which matches createAllTables: it creates none on composition_preferences.
-        val expectedComposition = TableSchema("composition_preferences", compositionColumns, LinkedHashSet(), LinkedHashSet())
+        val expectedComposition = TableInfo("composition_preferences", compositionColumns, LinkedHashSet(), LinkedHashSet())
         val foundComposition = SchemaReader.readTable(connection, "composition_preferences")
         if (expectedComposition != foundComposition) {
             return y0_2(false, "composition_preferences(me.eldevia.vanderwaals.data.entity.CompositionPreference).\n Expected:\n$expectedComposition\n Found:\n$foundComposition")

@@ -5,8 +5,6 @@ import app.analytics.ClickWrapper
 import app.detail.PreferenceCardContent
 import app.detail.TopBarActionContent
 import app.ui.controls.ControlComponents
-import callbacks.ClickCallback
-import callbacks.ComposeSlotRenderer
 import java.util.ArrayList
 import o0.c5_2
 import o0.i6
@@ -28,7 +26,7 @@ class ComposeContentLambda(
     val caseIndex: Int,
     val captured: Any?,
     val selected: Boolean,
-) : ComposeSlotRenderer {
+) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?): Any {
         // empty is compared by identity (===) against values read back from the composer. It marks
@@ -58,7 +56,7 @@ class ComposeContentLambda(
                         onClick = DetailActionLambda(viewModel, 0)
                         composer.k0(onClick)
                     }
-                    v2_2.f(onClick as ClickCallback, null, false, null, null,
+                    v2_2.f(onClick as () -> Unit, null, false, null, null,
                             z0.h_2.d(425193979, TopBarActionContent(2, selected), composer), composer,
                             1572864, 62)
                 } else {
@@ -381,7 +379,7 @@ class ComposeContentLambda(
             else -> {
                 // Any caseIndex other than 0 or 1 reaches this branch. A null callback is allowed
                 // and is passed into ClickWrapper.
-                val onInsightClick = captured as ClickCallback?
+                val onInsightClick = captured as () -> Unit?
                 val itemScope = scope as LazyItemScope
                 val composer = rawComposer as Composer
                 val changed = rawChanged as Int
@@ -401,7 +399,7 @@ class ComposeContentLambda(
                     // The clickable covers the full width from fillWidth (fraction 1.0f), so the
                     // whole card row responds to clicks.
                     val clickableModifier = androidx.compose.foundation.a_2.d(fillWidth, false,
-                            onClick as ClickCallback, 15)
+                            onClick as () -> Unit, 15)
                     // The same 16f is used for all four sides of the card's content padding.
                     val padding = 16f
                     ControlComponents.themedCard(clickableModifier, null, 0.0f,

@@ -7,7 +7,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.network.converter.GsonConverterFactory
 import app.photocache.ManifestRepository
 import app.photocache.SessionManager
 import app.wallpaper.network.BingWallpaperApi
@@ -34,7 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit.AnnotationsBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The catalog sync as the graph wires it (SwitchingProvider ids 8, 12, 17–23), against a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,11 +80,8 @@ class CatalogSyncWorkerTest {
     private fun worker(): ListenableWorker = runBlocking {
         val client = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor())
             .addNetworkInterceptor(DownloadProgressInterceptor(ProgressCallback(progress, 6))).build()
-        fun retrofit(url: String) = AnnotationsBuilder().also {
-            it.baseUrl(url)
-            it.client = client
-            it.converterFactories.add(GsonConverterFactory(gson))
-        }.build()
+        fun retrofit(url: String) = Retrofit.Builder().baseUrl(url).client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
         val repository = ManifestRepository(
             retrofit(server.url("/main/").toString()).create(ManifestApi::class.java),
             LocalManifestStore(), db.metadataDao(), context,

@@ -1,4 +1,0 @@
-package driver
-
-/** The SQLite driver connection. */
-typealias DbConnection = androidx.sqlite.SQLiteConnection

@@ -43,8 +43,7 @@ import datastore.prefs.SaveSelectedSourceEdit
 import datastore.prefs.MarkSetupCompletedEdit
 import datastore.prefs.dataStore
 
-import androidx.compose.runtime.Recomposer as v1_2
-
+import androidx.compose.runtime.Recomposer
 import app.worker.SyncInterval as ScheduleInterval
 
 import app.settings.ChangeInterval
@@ -172,7 +171,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 }
             }
             2 -> {
-                val outerInstance = f as v1_2
+                val outerInstance = f as Recomposer
                 val captured = g as View
 
                 try {

@@ -3,9 +3,9 @@ package app.callbacks
 import android.content.Context
 import android.os.Bundle
 
-import androidx.compose.runtime.saveable.SaveableStateRegistry as ValueRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.lifecycle.MediatorLiveData
-import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.room.DatabaseConfiguration
 import app.ui.state.ReadyState
 import app.ui.state.ViewOwner
@@ -43,7 +43,7 @@ import runtime.RecomposerState
 import snapshots.ResourceRef
 import snapshots.ViewBase
 import sqlite.DatabaseInstance
-import kotlinx.coroutines.sync.Mutex as ErrorHolder
+import kotlinx.coroutines.sync.Mutex
 import text.CopyHolder
 import text.CopyRequest
 import util.BundleReader
@@ -261,12 +261,12 @@ class DispatchCallback constructor(
             14 -> CleanupTask(target as ViewOwner, 4)
             15 -> CleanupTask(target as ReadyState, 6)
             16 -> {
-                (target as ValueRegistry?)?.canBeSaved(argument as Any) ?: true
+                (target as SaveableStateRegistry?)?.canBeSaved(argument as Any) ?: true
             }
 
             17 -> {
                 val navigator = target as EntryNavigator
-                val currentEntry = argument as BackStackEntry
+                val currentEntry = argument as NavBackStackEntry
                 val args = currentEntry.arguments
                 val destination = currentEntry.destination
 
@@ -404,7 +404,7 @@ class DispatchCallback constructor(
             }
 
             21 -> {
-                val holder = target as ErrorHolder
+                val holder = target as Mutex
                 holder.unlock(null)
                 Unit
             }

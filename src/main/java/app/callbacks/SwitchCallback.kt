@@ -1,8 +1,8 @@
 package app.callbacks
 
-import androidx.activity.OnBackPressedDispatcher as EffectScope
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
-import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
 import androidx.lifecycle.LifecycleOwner
 import animation.AnimationUtil
 import animation.FrameScope
@@ -80,7 +80,7 @@ class SwitchCallback(
             }
 
             1 -> {
-                val scope = first as EffectScope
+                val scope = first as OnBackPressedDispatcher
                 val owner = second as LifecycleOwner
                 val callback = third as StateBackCallback
 
@@ -89,7 +89,7 @@ class SwitchCallback(
             }
 
             2 -> {
-                val scope = first as EffectScope
+                val scope = first as OnBackPressedDispatcher
                 val owner = second as LifecycleOwner
                 val callback = third as RetryingBackCallback
 
@@ -98,8 +98,8 @@ class SwitchCallback(
             }
 
             3 -> {
-                val list = first as ObservableList<Any?>
-                val entry = second as BackStackEntry
+                val list = first as SnapshotStateList<Any?>
+                val entry = second as NavBackStackEntry
                 val navigator = third as DialogNavigator
                 // The entry is added to the list before the holder is created.
                 list.add(entry)

@@ -14,7 +14,7 @@ import app.photocache.WallpaperRepository
 import app.photocache.WallpaperRepository as WallpaperRepositoryImpl
 import app.usecase.UpdatePreferencesUseCase
 import app.wallpaper.NextWallpaperCacheManager
-import androidx.work.WorkManager as WorkScheduler
+import androidx.work.WorkManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import home.WallpaperChangeState
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor(
     internal val wallpaperRepository: WallpaperRepository,
     internal val historyDao: HistoryDao,
     internal val updatePreferencesUseCase: UpdatePreferencesUseCase,
-    internal val workManager: WorkScheduler,
+    internal val workManager: WorkManager,
     internal val mediaSaver: MediaSaver,
     internal val application: Application,
     internal val nextWallpaperCacheManager: NextWallpaperCacheManager

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import androidx.room.RoomDatabase.JournalMode as l0_2
+import androidx.room.RoomDatabase.JournalMode
 import callback.ProgressCallback
 import color.ColorPalette
 import color.ColorSource
@@ -114,7 +114,7 @@ class SwitchingProvider(
                 builder.addMigrations(*Arrays.copyOf(VanderwaalsDatabase.MIGRATIONS, 7))
                 // A named database gets the invalidation service's intent (MultiInstanceInvalidationService).
                 builder.enableMultiInstanceInvalidation()
-                builder.setJournalMode(l0_2.WRITE_AHEAD_LOGGING)
+                builder.setJournalMode(JournalMode.WRITE_AHEAD_LOGGING)
                 builder.build()
             }
 

@@ -7,17 +7,15 @@ import android.os.CancellationSignal
 import graphics.ShadowGraphicsLayerElement
 
 import anim.TransitionState
-import androidx.compose.animation.core.AnimationVector4D as Vector4
-
+import androidx.compose.animation.core.AnimationVector4D
 import awaiting.PendingResume
 
 import channels.SignalChannel
 
 import checks.Preconditions
 
-import kotlin.collections.MutableCollection as ElementSink
-
-import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorModel
+import kotlin.collections.MutableCollection
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 import colorspace.ColorSpaces
 
 import dnd.DropTargetNode
@@ -26,8 +24,7 @@ import drawing.DrawTarget
 
 import effects.DisposeAction
 
-import java.util.concurrent.Future as CancellableFuture
-
+import java.util.concurrent.Future
 import graphics.ColorFactory
 import graphics.ColorValue
 import graphics.LayerElement
@@ -40,15 +37,14 @@ import dnd.r_2
 
 import layers.LayerNode
 
-import androidx.compose.ui.layout.AlignmentLine as Line
-
+import androidx.compose.ui.layout.AlignmentLine
 import links.Link
 
 import model.Element
 
 import node.LineOwner
 import node.LineTracker
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import node.Traversals
 
 import platform.ChangeSignal
@@ -60,23 +56,20 @@ import pointer.PointerHandler
 import pointer.PointerInput
 
 import props.KindValue
-import androidx.compose.ui.semantics.SemanticsNode as PropNode
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropReceiver
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import props.PropSetters
 
 import render.DrawState
 
-import androidx.compose.runtime.MutableState as MutableValue
-import androidx.compose.runtime.State as ValueState
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import storage.DiskStore
 
-import androidx.collection.IntObjectMap as IntMap
-
+import androidx.collection.IntObjectMap
 import support.Holder
 
-import kotlin.jvm.functions.Function0 as FloatSource
-
+import kotlin.jvm.functions.Function0
 /**
  * Each kind selects one behaviour; target and input are cast to the types that kind expects, so
  * pairing a kind with the wrong target fails with a ClassCastException. Any kind above 26 falls to
@@ -87,7 +80,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
 
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> run {
-            (target as CancellableFuture<*>).cancel(false)
+            (target as Future<*>).cancel(false)
             Unit
         }
         1 -> run {
@@ -98,7 +91,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             if (owner.isPlaced()) {
                 if (owner.lines().dirty) owner.relayout()
                 for (entry in owner.lines().lineValues.entries) {
-                    LineTracker.addLine(tracker, entry.key as Line, (entry.value as Number).toInt(), owner.coordinator())
+                    LineTracker.addLine(tracker, entry.key as AlignmentLine, (entry.value as Number).toInt(), owner.coordinator())
                 }
                 // Walk the wrapped coordinators up to the tracker's own owner
                 var coord = owner.coordinator().wrapped!!
@@ -107,7 +100,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 // chain ends first, the !! throws.
                 while (coord != (tracker.owner as LineOwner).coordinator()) {
                     for (line in tracker.linesOf(coord).keys) {
-                        LineTracker.addLine(tracker, line as Line, tracker.positionOf(coord, line), coord)
+                        LineTracker.addLine(tracker, line as AlignmentLine, tracker.positionOf(coord, line), coord)
                     }
                     coord = coord.wrapped!!
                 }
@@ -116,20 +109,20 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
         }
         2 -> run {
             val msg = input as Element
-            (target as ElementSink<Any?>).add(msg)
+            (target as MutableCollection<Any?>).add(msg)
             true
         }
         3 -> run {
-            val propNode = input as PropNode
-            (target as IntMap<*>).get(propNode.id)
+            val propNode = input as SemanticsNode
+            (target as IntObjectMap<*>).get(propNode.id)
         }
         4 -> run {
-            val propNode = input as PropNode
+            val propNode = input as SemanticsNode
             NodeDescriptions.describe(propNode, target as Resources)
         }
         5 -> run {
             val configuration = input as Configuration
-            (target as MutableValue<Any?>).value = Configuration(configuration)
+            (target as MutableState<Any?>).value = Configuration(configuration)
             Unit
         }
         6 -> run { DisposeAction(target as ViewAttachment, 3) }
@@ -160,9 +153,9 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 dropNode.selfTarget = null
                 val ref = target as r_2
                 ref.d = ref.d
-                TraversalAction.ContinueTraversal
+                TraverseDescendantsAction.ContinueTraversal
             } else {
-                TraversalAction.SkipSubtreeAndContinueTraversal
+                TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
         }
         10 -> run {
@@ -174,15 +167,15 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     // only if that visit continues; the node's own references are cleared
                     // afterwards either way.
                     val visitor = DispatchLambda(target, 10)
-                    if (visitor(child) == TraversalAction.ContinueTraversal) {
+                    if (visitor(child) == TraverseDescendantsAction.ContinueTraversal) {
                         Traversals.visitDescendants(child, visitor)
                     }
                 }
                 dropNode.selfTarget = null
                 dropNode.activeChild = null
-                TraversalAction.ContinueTraversal
+                TraverseDescendantsAction.ContinueTraversal
             } else {
-                TraversalAction.SkipSubtreeAndContinueTraversal
+                TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
         }
         11 -> run {
@@ -209,15 +202,15 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             Unit
         }
         14 -> run {
-            PropSetters.setKind(input as PropReceiver, (target as KindValue).value)
+            PropSetters.setKind(input as SemanticsPropertyReceiver, (target as KindValue).value)
             Unit
         }
         15 -> run {
-            PropSetters.setLabel(input as PropReceiver, target as String)
+            PropSetters.setLabel(input as SemanticsPropertyReceiver, target as String)
             Unit
         }
         16 -> run {
-            (input as MutableList<Any?>).add((target as FloatSource<*>).invoke() as Float)
+            (input as MutableList<Any?>).add((target as Function0<*>).invoke() as Float)
             true
         }
         17 -> run {
@@ -288,19 +281,19 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
         }
         23 -> run { input == target }
         24 -> run {
-            input as Vector4
+            input as AnimationVector4D
             // Components are clamped to their ranges before building the color
             val sr = input.v2.coerceIn(0f, 1f)
             val cxr = input.v3.coerceIn(-0.5f, 0.5f)
             val cyr = input.v4.coerceIn(-0.5f, 0.5f)
             val az = input.v1.coerceIn(0f, 1f)
-            val converted = ColorValue.convert(ColorFactory.create(sr, cxr, cyr, az, ColorSpaces.intermediate), target as ColorModel)
+            val converted = ColorValue.convert(ColorFactory.create(sr, cxr, cyr, az, ColorSpaces.intermediate), target as ColorSpace)
             ColorValue(converted)
         }
         // True while the input differs from the transition's current target value.
         25 -> run { input != (target as TransitionState<*>).targetState.value }
         26 -> run {
-            (input as LayerProps).setAlpha(((target as ValueState<*>).value as Number).toFloat())
+            (input as LayerProps).setAlpha(((target as State<*>).value as Number).toFloat())
             Unit
         }
         else -> run {

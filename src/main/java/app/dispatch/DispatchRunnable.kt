@@ -12,16 +12,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 
-import kotlinx.coroutines.CancellableContinuation as ResumeHandle
-import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.handleCoroutineException
 
 import executors.PolicyRunnable
 
-import androidx.core.util.Consumer as ValueConsumer
-
-import java.util.concurrent.Future as CancellableFuture
-
+import androidx.core.util.Consumer
+import java.util.concurrent.Future
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
 
@@ -40,8 +38,8 @@ class DispatchRunnable(val kind: Int, var sbj: Any?, val ctx: Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> run {
-                val cont = ctx as ResumeHandle<Any?>
-                val future = sbj as CancellableFuture<*>
+                val cont = ctx as CancellableContinuation<Any?>
+                val future = sbj as Future<*>
                 // A cancelled future cancels the continuation instead of reading its value.
                 if (future.isCancelled) {
                     cont.cancel(null)
@@ -70,7 +68,7 @@ class DispatchRunnable(val kind: Int, var sbj: Any?, val ctx: Any?) : Runnable {
                     }
                 }
             }
-            2 -> run { with(ctx as ResumeHandle<Unit>) { (sbj as TaskDispatcher).resumeUndispatched(Unit) } }
+            2 -> run { with(ctx as CancellableContinuation<Unit>) { (sbj as CoroutineDispatcher).resumeUndispatched(Unit) } }
             3 -> run {
                 try {
                     // Runs queued tasks, handing back to the dispatcher after every 16
@@ -112,7 +110,7 @@ class DispatchRunnable(val kind: Int, var sbj: Any?, val ctx: Any?) : Runnable {
                 val helper = holder.value as TextHelper?
                 helper?.applyTypeface(typeface)
             }
-            5 -> run { (sbj as ValueConsumer<Any?>).accept(ctx) }
+            5 -> run { (sbj as Consumer<Any?>).accept(ctx) }
             6 -> run {
                 val popup = sbj as OverflowPopup
                 val presenter = ctx as MenuPresenter

@@ -16,34 +16,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.detail.MainViewModel
-import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import intents.IntentFactory
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import layout.KeyIndexMap
 import lazylayout.SaveableItemHolder
-import androidx.compose.material3.TimePickerState as ClockState
+import androidx.compose.material3.TimePickerState
 import material.FadeState
-import androidx.compose.material3.SnackbarData as MessageData
+import androidx.compose.material3.SnackbarData
 import app.settings.ApplyTo as SettingOption
 import modifiers.BackgroundNode
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as LocalConsumerNode
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavigatorState as EntryStore
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 import node.DrawScopeImpl
 import androidx.compose.ui.node.currentValueOf
-import androidx.compose.ui.platform.UriHandler as LinkOpener
+import androidx.compose.ui.platform.UriHandler
 import runtime.CompositionOwner
-import androidx.compose.runtime.State as DerivedValue
-import androidx.compose.runtime.MutableState as MutableValue
-import androidx.compose.runtime.State as ObservedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import runtime.SlotMath
 import runtime.WrappedSlot
 import saveable.SharedPredicate
-import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
-import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
-import androidx.lifecycle.Observer as SettingsObserver
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.lifecycle.Observer
 import app.settings.SettingsViewModelAction
 import trace.SlotLocation
 import app.context.AppContext as TraceSource
@@ -62,7 +61,7 @@ class CallbackRunner(
             0 -> {
                 // Kind 0 builds a fresh provider from the current content and the current nearest
                 // range on every call.
-                val contentState = first as DerivedValue<*>
+                val contentState = first as State<*>
                 val listState = second as ListState
                 val content = contentState.value as ActionResolver
                 val keyIndexMap = KeyIndexMap(
@@ -146,8 +145,8 @@ class CallbackRunner(
                 Unit
             }
             3 -> {
-                val registry = first as StateRegistry
-                val holder = second as StateHolder
+                val registry = first as SaveableStateRegistry
+                val holder = second as SaveableStateHolder
                 // Kind 3 starts with no restored values.
                 SaveableItemHolder(
                     registry,
@@ -156,7 +155,7 @@ class CallbackRunner(
                 )
             }
             4 -> {
-                val feedback = first as Feedback
+                val feedback = first as HapticFeedback
                 val viewModel = second as MainViewModel
                 feedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 viewModel.refresh()
@@ -164,7 +163,7 @@ class CallbackRunner(
             }
             5 -> {
                 val link = first as String?
-                val opener = second as LinkOpener
+                val opener = second as UriHandler
                 // A null link does nothing. Any exception from opening is swallowed, so the caller
                 // never sees a failure.
                 if (link != null) {
@@ -177,7 +176,7 @@ class CallbackRunner(
             }
             6 -> {
                 val onTimeSelected = first as (LocalTime) -> Unit
-                val clockState = second as ClockState
+                val clockState = second as TimePickerState
                 // LocalTime.of throws DateTimeException for an hour outside 0 to 23 or a minute
                 // outside 0 to 59.
                 val time = LocalTime.of(clockState.hour, clockState.minute)
@@ -191,7 +190,7 @@ class CallbackRunner(
                 Unit
             }
             8 -> {
-                val state = first as ObservedValue<*>
+                val state = first as State<*>
                 val onSelect = second as (Any?) -> Any?
                 val value = state.value as WallpaperItem?
                 if (value != null) {
@@ -209,12 +208,12 @@ class CallbackRunner(
                 Unit
             }
             10 -> {
-                (first as EntryStore).pop(second as BackStackEntry, false)
+                (first as NavigatorState).pop(second as NavBackStackEntry, false)
                 Unit
             }
             11 -> {
                 val viewModel = first as SettingsViewModel
-                val visible = second as MutableValue<Boolean>
+                val visible = second as MutableState<Boolean>
                 val scope = viewModel.viewModelScope
                 // Read for its side effect of initialising the dispatcher holder
                 val defaultDispatcher = Dispatchers.Default
@@ -228,7 +227,7 @@ class CallbackRunner(
             }
             12 -> {
                 val liveData = first as androidx.lifecycle.b0_2
-                val observer = second as SettingsObserver<*>
+                val observer = second as Observer<*>
                 androidx.lifecycle.b0_2.a("removeObserver")
                 val wrapper = liveData.b.b(observer) as androidx.lifecycle.a0_2?
                 if (wrapper != null) {
@@ -237,7 +236,7 @@ class CallbackRunner(
                 Unit
             }
             13 -> {
-                val key = first as MessageData
+                val key = first as SnackbarData
                 val fadeState = second as FadeState
                 // The current key keeps its items. Other keys lose theirs, and the scope is
                 // invalidated so the change is redrawn.
@@ -326,7 +325,7 @@ class CallbackRunner(
                 Unit
             }
             else -> {
-                (first as Ref.ObjectRef<Any?>).element = (second as LocalConsumerNode).currentValueOf(
+                (first as Ref.ObjectRef<Any?>).element = (second as CompositionLocalConsumerModifierNode).currentValueOf(
                     LocalValues.current
                 )
                 Unit

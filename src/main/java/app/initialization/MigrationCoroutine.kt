@@ -13,8 +13,7 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-import kotlin.coroutines.jvm.internal.SuspendLambda as i
-
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 
 import app.photocache.ManifestRepository
@@ -32,7 +31,7 @@ import datastore.prefs.dataStore
 class MigrationCoroutine(
     val owner: InitializationViewModel,
     continuation: Continuation<*>?
-) : i(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     lateinit var savedOwner: InitializationViewModel
     var migratedCount = 0

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import e7.p_2
@@ -16,7 +16,7 @@ import e7.p_2
 import java.io.IOException
 import java.util.ArrayList
 
-import kotlin.coroutines.jvm.internal.SuspendLambda as i
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 import kotlin.coroutines.Continuation
@@ -42,7 +42,7 @@ class SuspendTask(
     val type: Int,
     val target: Any,
     continuation: Continuation<*>?
-) : i(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     /**
      * Any type outside 0..5 falls through to the WallpaperChangeService branch, so a new task
@@ -65,7 +65,7 @@ class SuspendTask(
      * the playlist list. The others always return p_2.a.
      */
     override fun invoke(a: Any?, b: Any?): Any? {
-        val scope = a as z_2
+        val scope = a as CoroutineScope
         val cont = b as Continuation<*>
         return when (type) {
             0 -> {
@@ -99,7 +99,7 @@ class SuspendTask(
             1 -> {
                 value.throwOnFailure()
                 val self = target as InitializationViewModel
-                self.viewModelScope.launch(block = MigrationCoroutine(self, null) as suspend z_2.() -> Unit)
+                self.viewModelScope.launch(block = MigrationCoroutine(self, null) as suspend CoroutineScope.() -> Unit)
                 return p_2.a
             }
             2 -> {

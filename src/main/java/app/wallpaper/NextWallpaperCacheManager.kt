@@ -10,8 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import java.io.File
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
-
+import kotlinx.coroutines.Dispatchers
 /**
  * Keeps the next wallpaper chosen and downloaded ahead of the change, so the change can apply it
  * at once. Feedback changes what should come next, so it calls [triggerPreFetch] again; a new
@@ -20,7 +19,7 @@ import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
  * [app.wallpaper.Dispatchers] is the same manager under the name the DI graph builds.
  */
 open class NextWallpaperCacheManager(private val selectNextWallpaper: SelectNextWallpaperUseCase) {
-    private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = Mutex()
     private var job: Job? = null
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.GeneratedAdapter
 import androidx.lifecycle.LegacySavedStateHandleController
 import androidx.lifecycle.SavedStateHandlesProvider
-import androidx.savedstate.SavedStateRegistry.AutoRecreated as Recreatable
+import androidx.savedstate.SavedStateRegistry.AutoRecreated
 import androidx.savedstate.SavedStateRegistryOwner
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
 import java.lang.reflect.Constructor
@@ -42,16 +42,16 @@ internal class RestoreObserver(@JvmField val target: Any?, @JvmField val kind: I
                     )
                 }
                 for (className: String in classes) {
-                    val clazz: Class<out Recreatable>
+                    val clazz: Class<out AutoRecreated>
                     try {
                         // Passing false loads the class without running its static initializers.
-                        // asSubclass throws ClassCastException if the class is not a Recreatable.
+                        // asSubclass throws ClassCastException if the class is not a AutoRecreated.
                         clazz = Class.forName(className, false, RestoreObserver::class.java.classLoader)
-                            .asSubclass(Recreatable::class.java)
+                            .asSubclass(AutoRecreated::class.java)
                     } catch (e: ClassNotFoundException) {
                         throw RuntimeException("Class $className wasn't found", e)
                     }
-                    val constructor: Constructor<out Recreatable>
+                    val constructor: Constructor<out AutoRecreated>
                     try {
                         constructor = clazz.getDeclaredConstructor()
                     } catch (e: NoSuchMethodException) {

@@ -23,7 +23,7 @@ import gestures.ScrollBlock
 import gestures.ScrollTarget
 import gestures.ScrollingLogic
 import material.DragOwner
-import androidx.compose.material3.SnackbarHostState as SnackbarController
+import androidx.compose.material3.SnackbarHostState
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 import persistence.TransactionTask
@@ -390,7 +390,7 @@ class CoroutineTask {
         onSaved()
     }
 
-    suspend fun showMessageAndReset(snackbar: SnackbarController, message: String, viewModel: UploadWallpaperViewModel) {
+    suspend fun showMessageAndReset(snackbar: SnackbarHostState, message: String, viewModel: UploadWallpaperViewModel) {
         snackbar.showSnackbar(message)
         // The reset happens only after show() returns.
         viewModel.stats.value = IdleState

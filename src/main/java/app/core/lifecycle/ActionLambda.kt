@@ -2,18 +2,18 @@ package app.core.lifecycle
 
 import activity.GroupResult as ResultRegistry
 import android.os.Bundle
-import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.MutableState
 import androidx.core.os.BundleCompat
-import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.activityresult.ActivityLaunchHandler as RegisteredLauncher
 import app.activityresult.ResultLauncherEntry as CallbackEntry
 import app.ui.dialogs.InfoCardContent
 import channels.EventChannel
 import compose.lambda.ComposableContent as ComposableBlock
-import androidx.compose.ui.hapticfeedback.HapticFeedback as Feedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import gestures.DeltaMath
 import gestures.ScrollDelta
 import gestures.ScrollingLogic
@@ -25,8 +25,8 @@ import app.history.IndexedGetAction
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope as ListScope
-import androidx.compose.material3.SnackbarHostState as ScreenState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SnackbarHostState
 import navhost.EntryRestorer
 import wheel.WheelScrollNode
 
@@ -52,10 +52,10 @@ class ActionLambda : (Any?) -> Any? {
     }
 
     /**
-     * Always builds kind 1. The MutableValue goes to fifth and the ScreenState to fourth, which is
+     * Always builds kind 1. The MutableState goes to fifth and the SnackbarHostState to fourth, which is
      * the layout branch 1 reads.
      */
-    constructor(first: List<*>, second: Feedback, third: HistoryActions, fifth: MutableValue<*>, fourth: ScreenState) {
+    constructor(first: List<*>, second: HapticFeedback, third: HistoryActions, fifth: MutableState<*>, fourth: SnackbarHostState) {
         kind = 1
         this.first = first
         this.second = second
@@ -72,8 +72,8 @@ class ActionLambda : (Any?) -> Any? {
             val holder = first as WallpaperTarget
             val registry = second as ResultRegistry
             val key = third as String
-            val contract = fourth as ResultContract<Any?, Any?>
-            val currentCallback = fifth as MutableValue<(Any?) -> Unit>
+            val contract = fourth as ActivityResultContract<Any?, Any?>
+            val currentCallback = fifth as MutableState<(Any?) -> Unit>
             val callback = ActivityResultCallback<Any?> { currentCallback.value(it) }
             val pending = registry.savedState
             registry.registerKey(key)
@@ -89,7 +89,7 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             // Deliver a result that arrived before this key was registered
-            val result = BundleCompat.getParcelable(pending, key, ResultData::class.java)
+            val result = BundleCompat.getParcelable(pending, key, ActivityResult::class.java)
             if (result != null) {
                 pending.remove(key)
 
@@ -113,11 +113,11 @@ class ActionLambda : (Any?) -> Any? {
         // trailing item ends the list.
         1 -> {
             val groups = first as List<Pair<String, List<*>>>
-            val feedback = second as Feedback
+            val feedback = second as HapticFeedback
             val actions = third as HistoryActions
-            val selection = fifth as MutableValue<*>
-            val screenState = fourth as ScreenState
-            val scope = receiver as ListScope
+            val selection = fifth as MutableState<*>
+            val screenState = fourth as SnackbarHostState
+            val scope = receiver as LazyListScope
             for ((title, items) in groups) {
                 val key = "header_$title"
                 val headerContent = InfoCardContent(title, 2)
@@ -144,7 +144,7 @@ class ActionLambda : (Any?) -> Any? {
             val restoredUpTo = third as Ref.IntRef
             val restorer = fourth as EntryRestorer
             val args = fifth as Bundle
-            val entry = receiver as BackStackEntry
+            val entry = receiver as NavBackStackEntry
             found.element = true
 
             val index = entries.indexOf(entry)

@@ -1,6 +1,6 @@
 package app.core.lifecycle
 
-import androidx.activity.OnBackPressedDispatcherOwner as BackPressedOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
@@ -16,11 +16,11 @@ import compose.node.Composer as GroupComposer
  */
 object BackPressedOwnerLookup {
     @JvmField
-    val backPressedOwnerLocal = compositionLocalOf<BackPressedOwner?> { null }
+    val backPressedOwnerLocal = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
     @JvmStatic
-    fun findOnBackPressedOwner(composer: GroupComposer): BackPressedOwner? {
-        var owner = composer.consume(backPressedOwnerLocal) as BackPressedOwner?
+    fun findOnBackPressedOwner(composer: GroupComposer): OnBackPressedDispatcherOwner? {
+        var owner = composer.consume(backPressedOwnerLocal) as OnBackPressedDispatcherOwner?
         if (owner == null) {
             // Each branch opens and closes a group with its own key, even when empty, so the group
             // structure records which path ran.
@@ -30,7 +30,7 @@ object BackPressedOwnerLookup {
             var view: View? = composer.consume(LocalView) as View
             while (view != null && owner == null) {
                 val tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner)
-                if (tag is BackPressedOwner) {
+                if (tag is OnBackPressedDispatcherOwner) {
                     owner = tag
                 } else {
                     val parent = view.parent
@@ -51,7 +51,7 @@ object BackPressedOwnerLookup {
             // Only ContextWrappers are tested; the innermost non-wrapper Context is never checked
             // as an owner.
             while (context is ContextWrapper) {
-                if (context is BackPressedOwner) {
+                if (context is OnBackPressedDispatcherOwner) {
                     owner = context
                     break
                 }

@@ -1,7 +1,7 @@
 package app.data.schema
 
-import androidx.room.RoomOpenDelegate.ValidationResult as y0_2
-import androidx.room.RoomOpenDelegate as z0_2
+import androidx.room.RoomOpenDelegate.ValidationResult
+import androidx.room.RoomOpenDelegate
 import dbutil.MigrationSupport
 import dbutil.SchemaReader
 import dbutil.SqlRunner
@@ -14,7 +14,7 @@ import androidx.room.util.TableInfo
  * hooks the invalidation tracker on open and validates every table against
  * the expected columns and indices.
  */
-class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
+class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : RoomOpenDelegate(
     8,
     "dcb2334cddfbe69c0b0a6f9582566f80",
     "e02f5ecb637be3eed42a6ba7197e81d2"
@@ -90,7 +90,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
      * false and a message naming the table, its entity class, and the expected and found schemas.
      * Later tables are not read after that.
      */
-    override fun onValidateSchema(connection: SQLiteConnection): y0_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val metadataColumns = LinkedHashMap<String, TableInfo.Column>()
         // The third argument follows NOT NULL in the create step: true here, false only for
         // attribution. The fourth is 1 only for the PRIMARY KEY column. The fifth is null for
@@ -124,7 +124,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         // in that connection is what produces the mismatch.
         val foundMetadata = SchemaReader.readTable(connection, "wallpaper_metadata")
         if (expectedMetadata != foundMetadata) {
-            return y0_2(false, "wallpaper_metadata(me.eldevia.vanderwaals.data.entity.WallpaperMetadata).\n Expected:\n$expectedMetadata\n Found:\n$foundMetadata")
+            return ValidationResult(false, "wallpaper_metadata(me.eldevia.vanderwaals.data.entity.WallpaperMetadata).\n Expected:\n$expectedMetadata\n Found:\n$foundMetadata")
         }
         val preferenceColumns = LinkedHashMap<String, TableInfo.Column>()
         preferenceColumns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
@@ -141,7 +141,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedPreferences = TableInfo("user_preferences", preferenceColumns, LinkedHashSet(), LinkedHashSet())
         val foundPreferences = SchemaReader.readTable(connection, "user_preferences")
         if (expectedPreferences != foundPreferences) {
-            return y0_2(false, "user_preferences(me.eldevia.vanderwaals.data.entity.UserPreferences).\n Expected:\n$expectedPreferences\n Found:\n$foundPreferences")
+            return ValidationResult(false, "user_preferences(me.eldevia.vanderwaals.data.entity.UserPreferences).\n Expected:\n$expectedPreferences\n Found:\n$foundPreferences")
         }
         val historyColumns = LinkedHashMap<String, TableInfo.Column>()
         historyColumns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
@@ -161,7 +161,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedHistory = TableInfo("wallpaper_history", historyColumns, LinkedHashSet(), historyIndices)
         val foundHistory = SchemaReader.readTable(connection, "wallpaper_history")
         if (expectedHistory != foundHistory) {
-            return y0_2(false, "wallpaper_history(me.eldevia.vanderwaals.data.entity.WallpaperHistory).\n Expected:\n$expectedHistory\n Found:\n$foundHistory")
+            return ValidationResult(false, "wallpaper_history(me.eldevia.vanderwaals.data.entity.WallpaperHistory).\n Expected:\n$expectedHistory\n Found:\n$foundHistory")
         }
         val queueColumns = LinkedHashMap<String, TableInfo.Column>()
         // The key is the TEXT wallpaperId, so this table holds at most one row per wallpaper id.
@@ -178,7 +178,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedQueue = TableInfo("download_queue", queueColumns, LinkedHashSet(), queueIndices)
         val foundQueue = SchemaReader.readTable(connection, "download_queue")
         if (expectedQueue != foundQueue) {
-            return y0_2(false, "download_queue(me.eldevia.vanderwaals.data.entity.DownloadQueueItem).\n Expected:\n$expectedQueue\n Found:\n$foundQueue")
+            return ValidationResult(false, "download_queue(me.eldevia.vanderwaals.data.entity.DownloadQueueItem).\n Expected:\n$expectedQueue\n Found:\n$foundQueue")
         }
         val categoryColumns = LinkedHashMap<String, TableInfo.Column>()
         // category itself is the key, so category_preferences holds one row per category.
@@ -192,7 +192,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedCategory = TableInfo("category_preferences", categoryColumns, LinkedHashSet(), categoryIndices)
         val foundCategory = SchemaReader.readTable(connection, "category_preferences")
         if (expectedCategory != foundCategory) {
-            return y0_2(false, "category_preferences(me.eldevia.vanderwaals.data.entity.CategoryPreference).\n Expected:\n$expectedCategory\n Found:\n$foundCategory")
+            return ValidationResult(false, "category_preferences(me.eldevia.vanderwaals.data.entity.CategoryPreference).\n Expected:\n$expectedCategory\n Found:\n$foundCategory")
         }
         val colorColumns = LinkedHashMap<String, TableInfo.Column>()
         // colorHex is the key, so color_preferences holds one row per colorHex value. Its other
@@ -207,7 +207,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedColor = TableInfo("color_preferences", colorColumns, LinkedHashSet(), colorIndices)
         val foundColor = SchemaReader.readTable(connection, "color_preferences")
         if (expectedColor != foundColor) {
-            return y0_2(false, "color_preferences(me.eldevia.vanderwaals.data.entity.ColorPreference).\n Expected:\n$expectedColor\n Found:\n$foundColor")
+            return ValidationResult(false, "color_preferences(me.eldevia.vanderwaals.data.entity.ColorPreference).\n Expected:\n$expectedColor\n Found:\n$foundColor")
         }
         val compositionColumns = LinkedHashMap<String, TableInfo.Column>()
         compositionColumns["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
@@ -226,10 +226,10 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : z0_2(
         val expectedComposition = TableInfo("composition_preferences", compositionColumns, LinkedHashSet(), LinkedHashSet())
         val foundComposition = SchemaReader.readTable(connection, "composition_preferences")
         if (expectedComposition != foundComposition) {
-            return y0_2(false, "composition_preferences(me.eldevia.vanderwaals.data.entity.CompositionPreference).\n Expected:\n$expectedComposition\n Found:\n$foundComposition")
+            return ValidationResult(false, "composition_preferences(me.eldevia.vanderwaals.data.entity.CompositionPreference).\n Expected:\n$expectedComposition\n Found:\n$foundComposition")
         }
         // This is reached only after all seven tables match; the message is null and the flag is
         // true.
-        return y0_2(true, null)
+        return ValidationResult(true, null)
     }
 }

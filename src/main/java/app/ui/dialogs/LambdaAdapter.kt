@@ -14,7 +14,7 @@ import app.wallpaper.ui.ApplicationSettingsScreen as ChangeWallpaperContent
 import app.wallpaper.ui.ApplicationSettingsViewModel as ChangeWallpaperState
 import d1.m_2
 import d8.c0_2
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
@@ -147,7 +147,7 @@ class LambdaAdapter(
                 u7.a_2.b(entry as NavBackStackEntry, holder as SaveableStateHolder, content as ComposableContent, cmp, r0.b_2.x(385))
             }
             8 -> {
-                val scope = subject as z_2
+                val scope = subject as CoroutineScope
                 // Here p1 is a Float, not a composer, and p2 is unused.
                 val progress = p1 as Float
                 c0_2.w(scope, null, null, g4.v_2(progress, first as x0_2, second as NavBackStackEntry, null), 3)

@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import app.analytics.ClickWrapper
 import app.detail.PreferenceCardContent
 import app.detail.TopBarActionContent
@@ -72,7 +72,7 @@ class ComposeContentLambda(
                 val changed = rawChanged as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Outer box filling the whole card
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val outerPolicy = z.m_2.d(d1.c_2.d, false)
                     val outerKeyHash = composer.T.hashCode()
                     val outerLocals = composer.l()

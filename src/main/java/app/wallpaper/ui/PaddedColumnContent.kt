@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import z.LayoutWeightElement
 import common.TitleContent
 import components.CommonComponents
@@ -36,7 +36,7 @@ class PaddedColumnContent(
         // Recomposition of the body is skipped when the flags and composer allow it; otherwise
         // composer.U() is called.
         if (composer.R(flags and 1, (flags and 19) != 18)) {
-            val column: FillElement = androidx.compose.foundation.layout.c_2.c
+            val column: Modifier = androidx.compose.foundation.layout.c_2.c
             val managerMeasure = z.m_2.d(d1.c_2.d, false)
             val currentRevision = java.lang.Long.hashCode(composer.T)
             val locals = composer.l()

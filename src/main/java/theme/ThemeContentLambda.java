@@ -8,25 +8,25 @@ import compose.node.ComposeHelpers;
 import compose.node.Composer;
 
 /**
- * Kind 0 draws the themed chip body; kind 1 reruns renderChip when the group restarts.
+ * Kind 0 draws the themed content; kind 1 reruns render when the group restarts.
  */
 public final class ThemeContentLambda implements Function2<Object, Object, Object> {
     public final ComposableContent content;
-    public final boolean selected;
+    public final boolean darkTheme;
     public final int kind;
 
-    public ThemeContentLambda(boolean selected, ComposableContent content) {
+    public ThemeContentLambda(boolean darkTheme, ComposableContent content) {
         kind = 0;
-        this.selected = selected;
+        this.darkTheme = darkTheme;
         this.content = content;
     }
 
     /**
      * The third argument only selects kind 1; its value is not stored.
      */
-    public ThemeContentLambda(boolean selected, ComposableContent content, int unused) {
+    public ThemeContentLambda(boolean darkTheme, ComposableContent content, int unused) {
         kind = 1;
-        this.selected = selected;
+        this.darkTheme = darkTheme;
         this.content = content;
     }
 
@@ -41,15 +41,15 @@ public final class ThemeContentLambda implements Function2<Object, Object, Objec
                 // With changed 2, (2 & 3) equals 2, so the second argument is false; when the body
                 // is not run, the group is skipped.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ComposeHelpers.provideValue(ChipStyles.chipTypography.provides(selected), content, composer, 8);
+                    ComposeHelpers.provideValue(Theme.darkThemeLocal.provides(darkTheme), content, composer, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                // Restarts the chip with fixed change flags.
-                ChipStyles.renderChip(selected, content, composer, ComposeHelpers.updateChangedFlags(433));
+                // Restarts the theme with fixed change flags.
+                Theme.render(darkTheme, content, composer, ComposeHelpers.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
         }

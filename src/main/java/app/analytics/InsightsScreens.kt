@@ -57,7 +57,7 @@ import app.ui.controls.ControlComponents
 import app.ui.controls.ScreenTopBar
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import theme.DesignTokens
+import app.theme.LocalDarkTheme
 
 /**
  * User learning and adaptation screen
@@ -154,7 +154,7 @@ fun LoadingIndicator() {
 @Composable
 fun ScoreHeader(learningState: LearningState) {
     // A Boolean read here and in every card below to choose between dark and light text colours.
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     ControlComponents.elevatedSurface(
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFF795548)
@@ -195,7 +195,7 @@ fun ScoreHeader(learningState: LearningState) {
 
 @Composable
 fun ScoreRow(score: Int, color: Color, label: String) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     ControlComponents.elevatedSurface(
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFF607D8B)
@@ -259,7 +259,7 @@ fun ProgressBar(
     showLabel: Boolean = true,
     isPercentage: Boolean = false
 ) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     // In light theme the primary colour is swapped for the dark text colour
     val displayColor = if (color == MaterialTheme.colorScheme.primary && !isDark) Color(0xFF111827) else color
     
@@ -307,7 +307,7 @@ fun ProgressBar(
 
 @Composable
 fun LevelSummary(learningState: LearningState) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     val level = learningState.expertiseLevel
     // Order matters. Disabled learning wins even when a profile exists, and only after that is a
     // missing profile checked. Disabled gives index 0 (0%), no profile gives index 1 (20%).
@@ -432,7 +432,7 @@ fun StatsPanel(learningState: LearningState, scrollState: ScrollState) {
 
 @Composable
 fun SuggestionsSection(learningState: LearningState) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     ControlComponents.elevatedSurface(
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFFFF9800)
@@ -465,7 +465,7 @@ fun SuggestionsSection(learningState: LearningState) {
 
 @Composable
 fun WarningSection(learningState: LearningState) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     ControlComponents.elevatedSurface(
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFF3F51B5)
@@ -498,7 +498,7 @@ fun WarningSection(learningState: LearningState) {
 
 @Composable
 fun TipsSection(learningState: LearningState) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     ControlComponents.elevatedSurface(
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFF673AB7)
@@ -533,7 +533,7 @@ fun TipsSection(learningState: LearningState) {
 
 @Composable
 fun LearningScreenSection(learningState: LearningState) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     ControlComponents.elevatedSurface(
         modifier = Modifier.fillMaxWidth(),
         color = Color(0xFF009688)
@@ -572,7 +572,7 @@ fun InsightList(insights: List<SmartInsight>) {
         Text(
             text = "💡 Smart Insights",
             modifier = Modifier.padding(bottom = 4.dp),
-            color = if (DesignTokens.chipTypography.current) Color.White else Color(0xFF111827),
+            color = if (LocalDarkTheme.current) Color.White else Color(0xFF111827),
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleLarge
         )
@@ -585,7 +585,7 @@ fun InsightList(insights: List<SmartInsight>) {
 
 @Composable
 fun InsightItem(insight: SmartInsight) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     // Dynamic colors based on Dark/Light theme
     val successColor = Color(if (isDark) 0xFF4CAF50 else 0xFF2E7D32)
     val learningColor = Color(if (isDark) 0xFF2196F3 else 0xFF1565C0)
@@ -711,7 +711,7 @@ fun InfoCard(title: String, desc: String, icon: ImageVector, color: Color, modif
 
 @Composable
 fun TitledText(title: String, content: String) {
-    val isDark = DesignTokens.chipTypography.current
+    val isDark = LocalDarkTheme.current
     Column(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.DesignTokens.chipTypography as LocalDarkTheme
+import app.theme.LocalDarkTheme
 
 /**
  * Shows a status header with a level badge and a ring behind an avatar. The personalized flag

@@ -700,7 +700,7 @@ class ScreenLambda(
                     r0.b_2.f(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
                     // MainContentLambda takes dialogState between fifthState and sixthState, and 0
                     // last. The argument order must match that constructor.
-                    theme.ChipStyles.renderChip(
+                    theme.Theme.render(
                         isDarkTheme,
                         z0.h_2.d(
                             1402234722,

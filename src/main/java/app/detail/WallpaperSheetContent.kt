@@ -44,7 +44,7 @@ import app.ui.controls.ControlComponents
 import app.ui.icons.LinkIcons
 import kotlinx.coroutines.CoroutineScope
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
-import theme.ChipStyles
+import theme.Theme
 import java.util.Locale
 
 /**
@@ -170,7 +170,7 @@ class WallpaperSheetContent(
 
                     // The dark-mode flag is read once and given to both option cards, so they
                     // always agree.
-                    val darkMode = composer.consume(ChipStyles.chipTypography) as Boolean
+                    val darkMode = composer.consume(Theme.darkThemeLocal) as Boolean
 
                     // Main gradient button
                     val buttonClickInvalid =

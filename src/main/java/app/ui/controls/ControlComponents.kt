@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import compose.lambda.ComposableContent
 import compose.node.ComposeHelpers
 import compose.node.Composer
-import theme.DesignTokens
+import app.theme.LocalDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -113,7 +113,7 @@ object ControlComponents {
 
     @Composable
     fun glassSheet(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
-        val dark = DesignTokens.chipTypography.current
+        val dark = LocalDarkTheme.current
         Surface(
             modifier = modifier,
             shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp),

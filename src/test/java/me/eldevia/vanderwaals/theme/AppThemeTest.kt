@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import theme.ChipStyles
+import theme.Theme
 
 /** The home screen's background and a settings card, drawn under the app's theme, in a night-mode (or a light) system. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +31,13 @@ class AppThemeTest {
 
     @Test
     fun followsTheSystemsNightModeWhenNoModeIsStored() {
-        assertEquals(ChipStyles.selectedColors.background.toArgb(), background())
+        assertEquals(Theme.darkColors.background.toArgb(), background())
     }
 
     @Test
     fun theStoredModeWinsOverTheSystem() {
         runBlocking { settingsStore().saveThemeMode("light") }
-        assertEquals(ChipStyles.unselectedColors.background.toArgb(), background())
+        assertEquals(Theme.lightColors.background.toArgb(), background())
     }
 
     @Test

@@ -19,13 +19,13 @@ import compose.node.Composer;
 import compose.node.ExitState;
 
 /**
- * Holds the chip color schemes for selected and unselected chips, and the slot that passes the
- * selected flag to content.
+ * The app's theme: its dark and light color schemes, and the slot that passes the dark-theme flag
+ * to content.
  */
-public abstract class ChipStyles {
-    public static final ColorScheme selectedColors;
-    public static final ColorScheme unselectedColors;
-    public static final ChildSlot chipTypography;
+public abstract class Theme {
+    public static final ColorScheme darkColors;
+    public static final ColorScheme lightColors;
+    public static final ChildSlot darkThemeLocal;
 
     static {
         // Reading ColorPalette here runs its static block first, so every palette field is
@@ -60,7 +60,7 @@ public abstract class ChipStyles {
         long foregroundSoft = foreground;
         // Arguments are positional longs, so swapping two of them still compiles; check slot order
         // by hand. The trailing 0 and 65520 are passed through as given.
-        selectedColors = SchemeFactory.darkScheme(
+        darkColors = SchemeFactory.darkScheme(
                 accentBlue, foreground, mediumBlue, mint, mediumBlue, mediumBlue, foreground, deepIndigo, periwinkle,
                 amber, foregroundAlt, burgundy, coral, black, cream, deepGreen, cream, teal, sand, accentBlue, cream,
                 black, blush, foregroundSoft, rose, blushPink, navy, azure, shadow, forest, deepGreen, teal, forest,
@@ -77,23 +77,22 @@ public abstract class ChipStyles {
         long whiteAlt = ColorPalette.whiteAlt;
         long steel = ColorPalette.steel;
         long whiteSoft = ColorPalette.whiteSoft;
-        unselectedColors = SchemeFactory.lightScheme(
+        lightColors = SchemeFactory.lightScheme(
                 mediumBlue, foreground, accentBlue, foreground, accentBlue, accentBlue, foreground, paleIndigo,
                 indigoText, amber, foregroundAlt, palePink, burgundyText, ivory, dark, white, dark, whiteAlt, steel,
                 mediumBlue, ImageSource.fromArgb(4280953406L), foreground, salmon, foregroundSoft, paleRose, rose,
                 ColorPalette.pearl, ColorPalette.peach, shadow, whiteSoft, white, whiteAlt, whiteSoft, ivory,
                 foreground, whiteAlt, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0, 65520);
-        chipTypography = new ChildSlot(ThemeCallbacks::darkModeDefault);
+        darkThemeLocal = new ChildSlot(ThemeCallbacks::darkModeDefault);
     }
 
     /**
-     * Draws content under the selected or unselected scheme; changed carries the caller's change
-     * bits.
+     * Draws content under the dark or light scheme; changed carries the caller's change bits.
      */
-    public static final void renderChip(boolean selected, ComposableContent content, Composer composer, int changed) {
+    public static final void render(boolean darkTheme, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(-1332582162);
-        // 4 marks selected as changed since the last composition; 2 marks it unchanged.
-        int dirty = composer.changed(selected) ? 4 : 2;
+        // 4 marks darkTheme as changed since the last composition; 2 marks it unchanged.
+        int dirty = composer.changed(darkTheme) ? 4 : 2;
         // With dirty 2 and changed 0, (2 & 0x93) is 2, not 146, so the second argument is true.
         if (composer.shouldExecute((dirty | changed) & 1, ((dirty | changed) & 0x93) != 146)) {
             composer.startDefaults();
@@ -102,24 +101,24 @@ public abstract class ChipStyles {
             }
             composer.endDefaults();
             ColorScheme colorScheme;
-            if (selected) {
-                // Each branch has its own group key, so the groups stay separate when selected
+            if (darkTheme) {
+                // Each branch has its own group key, so the groups stay separate when darkTheme
                 // flips.
                 composer.startReplaceGroup(-711185880);
                 composer.endGroup(false);
-                colorScheme = selectedColors;
+                colorScheme = darkColors;
             } else {
                 composer.startReplaceGroup(-711184503);
                 composer.endGroup(false);
-                colorScheme = unselectedColors;
+                colorScheme = lightColors;
             }
             ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).isInEditMode();
-            Typography typography = ChipDefaults.typography;
+            Typography typography = ThemeDefaults.typography;
             ThemeHost.applyTheme(
                     colorScheme,
                     ShapeTokens.cornerShapes,
                     typography,
-                    ComposableLambdas.rememberLambda(2028212378, new ThemeContentLambda(selected, content), composer),
+                    ComposableLambdas.rememberLambda(2028212378, new ThemeContentLambda(darkTheme, content), composer),
                     composer,
                     3504
             );
@@ -130,9 +129,9 @@ public abstract class ChipStyles {
         // attached.
         ExitState endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // The restart keeps selected and content, but the rerun uses fixed flags rather than
+            // The restart keeps darkTheme and content, but the rerun uses fixed flags rather than
             // this changed value.
-            endRestartGroup.restartBlock = new ThemeContentLambda(selected, content, changed);
+            endRestartGroup.restartBlock = new ThemeContentLambda(darkTheme, content, changed);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.ColorSpace
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import q5.f_2 as ScaleMode
-import display.size.Size2
+import display.size.Size
 import java.io.IOException
 import java.io.InputStream
 import okio.Buffer
@@ -31,7 +31,7 @@ class DecodeOptions(
     @JvmField val context: Context,
     @JvmField val config: Bitmap.Config?,
     @JvmField val colorSpace: ColorSpace?,
-    @JvmField val size: Size2,
+    @JvmField val size: Size,
     @JvmField val scale: ScaleMode,
     @JvmField val allowRgb565: Boolean,
     @JvmField val premultiplied: Boolean,

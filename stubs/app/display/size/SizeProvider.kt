@@ -4,5 +4,5 @@ import request.SizeRequest
 
 /** Stand-in: gives the size to load an image at (Coil's SizeResolver). */
 interface SizeProvider {
-    fun size(request: SizeRequest): Size2
+    fun size(request: SizeRequest): Size
 }

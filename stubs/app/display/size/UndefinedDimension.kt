@@ -1,9 +1,9 @@
 package display.size
 
-import util.MathUtils
+import util.Dimension
 
 /** Stand-in: a side left undefined (Coil's Dimension.Undefined). */
-class UndefinedDimension private constructor() : MathUtils() {
+class UndefinedDimension private constructor() : Dimension() {
     override fun toString(): String = "Dimension.Undefined"
 
     companion object {

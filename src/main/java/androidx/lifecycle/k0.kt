@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 import kotlinx.coroutines.flow.internal.SendingCollector
 
 
-import app.photocache.WallpaperRepository2 as WallpaperDao_Impl
+import app.photocache.WallpaperRepository2
 import kotlinx.coroutines.flow.first
 
 import java.time.LocalTime
@@ -44,20 +44,19 @@ import datastore.prefs.MarkSetupCompletedEdit
 import datastore.prefs.dataStore
 
 import androidx.compose.runtime.Recomposer
-import app.worker.SyncInterval as ScheduleInterval
-
+import app.worker.SyncInterval
 import app.settings.ChangeInterval
 import app.settings.runSettingsEdit
 import settings.FlowObserver
 
 import app.wallpaper.ui.ApplicationSettingsViewModel
-import app.wallpaper.ui.StartedState as ApplyCompleted
-import app.wallpaper.ui.ErrorState as ApplyFailed
-import app.wallpaper.ui.StartingState as ApplyInProgress
+import app.wallpaper.ui.StartedState
+import app.wallpaper.ui.ErrorState
+import app.wallpaper.ui.StartingState
 import app.wallpaper.ui.SourcesViewModel
-import app.wallpaper.ui.DisplayMode as WallpaperLocation
-import app.wallpaper.ui.MatchFinderViewModel as WallpaperLookupViewModel
-import app.wallpaper.ui.StyleOption as WallpaperReference
+import app.wallpaper.ui.DisplayMode
+import app.wallpaper.ui.MatchFinderViewModel
+import app.wallpaper.ui.StyleOption
 import kotlinx.coroutines.CoroutineScope
 
 /** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
@@ -252,19 +251,19 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 val newProgress = captured._startState
                 try {
                     // Progress checkpoints while saving
-                    newProgress.value = ApplyInProgress("Saving settings...", 0.5f)
+                    newProgress.value = StartingState("Saving settings...", 0.5f)
                     // The stored string depends on enum order, for example ordinal 3 gives
-                    // "both_different". Reordering WallpaperLocation changes what is persisted.
-                    val locationString = when ((pendingToasts.value as WallpaperLocation).ordinal) {
+                    // "both_different". Reordering DisplayMode changes what is persisted.
+                    val locationString = when ((pendingToasts.value as DisplayMode).ordinal) {
                         0 -> "lock_screen"
                         1 -> "home_screen"
                         2 -> "both"
                         3 -> "both_different"
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    // ScheduleInterval order differs from ChangeInterval in case 15: here ordinal
+                    // SyncInterval order differs from ChangeInterval in case 15: here ordinal
                     // 5 is "15min", there ordinal 1 is. The two tables are not interchangeable.
-                    val daysString = when ((days.value as ScheduleInterval).ordinal) {
+                    val daysString = when ((days.value as SyncInterval).ordinal) {
                         0 -> "unlock"
                         1 -> "hourly"
                         2 -> "3hours"
@@ -278,7 +277,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     analytics.saveWallpaperTarget(locationString)
                     // The time is persisted only for DAILY, yet scheduleChanges below always
                     // receives it.
-                    val timeToSave = if (days.value == ScheduleInterval.DAILY) {
+                    val timeToSave = if (days.value == SyncInterval.DAILY) {
                         LocalTime.of((context.value as LocalTime).hour, (context.value as LocalTime).minute)
                     } else {
                         null
@@ -287,10 +286,10 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     analytics.saveFrequencyIndex((captured._intervalState.value as Number).toInt())
                     analytics.context.dataStore.edit(MarkSetupCompletedEdit(2, null) as suspend (MutablePreferences) -> Unit)
                     d8.c0_2.j(500L)
-                    newProgress.value = ApplyInProgress("Setting up auto-change (inexact)...", 0.7f)
+                    newProgress.value = StartingState("Setting up auto-change (inexact)...", 0.7f)
                     // The scheduler takes "lock" and "home", not the "lock_screen" and
                     // "home_screen" strings stored above.
-                    val selectedLocation = when ((pendingToasts.value as WallpaperLocation).ordinal) {
+                    val selectedLocation = when ((pendingToasts.value as DisplayMode).ordinal) {
                         0 -> "lock"
                         1 -> "home"
                         2 -> "both"
@@ -299,8 +298,8 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     }
                     // The playlist download is queued only for EVERY_UNLOCK and requires a
                     // connected network.
-                    if (days.value == ScheduleInterval.EVERY_UNLOCK) {
-                        newProgress.value = ApplyInProgress("Downloading daily playlist...", 0.75f)
+                    if (days.value == SyncInterval.EVERY_UNLOCK) {
+                        newProgress.value = StartingState("Downloading daily playlist...", 0.75f)
                         val workRequestBuilder = androidx.work.OneTimeWorkRequest.Builder(DailyPlaylistWorker::class.java)
                         val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
                         val networkType = androidx.work.NetworkType.CONNECTED
@@ -326,29 +325,29 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                         )
                     }
                     captured.workScheduler.schedule(
-                        days.value as ScheduleInterval,
+                        days.value as SyncInterval,
                         LocalTime.of((context.value as LocalTime).hour, (context.value as LocalTime).minute),
                         selectedLocation,
                     )
                     // Finalizing phase
-                    newProgress.value = ApplyInProgress("Finalizing...", 0.95f)
+                    newProgress.value = StartingState("Finalizing...", 0.95f)
                     d8.c0_2.j(300L)
-                    newProgress.value = ApplyCompleted
+                    newProgress.value = StartedState
                 } catch (e: Exception) {
                     Log.e("ApplicationSettingsVM", "Error in inexact scheduling flow", e)
-                    newProgress.value = ApplyFailed(e.message ?: "Unknown error")
+                    newProgress.value = ErrorState(e.message ?: "Unknown error")
                 }
             }
             8 -> {
-                val delegate = (f as WallpaperLookupViewModel).wallpaperRepository
+                val delegate = (f as MatchFinderViewModel).wallpaperRepository
                 val captured = g as String
 
-                return (delegate as WallpaperDao_Impl).getMetadataByCategory(captured).first()
+                return (delegate as WallpaperRepository2).getMetadataByCategory(captured).first()
             }
             9 -> {
-                val delegate = (f as WallpaperLookupViewModel).wallpaperRepository
-                val captured = g as WallpaperReference
-                return (delegate as WallpaperDao_Impl).getMetadataByCategory(captured.category).first()
+                val delegate = (f as MatchFinderViewModel).wallpaperRepository
+                val captured = g as StyleOption
+                return (delegate as WallpaperRepository2).getMetadataByCategory(captured.category).first()
             }
             10 -> {
                 val outerInstance = f as SourcesViewModel

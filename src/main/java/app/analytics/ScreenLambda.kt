@@ -3,17 +3,17 @@ package app.analytics
 import android.util.Log
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import datastore.prefs.SettingsSnapshot as AppSettings
+import datastore.prefs.SettingsSnapshot
 import app.history.HistoryItemUiState
 import app.history.HistoryScreen
 import app.history.dismissButtonIcon
 import app.history.HistoryViewModel
-import app.initialization.SuspendTask as MainEffectLambda
+import app.initialization.SuspendTask
 import app.initialization.InitializationViewModel
 import app.settings.SettingsComposables
 import app.settings.SettingsViewModel
-import app.ui.ThemeChangeLogger as DarkThemeEffect
-import app.ui.ScreenContent as MainContentLambda
+import app.ui.ThemeChangeLogger
+import app.ui.ScreenContent
 import app.ui.WallpaperScreens
 import app.ui.controls.ControlComponents
 import app.ui.dialogs.AppDialogsKt
@@ -633,7 +633,7 @@ class ScreenLambda(
                         androidx.lifecycle.viewmodel.CreationExtras.Empty
                     }
                     val viewModel = androidx.room.w0_2.J(InitializationViewModel::class, owner, null, extras, composer) as InitializationViewModel
-                    // All nine states are collected on every pass and passed to MainContentLambda
+                    // All nine states are collected on every pass and passed to ScreenContent
                     // below.
                     val firstState = r0.b_2.k(viewModel.isReady, composer)
                     val secondState = r0.b_2.k(viewModel.statusMessage, composer)
@@ -649,7 +649,7 @@ class ScreenLambda(
                     val systemDark = l0.a_2.x(composer)
                     // A null settings value gives a null themeMode, which falls through to the
                     // system setting.
-                    val settings = settingsState.value as AppSettings?
+                    val settings = settingsState.value as SettingsSnapshot?
                     val themeMode = settings?.themeMode
                     // The saved mode wins; anything else follows the system setting.
                     val isDarkTheme = when (themeMode) {
@@ -658,7 +658,7 @@ class ScreenLambda(
                         else -> systemDark
                     }
                     // settingsState.value is read a second time only for the log line.
-                    val latestSettings = settingsState.value as AppSettings?
+                    val latestSettings = settingsState.value as SettingsSnapshot?
                     Log.d(
                         "MainActivity",
                         "MainActivity Theme: mode=${latestSettings?.themeMode}, system=$systemDark, final=$isDarkTheme",
@@ -667,7 +667,7 @@ class ScreenLambda(
                     val darkChanged = composer.g(isDarkTheme)
                     var themeEffect = composer.O()
                     if (darkChanged || themeEffect === empty) {
-                        themeEffect = DarkThemeEffect(isDarkTheme, null)
+                        themeEffect = ThemeChangeLogger(isDarkTheme, null)
                         composer.k0(themeEffect)
                     }
                     r0.b_2.f(isDarkTheme, composer, themeEffect as (Any?, Any?) -> Any?)
@@ -694,17 +694,17 @@ class ScreenLambda(
                     val activityChangedAgain = composer.h(activity)
                     var activityEffect = composer.O()
                     if (activityChangedAgain || activityEffect === empty) {
-                        activityEffect = MainEffectLambda(4, activity, null)
+                        activityEffect = SuspendTask(4, activity, null)
                         composer.k0(activityEffect)
                     }
                     r0.b_2.f(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
-                    // MainContentLambda takes dialogState between fifthState and sixthState, and 0
+                    // ScreenContent takes dialogState between fifthState and sixthState, and 0
                     // last. The argument order must match that constructor.
                     theme.Theme.render(
                         isDarkTheme,
                         z0.h_2.d(
                             1402234722,
-                            MainContentLambda(
+                            ScreenContent(
                                 viewModel, activity, firstState, secondState, thirdState, fourthState, fifthState,
                                 dialogState, sixthState, seventhState, eighthState, ninthState, 0,
                             ),

@@ -11,7 +11,6 @@ import app.database.QueryFlows
 import app.media.LiveWallpaperInfo
 import app.media.MediaSaver
 import app.photocache.WallpaperRepository
-import app.photocache.WallpaperRepository as WallpaperRepositoryImpl
 import app.usecase.UpdatePreferencesUseCase
 import app.wallpaper.NextWallpaperCacheManager
 import androidx.work.WorkManager
@@ -56,7 +55,7 @@ class MainViewModel @Inject constructor(
             arrayOf("wallpaper_history"),
             HistoryQuery(historyDao, 2)
         ),
-        (wallpaperRepository as WallpaperRepositoryImpl).metadataDao.let { metadataDao ->
+        (wallpaperRepository as WallpaperRepository).metadataDao.let { metadataDao ->
             QueryFlows.createFlow(
                 metadataDao.database,
                 false,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import z.u0_2.INSTANCE as RowScopeInstance
 import z.c1_2.b as Spacer
-import layout.Insets as WindowInsetsHolder
+import layout.Insets
 import z.s_2.a as columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -536,7 +536,7 @@ class WallpaperSheetContent(
 
                     // The bottom spacer is as tall as the navigation-bar inset, which keeps the
                     // last row above the system navigation bar.
-                    val navigationBarInsets = WindowInsetsHolder.current(composer).navigationBars
+                    val navigationBarInsets = Insets.current(composer).navigationBars
                     Spacer(Modifier.windowInsetsBottomHeight(navigationBarInsets), composer)
                     // This closes the column opened at the top of the sheet body.
                     composer.endNode()

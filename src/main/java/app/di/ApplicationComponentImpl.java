@@ -48,7 +48,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     public final ValueProvider manifestRepositoryProvider;
     public final ValueProvider bingWallpaperApiProvider;
     public final ValueProvider settingsDataStoreProvider;
-    public final ValueProvider sessionManagerProvider;
+    public final ValueProvider bingManifestRepositoryProvider;
     public final ValueProvider provider16;
     public final ValueProvider bookmarkDaoProvider;
     public final ValueProvider preferenceRepositoryProvider;
@@ -113,7 +113,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
         this.manifestRepositoryProvider = CodegenUtils.switchingProvider(this, 18);
         this.bingWallpaperApiProvider = CodegenUtils.switchingProvider(this, 23);
         this.settingsDataStoreProvider = CodegenUtils.switchingProvider(this, 24);
-        this.sessionManagerProvider = CodegenUtils.switchingProvider(this, 17);
+        this.bingManifestRepositoryProvider = CodegenUtils.switchingProvider(this, 17);
         this.provider16 = SingleCheckProviders.provider(new SwitchingProvider(this, 16));
         this.bookmarkDaoProvider = CodegenUtils.switchingProvider(this, 27);
         this.preferenceRepositoryProvider = CodegenUtils.switchingProvider(this, 26);

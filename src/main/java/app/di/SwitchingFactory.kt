@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.data.storage.BookmarkDao
 import app.photocache.ManifestRepository
-import app.photocache.SessionManager
+import app.photocache.BingManifestRepository
 import app.photocache.WallpaperRepository
 import app.photocache.WallpaperRepository2
 import app.scheduling.WorkerAssistedFactory
@@ -45,7 +45,7 @@ class SwitchingFactory(
             1 -> CatalogSyncWorker(
                 appContext,
                 params,
-                component.sessionManagerProvider.get() as SessionManager,
+                component.bingManifestRepositoryProvider.get() as BingManifestRepository,
                 component.manifestRepositoryProvider.get() as ManifestRepository,
             )
 

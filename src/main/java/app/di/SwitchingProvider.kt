@@ -17,7 +17,7 @@ import engagement.EngagementRepository
 import engagement.HistoryRecorder
 import engagement.ImageLoader
 import engagement.PreferencesStore
-import app.photocache.SessionManager
+import app.photocache.BingManifestRepository
 import inject.Provider
 import interceptor.UserAgentInterceptor
 import java.io.File
@@ -212,7 +212,7 @@ class SwitchingProvider(
                 val manifestRepository = component.manifestRepositoryProvider.get() as ManifestRepository
                 val bingWallpaperApi = component.bingWallpaperApiProvider.get() as BingWallpaperApi
                 val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
-                SessionManager(manifestRepository, bingWallpaperApi, settingsDataStore)
+                BingManifestRepository(manifestRepository, bingWallpaperApi, settingsDataStore)
             }
 
             18 -> {

@@ -19,7 +19,7 @@ import datastore.prefs.SettingsDataStore;
 
 import app.photocache.PreferenceRepository;
 import app.photocache.ManifestRepository;
-import app.photocache.SessionManager;
+import app.photocache.BingManifestRepository;
 import app.photocache.WallpaperRepository;
 import app.photocache.WallpaperRepository2;
 
@@ -103,7 +103,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
-        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (SessionManager) component.sessionManagerProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
+        return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 5:
         return new InitializationViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (DownloadProgressStore) component.downloadProgressStoreProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
@@ -116,7 +116,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new SetupViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 8:
-        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (SessionManager) component.sessionManagerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 9:
         return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));

@@ -9,7 +9,7 @@ import analytics.Tracker
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
-import channels.SignalChannel as SendPort
+import channels.SignalChannel
 import collection.PackedSet
 import compat.ContextHelpers
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import lazylayout.SaveableItemHolder
 import androidx.compose.material3.TimePickerState
 import material.FadeState
 import androidx.compose.material3.SnackbarData
-import app.settings.ApplyTo as SettingOption
+import app.settings.ApplyTo
 import modifiers.BackgroundNode
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.navigation.NavBackStackEntry
@@ -45,12 +45,11 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.lifecycle.Observer
 import app.settings.SettingsViewModelAction
 import trace.SlotLocation
-import app.context.AppContext as TraceSource
+import app.context.AppContext
 import uilocals.LocalValues
 import app.settings.SettingsViewModel
 import app.wallpaper.ui.SourcesViewModel
-import me.eldevia.vanderwaals.data.entity.WallpaperMetadata as WallpaperItem
-
+import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 class CallbackRunner(
     val kind: Int,
     val first: Any?,
@@ -77,7 +76,7 @@ class CallbackRunner(
             // Kind 1 yields an empty list unless tracing is on and the target object is found in a
             // group key or slot, directly or as a WrappedSlot's inner value.
             1 -> {
-                val composer = (first as TraceSource).composer
+                val composer = (first as AppContext).composer
                 val table = composer.slotTable
                 val enabled = composer.traceEnabled
                 var frames: Collection<Any?> = emptyList()
@@ -185,14 +184,14 @@ class CallbackRunner(
             }
             7 -> {
                 val viewModel = first as SettingsViewModel
-                val option = second as SettingOption
+                val option = second as ApplyTo
                 viewModel.applyToState.value = option
                 Unit
             }
             8 -> {
                 val state = first as State<*>
                 val onSelect = second as (Any?) -> Any?
-                val value = state.value as WallpaperItem?
+                val value = state.value as WallpaperMetadata?
                 if (value != null) {
                     onSelect(value)
                 }
@@ -310,7 +309,7 @@ class CallbackRunner(
                 Unit
             }
             16 -> {
-                (first as SendPort).offer(second)
+                (first as SignalChannel).offer(second)
                 Unit
             }
             17 -> {

@@ -31,8 +31,7 @@ import org.json.JSONArray
 
 import repository.PlaylistStore
 
-import android.app.Dialog as v_2
-
+import android.app.Dialog
 /**
  * One coroutine body shared by seven unrelated tasks. `type` picks the branch in create, invoke
  * and invokeSuspend, and `target` must be the class that branch casts to, or a ClassCastException
@@ -55,7 +54,7 @@ class SuspendTask(
             2 -> SuspendTask(2, target as h5.e_2, completion) as Continuation<Unit>
             3 -> SuspendTask(3, target as PlaylistStore, completion) as Continuation<Unit>
             4 -> SuspendTask(4, target as MainActivity, completion) as Continuation<Unit>
-            5 -> SuspendTask(5, target as v_2, completion) as Continuation<Unit>
+            5 -> SuspendTask(5, target as Dialog, completion) as Continuation<Unit>
             else -> SuspendTask(6, target as WallpaperChangeService, completion) as Continuation<Unit>
         }
     }
@@ -174,7 +173,7 @@ class SuspendTask(
             }
             5 -> {
                 value.throwOnFailure()
-                val dialog = target as v_2
+                val dialog = target as Dialog
                 dialog.show()
                 return p_2.a
             }

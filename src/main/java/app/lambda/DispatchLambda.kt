@@ -27,7 +27,7 @@ import decode.Orientation
 import decode.PaintHolder
 import app.coroutines.DispatcherProvider
 import q5.f_2 as ScaleMode
-import display.size.Size2 as Size
+import display.size.Size
 import exif.ExifReader
 import image.ImageState
 import imaging.ImageMath

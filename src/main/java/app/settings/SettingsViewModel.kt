@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import app.data.storage.BookmarkDao
-import app.photocache.SessionManager
+import app.photocache.BingManifestRepository
 import app.photocache.WallpaperRepository2
 import app.worker.LocalDataSource
 import engagement.HistoryLoader
@@ -37,7 +37,7 @@ public class SettingsViewModel @Inject constructor(
     settingsDataStore: SettingsDataStore,
     syncWallpaperCatalogUseCase: HistoryLoader,
     userPreferenceDao: BookmarkDao,
-    bingManifestRepository: SessionManager,
+    bingManifestRepository: BingManifestRepository,
     @ApplicationContext context: Context,
 ) : ViewModel() {
 
@@ -53,7 +53,7 @@ public class SettingsViewModel @Inject constructor(
     @JvmField val settingsDataStore: SettingsDataStore = settingsDataStore
     @JvmField val syncCatalogUseCase: HistoryLoader = syncWallpaperCatalogUseCase
     @JvmField val wallpaperRepository: WallpaperRepository2 = wallpaperRepository
-    @JvmField val bingManifestRepository: SessionManager = bingManifestRepository
+    @JvmField val bingManifestRepository: BingManifestRepository = bingManifestRepository
     @JvmField val context: Context = context
 
     @JvmField val selectionMode: MutableStateFlow<String> = MutableStateFlow("")

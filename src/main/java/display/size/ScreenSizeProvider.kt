@@ -9,13 +9,13 @@ import kotlin.math.max
  */
 class ScreenSizeProvider(@JvmField val context: Context) : SizeProvider {
 
-    override fun size(request: SizeRequest): Size2 {
+    override fun size(request: SizeRequest): Size {
         val displayMetrics = context.resources.displayMetrics
         // The larger side is used so the same square fits both orientations. For example, a
         // 1080x2400 screen gives 2400x2400.
         val displaySize = max(displayMetrics.widthPixels, displayMetrics.heightPixels)
         val dimension = MaxDimension(displaySize)
-        return Size2(dimension, dimension)
+        return Size(dimension, dimension)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -30,7 +30,7 @@ import persistence.TransactionTask
 import platform.ApplyScheduler
 import platform.SnapshotFlowBlock
 import reader.StateReader
-import app.photocache.WallpaperRepository as WallpaperDownloader
+import app.photocache.WallpaperRepository
 import results.Invalid
 import results.RetryHelper
 import results.Valid
@@ -38,20 +38,20 @@ import runtime.BlockInput
 import runtime.ScopedBlock
 import scroll.ScrollStateHolder
 import datastore.prefs.SaveSelectionModeEdit
-import datastore.prefs.dataStore as settingsDataStore
+import datastore.prefs.dataStore
 import snapshots.GlobalSnapshots
 import transfer.DeferredSource
 import transfer.DownloadTask
 import transition.SeekableTransition
 import transition.TransitionObservers
 import transition.TransitionSource
-import app.wallpaper.ui.FailureState as ErrorState
-import app.wallpaper.ui.NoSearchState as IdleState
-import app.wallpaper.ui.BusyState as LoadingState
-import app.wallpaper.ui.WallpaperMode as MatchMode
-import app.wallpaper.ui.SetupViewModel as ModeViewModel
-import app.wallpaper.ui.StyleOption as SampleStyle
-import app.wallpaper.ui.MatchFinderViewModel as UploadWallpaperViewModel
+import app.wallpaper.ui.FailureState
+import app.wallpaper.ui.NoSearchState
+import app.wallpaper.ui.BusyState
+import app.wallpaper.ui.WallpaperMode
+import app.wallpaper.ui.SetupViewModel
+import app.wallpaper.ui.StyleOption
+import app.wallpaper.ui.MatchFinderViewModel
 import validation.InputValidator
 import viewport.BoundsProvider
 import viewport.BringIntoViewNode
@@ -134,7 +134,7 @@ class CoroutineTask {
         }
     }
 
-    suspend fun downloadWallpaper(downloader: WallpaperDownloader, metadata: WallpaperMetadata): Result<File> {
+    suspend fun downloadWallpaper(downloader: WallpaperRepository, metadata: WallpaperMetadata): Result<File> {
         return try {
             // A failed ID or URL check returns a failure without touching the cache file or the
             // network.
@@ -375,32 +375,32 @@ class CoroutineTask {
         }
     }
 
-    internal suspend fun saveMatchMode(mode: MatchMode, viewModel: ModeViewModel, onSaved: () -> Unit) {
-        // These strings are what gets persisted, so reordering MatchMode would change the stored
+    internal suspend fun saveMatchMode(mode: WallpaperMode, viewModel: SetupViewModel, onSaved: () -> Unit) {
+        // These strings are what gets persisted, so reordering WallpaperMode would change the stored
         // values.
         val value = when (mode.ordinal) {
             0 -> "auto"
             1 -> "personalized"
             else -> throw NoWhenBranchMatchedException()
         }
-        viewModel.settingsDataStore.context.settingsDataStore.edit(
+        viewModel.settingsDataStore.context.dataStore.edit(
             SaveSelectionModeEdit(value, null) as suspend (MutablePreferences) -> Unit
         )
         // onSaved runs only after the DataStore edit has returned.
         onSaved()
     }
 
-    suspend fun showMessageAndReset(snackbar: SnackbarHostState, message: String, viewModel: UploadWallpaperViewModel) {
+    suspend fun showMessageAndReset(snackbar: SnackbarHostState, message: String, viewModel: MatchFinderViewModel) {
         snackbar.showSnackbar(message)
         // The reset happens only after show() returns.
-        viewModel.stats.value = IdleState
+        viewModel.stats.value = NoSearchState
         viewModel._confirmedWallpapers.value = emptyList()
         viewModel.currentEmbedding.value = null
     }
 
-    suspend fun selectSampleWallpaper(viewModel: UploadWallpaperViewModel, style: SampleStyle) {
+    suspend fun selectSampleWallpaper(viewModel: MatchFinderViewModel, style: StyleOption) {
         val uiState = viewModel.stats
-        uiState.value = LoadingState
+        uiState.value = BusyState
         Log.d("UploadWallpaper", "Selecting sample wallpaper for style: " + style.displayName)
         try {
             val sourceSettings = viewModel.settingsDataStore.sourceSettings.first()
@@ -425,7 +425,7 @@ class CoroutineTask {
                     "UploadWallpaper",
                     "No wallpapers found for category: ${style.category} from sources: $enabledSources"
                 )
-                uiState.value = ErrorState(
+                uiState.value = FailureState(
                     "No '${style.displayName}' wallpapers available from your enabled sources. Please try another style or wait for the catalog to sync."
                 )
                 return
@@ -460,9 +460,9 @@ class CoroutineTask {
             // Matching runs only after the averaged embedding has been stored.
             viewModel.searchSimilar(embedding, null)
         } catch (e: Exception) {
-            // Any failure turns into an error state, so the UI never stays in LoadingState.
+            // Any failure turns into an error state, so the UI never stays in BusyState.
             Log.e("UploadWallpaper", "Error selecting sample wallpaper: ${e.message}")
-            uiState.value = ErrorState("Failed to load '${style.displayName}' samples: ${e.message}")
+            uiState.value = FailureState("Failed to load '${style.displayName}' samples: ${e.message}")
         }
     }
 

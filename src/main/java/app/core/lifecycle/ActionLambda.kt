@@ -1,6 +1,6 @@
 package app.core.lifecycle
 
-import activity.GroupResult as ResultRegistry
+import activity.GroupResult
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -8,16 +8,16 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.MutableState
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavBackStackEntry
-import app.activityresult.ActivityLaunchHandler as RegisteredLauncher
-import app.activityresult.ResultLauncherEntry as CallbackEntry
+import app.activityresult.ActivityLaunchHandler
+import app.activityresult.ResultLauncherEntry
 import app.ui.dialogs.InfoCardContent
 import channels.EventChannel
-import compose.lambda.ComposableContent as ComposableBlock
+import compose.lambda.ComposableContent
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import gestures.DeltaMath
 import gestures.ScrollDelta
 import gestures.ScrollingLogic
-import app.history.HistoryViewModel as HistoryActions
+import app.history.HistoryViewModel
 import app.history.HistoryGroupContent
 import app.history.HistoryItemUiState
 import app.history.tokenStyleA
@@ -55,7 +55,7 @@ class ActionLambda : (Any?) -> Any? {
      * Always builds kind 1. The MutableState goes to fifth and the SnackbarHostState to fourth, which is
      * the layout branch 1 reads.
      */
-    constructor(first: List<*>, second: HapticFeedback, third: HistoryActions, fifth: MutableState<*>, fourth: SnackbarHostState) {
+    constructor(first: List<*>, second: HapticFeedback, third: HistoryViewModel, fifth: MutableState<*>, fourth: SnackbarHostState) {
         kind = 1
         this.first = first
         this.second = second
@@ -70,7 +70,7 @@ class ActionLambda : (Any?) -> Any? {
         // the holder.
         0 -> {
             val holder = first as WallpaperTarget
-            val registry = second as ResultRegistry
+            val registry = second as GroupResult
             val key = third as String
             val contract = fourth as ActivityResultContract<Any?, Any?>
             val currentCallback = fifth as MutableState<(Any?) -> Unit>
@@ -78,7 +78,7 @@ class ActionLambda : (Any?) -> Any? {
             val pending = registry.savedState
             registry.registerKey(key)
 
-            registry.entries[key] = CallbackEntry(callback, contract)
+            registry.entries[key] = ResultLauncherEntry(callback, contract)
             val parsed = registry.pendingResults
             if (parsed.containsKey(key)) {
                 val parsedResult = parsed[key]
@@ -99,7 +99,7 @@ class ActionLambda : (Any?) -> Any? {
                 callback.onActivityResult(contract.parseResult(code, result.data))
             }
 
-            holder.launcher = RegisteredLauncher(
+            holder.launcher = ActivityLaunchHandler(
                 registry,
                 key,
                 contract,
@@ -114,20 +114,20 @@ class ActionLambda : (Any?) -> Any? {
         1 -> {
             val groups = first as List<Pair<String, List<*>>>
             val feedback = second as HapticFeedback
-            val actions = third as HistoryActions
+            val actions = third as HistoryViewModel
             val selection = fifth as MutableState<*>
             val screenState = fourth as SnackbarHostState
             val scope = receiver as LazyListScope
             for ((title, items) in groups) {
                 val key = "header_$title"
                 val headerContent = InfoCardContent(title, 2)
-                scope.item(key = key, content = ComposableBlock(579189250, headerContent, true).content1<LazyItemScope>())
+                scope.item(key = key, content = ComposableContent(579189250, headerContent, true).content1<LazyItemScope>())
                 val keyLambda = { item: Any? -> (item as HistoryItemUiState).id }
                 val size = items.size
                 val keyFactory = { index: Int -> keyLambda(items[index]) }
                 val typeFactory = IndexedGetAction(0, items)
                 val itemContent = HistoryGroupContent(items, feedback, actions, selection, screenState, 0)
-                val content = ComposableBlock(802480018, itemContent, true)
+                val content = ComposableContent(802480018, itemContent, true)
                 // Interval length comes from items.size, so an empty group still gets its header
                 // but no rows.
                 scope.items(size, keyFactory, typeFactory, content.content2<LazyItemScope, Int>())

@@ -8,8 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import me.eldevia.vanderwaals.R
 import androidx.compose.runtime.compositionLocalOf
-import compose.node.Composer as GroupComposer
-
+import compose.node.Composer
 /**
  * Looks up the owner from the provided local, then from view-tree tags up through the parent
  * chain, then through the ContextWrapper chain. Returns null if none matches.
@@ -19,7 +18,7 @@ object BackPressedOwnerLookup {
     val backPressedOwnerLocal = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
     @JvmStatic
-    fun findOnBackPressedOwner(composer: GroupComposer): OnBackPressedDispatcherOwner? {
+    fun findOnBackPressedOwner(composer: Composer): OnBackPressedDispatcherOwner? {
         var owner = composer.consume(backPressedOwnerLocal) as OnBackPressedDispatcherOwner?
         if (owner == null) {
             // Each branch opens and closes a group with its own key, even when empty, so the group

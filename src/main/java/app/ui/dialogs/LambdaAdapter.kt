@@ -3,15 +3,15 @@ package app.ui.dialogs
 import android.content.Context
 import androidx.lifecycle.c1_2
 import app.wallpaper.ui.MatchFinderScreen
-import app.wallpaper.ui.MatchFinderViewModel as MatchFinderState
+import app.wallpaper.ui.MatchFinderViewModel
 import app.wallpaper.ui.SetupStepScreen
-import app.wallpaper.ui.ManifestViewModel as SetupStepState
+import app.wallpaper.ui.ManifestViewModel
 import app.wallpaper.ui.StartUsageScreen
-import app.wallpaper.ui.SourcesViewModel as StartUsageState
+import app.wallpaper.ui.SourcesViewModel
 import app.ui.onboarding.TimePickerDialog
 import app.wallpaper.ui.WallpaperRatingSection
-import app.wallpaper.ui.ApplicationSettingsScreen as ChangeWallpaperContent
-import app.wallpaper.ui.ApplicationSettingsViewModel as ChangeWallpaperState
+import app.wallpaper.ui.ApplicationSettingsScreen
+import app.wallpaper.ui.ApplicationSettingsViewModel
 import d1.m_2
 import d8.c0_2
 import kotlinx.coroutines.CoroutineScope
@@ -114,12 +114,12 @@ class LambdaAdapter(
                 // to the Unit return at the end.
                 val cb1 = first; val cb2 = second; val sc = subject
                 val cmp = p1 as Composer
-                ChangeWallpaperContent(cb1 as () -> Unit, cb2 as () -> Unit, sc as ChangeWallpaperState, cmp, r0.b_2.x(1))
+                ApplicationSettingsScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as ApplicationSettingsViewModel, cmp, r0.b_2.x(1))
             }
             2 -> {
                 val cb1 = first; val cb2 = second; val sc = subject
                 val cmp = p1 as Composer
-                StartUsageScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as StartUsageState, cmp, r0.b_2.x(1))
+                StartUsageScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as SourcesViewModel, cmp, r0.b_2.x(1))
             }
             3 -> {
                 val intent = subject; val del = first; val cb3 = second
@@ -129,7 +129,7 @@ class LambdaAdapter(
             4 -> {
                 val next = first; val skip = second; val sc = subject
                 val cmp = p1 as Composer
-                SetupStepScreen(next as () -> Unit, skip as () -> Unit, sc as SetupStepState, cmp, r0.b_2.x(1))
+                SetupStepScreen(next as () -> Unit, skip as () -> Unit, sc as ManifestViewModel, cmp, r0.b_2.x(1))
             }
             5 -> {
                 val metadata = subject; val rated = first as Boolean?; val onRating = second
@@ -139,7 +139,7 @@ class LambdaAdapter(
             6 -> {
                 val onComplete = first; val onSkip = second; val sc = subject
                 val cmp = p1 as Composer
-                MatchFinderScreen(onComplete as () -> Unit, onSkip as () -> Unit, sc as MatchFinderState, cmp, r0.b_2.x(1))
+                MatchFinderScreen(onComplete as () -> Unit, onSkip as () -> Unit, sc as MatchFinderViewModel, cmp, r0.b_2.x(1))
             }
             7 -> {
                 val entry = subject; val holder = first; val content = second

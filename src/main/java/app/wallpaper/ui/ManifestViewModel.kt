@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.photocache.SessionManager as BingManifestRepository
+import app.photocache.BingManifestRepository
 import app.photocache.ManifestRepository
 
 @HiltViewModel

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.photocache.ManifestRepository
-import app.photocache.SessionManager
+import app.photocache.BingManifestRepository
 
 /**
  * Fetches the wallpaper catalog (manifest_v2.json, then the Bing source) into wallpaper_metadata.
@@ -17,7 +17,7 @@ import app.photocache.SessionManager
 class CatalogSyncWorker(
     context: Context,
     params: WorkerParameters,
-    private val sessionManager: SessionManager,
+    private val bingManifestRepository: BingManifestRepository,
     private val manifestRepository: ManifestRepository,
 ) : CoroutineWorker(context, params) {
 
@@ -29,7 +29,7 @@ class CatalogSyncWorker(
             return failed(manifestError)
         }
         setProgress(workDataOf(KEY_STAGE to STAGE_BING))
-        val bingResult = sessionManager.sync()
+        val bingResult = bingManifestRepository.sync()
         val bingError = bingResult.exceptionOrNull()
         if (bingError != null) {
             return failed(bingError)

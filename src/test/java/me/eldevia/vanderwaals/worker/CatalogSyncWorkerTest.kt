@@ -8,7 +8,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.photocache.ManifestRepository
-import app.photocache.SessionManager
+import app.photocache.BingManifestRepository
 import app.wallpaper.network.BingWallpaperApi
 import app.wallpaper.network.DownloadProgressInterceptor
 import app.wallpaper.network.DownloadProgressStore
@@ -88,7 +88,7 @@ class CatalogSyncWorkerTest {
         )
         val settings = SettingsDataStore(context)
         settings.setSourceEnabled("bing", true)
-        val sessions = SessionManager(repository, retrofit(server.url("/").toString()).create(BingWallpaperApi::class.java), settings)
+        val sessions = BingManifestRepository(repository, retrofit(server.url("/").toString()).create(BingWallpaperApi::class.java), settings)
         TestListenableWorkerBuilder<CatalogSyncWorker>(context).setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(c: Context, name: String, params: WorkerParameters) =
                 CatalogSyncWorker(c, params, sessions, repository)

@@ -1,10 +1,10 @@
 package display.size
 
-import util.MathUtils
+import util.Dimension
 
-data class Size2(
-    @JvmField val width: MathUtils,
-    @JvmField val height: MathUtils
+data class Size(
+    @JvmField val width: Dimension,
+    @JvmField val height: Dimension
 ) {
     override fun toString(): String {
         return "Size(width=$width, height=$height)"
@@ -15,6 +15,6 @@ data class Size2(
      */
     companion object {
         @JvmField
-        val DEFAULT = Size2(UndefinedDimension.VALUE, UndefinedDimension.VALUE)
+        val DEFAULT = Size(UndefinedDimension.VALUE, UndefinedDimension.VALUE)
     }
 }

@@ -11,12 +11,11 @@ import me.eldevia.vanderwaals.network.dto.toManifestDto
 import retrofit2.Response
 
 /**
- * The Bing source (the settings screen calls it bingManifestRepository): the Bing archive
- * manifest (bing_manifest_lite.json, or bing_manifest_full.json for the "full" edition) through
- * [manifestRepository], and the latest daily images from Bing's HPImageArchive. Failures come
- * back as a failed [Result].
+ * The Bing source: the Bing archive manifest (bing_manifest_lite.json, or bing_manifest_full.json
+ * for the "full" edition) through [manifestRepository], and the latest daily images from Bing's
+ * HPImageArchive. Failures come back as a failed [Result].
  */
-class SessionManager(
+class BingManifestRepository(
     private val manifestRepository: ManifestRepository,
     private val bingWallpaperApi: BingWallpaperApi,
     private val settingsDataStore: SettingsDataStore,

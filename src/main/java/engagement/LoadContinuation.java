@@ -8,17 +8,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for HistoryLoader.load, keeping one ArrayList across a suspension.
+ * Resume state for SyncWallpaperCatalogUseCase.load, keeping one ArrayList across a suspension.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public int label;
     public Object result;
-    public final HistoryLoader this$0;
+    public final SyncWallpaperCatalogUseCase this$0;
 
-    public LoadContinuation(HistoryLoader historyLoader, ContinuationImpl continuation) {
+    public LoadContinuation(SyncWallpaperCatalogUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = historyLoader;
+        this.this$0 = useCase;
     }
 
     @Override

@@ -6,15 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import settings.SettingsUiState
-
+import app.settings.SettingsState
 /**
  * The value label at the end of a settings row, read from the screen state; [kind] 1 is the
  * daily change time ("08:00"), any other kind the change interval.
  */
 class StateLabelContent(
     val highlighted: Boolean,
-    val state: State<SettingsUiState>,
+    val state: State<SettingsState>,
     val kind: Int,
 ) {
     @Composable

@@ -73,7 +73,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     public final ValueProvider localDataSourceProvider;
     public final ValueProvider workManagerProvider;
     public final ValueProvider repositoryProvider;
-    public final ValueProvider sessionCoordinatorProvider;
+    public final ValueProvider syncWallpaperCatalogUseCaseProvider;
     public final ValueProvider contextProvider;
     public final ValueProvider colorSourceProvider;
     public final ValueProvider colorChromeProvider;
@@ -138,7 +138,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
         this.localDataSourceProvider = CodegenUtils.switchingProvider(this, 45);
         this.workManagerProvider = CodegenUtils.switchingProvider(this, 46);
         this.repositoryProvider = CodegenUtils.switchingProvider(this, 47);
-        this.sessionCoordinatorProvider = CodegenUtils.switchingProvider(this, 48);
+        this.syncWallpaperCatalogUseCaseProvider = CodegenUtils.switchingProvider(this, 48);
         this.contextProvider = CodegenUtils.switchingProvider(this, 51);
         this.colorSourceProvider = CodegenUtils.switchingProvider(this, 50);
         this.colorChromeProvider = CodegenUtils.switchingProvider(this, 49);

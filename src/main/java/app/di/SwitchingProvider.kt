@@ -45,7 +45,6 @@ import app.photocache.CompositionPreferenceUpdater
 import app.photocache.ManifestRepository
 import app.photocache.PreferenceRepository
 import app.photocache.PreferenceStore
-import photocache.SessionCoordinator
 import photocache.UserPreferenceRepository
 import app.photocache.WallpaperRepository
 import app.photocache.WallpaperRepository2
@@ -63,6 +62,7 @@ import work.WorkScheduler
 import app.worker.LocalDataSource
 import settings.WallpaperSettings
 import retrofit2.Retrofit
+import engagement.SyncWallpaperCatalogUseCase
 
 /** Creates the binding selected by [switchId] when it is requested. */
 class SwitchingProvider(
@@ -402,7 +402,7 @@ class SwitchingProvider(
                 val manifestApi = component.manifestApiProvider.get() as ManifestApi
                 val metadataDao = component.metadataDaoProvider.get() as MetadataDao
                 val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
-                SessionCoordinator(manifestApi, metadataDao, settingsDataStore)
+                SyncWallpaperCatalogUseCase(manifestApi, metadataDao, settingsDataStore)
             }
 
             49 -> {

@@ -27,7 +27,7 @@ import app.worker.LocalDataSource;
 
 import engagement.PreferencesStore;
 import engagement.ImageLoader;
-import engagement.HistoryLoader;
+import engagement.SyncWallpaperCatalogUseCase;
 import color.ColorSource;
 import engagement.ConfigProvider;
 
@@ -116,7 +116,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
         return new SetupViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 8:
-        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (HistoryLoader) component.sessionCoordinatorProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (SyncWallpaperCatalogUseCase) component.syncWallpaperCatalogUseCaseProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 9:
         return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));

@@ -1,7 +1,7 @@
 package app.initialization
 
-import download.DownloadProgress
 import kotlinx.coroutines.flow.FlowCollector
+import app.wallpaper.network.DownloadProgress
 
 /** ProgressCollector's kind 0: turns the catalog's download progress into the start-up texts. */
 class DownloadProgressCollector(val owner: InitializationViewModel) : FlowCollector<DownloadProgress> {

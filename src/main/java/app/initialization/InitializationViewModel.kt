@@ -7,8 +7,6 @@ import androidx.work.WorkManager
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import download.DownloadProgressManager
-
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -18,6 +16,7 @@ import app.photocache.ManifestRepository
 import datastore.prefs.SettingsDataStore
 
 import javax.inject.Inject
+import app.wallpaper.network.DownloadProgressStore
 
 /**
  * ViewModel for the initialization/loading screen.
@@ -27,7 +26,7 @@ import javax.inject.Inject
 class InitializationViewModel @Inject constructor(
     val manifestRepository: ManifestRepository,
     val workManager: WorkManager,
-    val downloadProgressManager: DownloadProgressManager,
+    val downloadProgressManager: DownloadProgressStore,
     val settingsDataStore: SettingsDataStore
 ) : ViewModel() {
 

@@ -2,9 +2,6 @@ package app.initialization
 
 import d1.m_2
 
-import download.DownloadProgress
-import download.DownloadProgressManager
-
 import e7.p_2
 
 import f7.z_2
@@ -28,6 +25,8 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.wallpaper.network.DownloadProgressStore
+import app.wallpaper.network.DownloadProgress
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -152,7 +151,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 )
             }
             6 -> {
-                val svc = captured as DownloadProgressManager
+                val svc = captured as DownloadProgressStore
                 val bytes = first as Long
                 val total = second as Long
                 val processing = third as Boolean

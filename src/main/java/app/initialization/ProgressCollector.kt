@@ -2,11 +2,10 @@ package app.initialization
 
 import c2.v1_2
 
-import download.DownloadProgress
-
 import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.jvm.internal.Ref
+import app.wallpaper.network.DownloadProgress
 
 /**
  * `kind` selects the branch, and `owner` must be the type that branch casts to.

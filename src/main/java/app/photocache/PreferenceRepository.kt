@@ -23,6 +23,3 @@ interface PreferenceRepository {
     /** One insight per category that has any like or dislike, strongest first. */
     suspend fun getCategoryInsights(): List<CategoryInsight>
 }
-
-/** The name the write tasks know the preference repository by. */
-typealias UserPreferencesRepository = photocache.UserPreferenceRepository

@@ -1,10 +1,11 @@
 package app.photocache
 
 import me.eldevia.vanderwaals.data.entity.UserPreferences
+import photocache.UserPreferenceRepository
 
 /** Task that inserts the user preferences in a write transaction. */
 internal fun writePreferences(
-    store: UserPreferencesRepository,
+    store: UserPreferenceRepository,
     userPreferences: UserPreferences
 ): suspend () -> Unit = {
     store.userPreferencesDao.insert(userPreferences)
@@ -12,7 +13,7 @@ internal fun writePreferences(
 
 /** Task that updates the user preferences in a write transaction. */
 internal fun replacePreferences(
-    store: UserPreferencesRepository,
+    store: UserPreferenceRepository,
     userPreferences: UserPreferences
 ): suspend () -> Unit = {
     store.userPreferencesDao.update(userPreferences)

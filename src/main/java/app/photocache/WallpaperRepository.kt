@@ -201,9 +201,6 @@ class WallpaperRepository(
     }
 }
 
-/** The class that MainViewModel reads the metadata DAO from. */
-typealias WallpaperRepositoryImpl = WallpaperRepository
-
 /** A cached wallpaper as the analytics screen shows it. */
 data class CachedWallpaper(
     val id: String,

@@ -16,8 +16,8 @@ import graphics.Shadow
 import icons.ImageMath
 import material.IconKt
 import material.TextKt
-import material.Typography
-import material.TypographyKt
+import o0.i6
+import o0.j6_2
 import textstyle.BaselineShift
 import textstyle.TextDecoration
 import textstyle.TextIndent
@@ -88,7 +88,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // The style is read from the composition local on every run, so a typography
                     // change reaches this title.
-                    val style = (composer.consume(TypographyKt.LocalTypography) as Typography).titleStyle
+                    val style = (composer.consume(j6_2.a) as i6).titleStyle
                     TextKt.Text(
                         "Settings", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 1572870, 0, 131006,

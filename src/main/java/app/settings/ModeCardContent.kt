@@ -45,7 +45,7 @@ class ModeCardContent(
     private val personalized: Boolean,
     private val onRepersonalize: () -> Unit,
     private val viewModel: SettingsViewModel,
-    private val modeState: State<SettingsUiState>,
+    private val modeState: State<SettingsState>,
     private val renderKind: Int,
 ) : @Composable (Any) -> Unit {
     @Composable

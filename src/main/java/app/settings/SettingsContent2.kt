@@ -14,7 +14,7 @@ class SettingsContent2(
     val enabled: Boolean,
     val onAction: () -> Unit,
     val viewModel: SettingsViewModel,
-    val theme: State<SettingsUiState>,
+    val theme: State<SettingsState>,
     val listState: MutableState<Boolean>,
     val context: Context,
     val pickerLauncher: MutableState<Boolean>,

@@ -10,9 +10,6 @@ import datastore.prefs.SaveSelectionModeEdit
 import datastore.prefs.SaveThemeModeEdit
 import datastore.prefs.dataStore
 import java.time.LocalTime
-import settings.ThemeMode
-import settings.WallpaperTarget
-
 /**
  * The settings edits that androidx.lifecycle.k0 runs as its kinds 12 to 17: 12 loads the
  * wallpaper count, 13 the target screens, 14 the daily time, 15 the interval, 16 the mode and
@@ -31,7 +28,7 @@ internal suspend fun runSettingsEdit(kind: Int, receiver: Any?, captured: Any?):
             outerInstance.wallpaperCount.value = outerInstance.wallpaperRepository.getAllWallpapers().size
         }
         13 -> {
-            val newCard = g as WallpaperTarget
+            val newCard = g as ApplyTo
             val outerInstance = f as SettingsViewModel
 
             // UI state changes before persistence, so it shows the new target even if saving

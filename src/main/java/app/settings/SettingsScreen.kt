@@ -41,7 +41,7 @@ fun SettingsScreen(onBack: () -> Unit, onChangeWallpaper: () -> Unit, onOpenAnal
 @Composable
 fun PaddedScreenContent(
     isDarkTheme: Boolean,
-    uiState: SettingsUiState,
+    uiState: SettingsState,
     onBack: () -> Unit,
     onLoadPlaylist: () -> Unit,
     viewModel: SettingsViewModel,

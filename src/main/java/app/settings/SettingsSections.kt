@@ -85,7 +85,7 @@ fun SettingsContentItem(
     dark: Boolean,
     onChangeWallpaper: () -> Unit,
     viewModel: SettingsViewModel,
-    state: State<SettingsUiState>,
+    state: State<SettingsState>,
 ) {
     SectionHeader("APPEARANCE")
     GlassCard(modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues(vertical = 8.dp)) {
@@ -112,7 +112,7 @@ fun SettingsContentItem(
 fun ScheduleSettingsContent(
     dark: Boolean,
     viewModel: SettingsViewModel,
-    state: State<SettingsUiState>,
+    state: State<SettingsState>,
 ) {
     val context = LocalContext.current
     val settings = state.value
@@ -152,7 +152,7 @@ fun ScheduleSettingsContent(
 fun SettingsContent(
     dark: Boolean,
     viewModel: SettingsViewModel,
-    state: State<SettingsUiState>,
+    state: State<SettingsState>,
     clearCacheRequested: MutableState<Boolean>,
 ) {
     val syncing by viewModel.syncingState.collectAsState()
@@ -196,7 +196,7 @@ fun SettingsContent(
 fun ApplyToContent(
     dark: Boolean,
     viewModel: SettingsViewModel,
-    state: State<SettingsUiState>,
+    state: State<SettingsState>,
 ) {
     SectionHeader("APPLY TO")
     GlassCard(modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues(vertical = 8.dp)) {
@@ -213,7 +213,7 @@ fun ApplyToContent(
 @Composable
 fun PlaylistContent(
     dark: Boolean,
-    state: State<SettingsUiState>,
+    state: State<SettingsState>,
     playlistDialog: MutableState<Boolean>,
 ) {
     val settings = state.value
@@ -283,7 +283,7 @@ fun SettingsFooter() {
 
 /** The playlist dialog: the daily playlist size and "Download now". */
 @Composable
-internal fun PlaylistDialog(viewModel: SettingsViewModel, state: State<SettingsUiState>, onDismiss: () -> Unit) {
+internal fun PlaylistDialog(viewModel: SettingsViewModel, state: State<SettingsState>, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {

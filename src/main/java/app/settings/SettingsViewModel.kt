@@ -11,7 +11,7 @@ import app.data.storage.BookmarkDao
 import app.photocache.BingManifestRepository
 import app.photocache.WallpaperRepository2
 import app.worker.LocalDataSource
-import engagement.HistoryLoader
+import engagement.SyncWallpaperCatalogUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import datastore.prefs.SettingsDataStore
@@ -35,7 +35,7 @@ public class SettingsViewModel @Inject constructor(
     workManager: WorkManager,
     workScheduler: LocalDataSource,
     settingsDataStore: SettingsDataStore,
-    syncWallpaperCatalogUseCase: HistoryLoader,
+    syncWallpaperCatalogUseCase: SyncWallpaperCatalogUseCase,
     userPreferenceDao: BookmarkDao,
     bingManifestRepository: BingManifestRepository,
     @ApplicationContext context: Context,
@@ -51,7 +51,7 @@ public class SettingsViewModel @Inject constructor(
     @JvmField val workManager: WorkManager = workManager
     @JvmField val workScheduler: LocalDataSource = workScheduler
     @JvmField val settingsDataStore: SettingsDataStore = settingsDataStore
-    @JvmField val syncCatalogUseCase: HistoryLoader = syncWallpaperCatalogUseCase
+    @JvmField val syncCatalogUseCase: SyncWallpaperCatalogUseCase = syncWallpaperCatalogUseCase
     @JvmField val wallpaperRepository: WallpaperRepository2 = wallpaperRepository
     @JvmField val bingManifestRepository: BingManifestRepository = bingManifestRepository
     @JvmField val context: Context = context

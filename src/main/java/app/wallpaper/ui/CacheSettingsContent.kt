@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.dp
 import components.GlassCard
 import components.SectionHeader
 import components.SettingsItem
-import settings.SettingsUiState
 import settings.StorageButtonContent
 import app.ui.theme.ColorPalette
 import widgets.StateLabelContent
+import app.settings.SettingsState
 
 /** Pieces of the update time and storage settings; [kind] picks the piece that is rendered. */
 class CacheSettingsContent(
     val onAction: MutableState<Boolean>,
     val highlighted: Boolean,
-    val folderState: State<SettingsUiState>,
+    val folderState: State<SettingsState>,
     val kind: Int
 ) {
     /**
@@ -39,7 +39,7 @@ class CacheSettingsContent(
      */
     constructor(
         highlighted: Boolean,
-        folderState: State<SettingsUiState>,
+        folderState: State<SettingsState>,
         onAction: MutableState<Boolean>,
         kind: Int
     ) : this(onAction, highlighted, folderState, kind)

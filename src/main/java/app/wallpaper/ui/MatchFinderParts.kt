@@ -44,6 +44,3 @@ fun StyleCarousel(styles: List<StyleOption>, onSelect: (Any?) -> Unit, isDark: B
         ContentLambda(styles, onSelect, isDark).invoke(c0.j_2(this))
     }
 }
-
-/** The dimmed overlay while the picked image is analysed (Busy) and its matches searched (Pending): SyncSectionContent's. */
-typealias ProcessingOverlay = SyncSectionContent

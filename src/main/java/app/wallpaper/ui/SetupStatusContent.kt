@@ -318,7 +318,7 @@ class SetupStatusContent private constructor(
 						exit = fadeOut()
 					) {
 						// The AnimatedVisibility scope is passed on as the overlay's receiver.
-						ProcessingOverlay(useAltColors, uiState, 1).invoke(this)
+						SyncSectionContent(useAltColors, uiState, 1).invoke(this)
 					}
 				}
 			}

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import kotlin.jvm.internal.Ref
 import kotlin.collections.ArrayDeque
 import androidx.navigation.NavBackStackEntry
+import app.wallpaper.ui.browse.BrowseViewModel
 
 /**
  * Function object whose behaviour is selected by [kind]: lazy grid content, lazy list content,
@@ -54,7 +55,7 @@ class SourcesLambda private constructor(
     constructor(
         isDarkTheme: Boolean,
         items: State<List<Any?>>,
-        viewModel: GalleryViewModel,
+        viewModel: BrowseViewModel,
         first: State<*>,
         second: State<*>,
     ) : this(0, items, isDarkTheme, viewModel, first, second)
@@ -77,7 +78,7 @@ class SourcesLambda private constructor(
         when (kind) {
             0 -> {
                 val sourcesState = sourcesState as State<List<Any?>>
-                val viewModel = viewModel as GalleryViewModel
+                val viewModel = viewModel as BrowseViewModel
                 val other = other as State<*>
                 val extra = extra as State<*>
                 val scope = receiver as LazyGridScope

@@ -21,11 +21,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import app.wallpaper.ui.browse.BrowseViewModel
 
 /** The pieces SourcesContent and SourcesLambda lay out. */
-
-/** The wallpaper list's view model (the browse screen's). */
-typealias GalleryViewModel = app.wallpaper.ui.browse.BrowseViewModel
 
 /** The sources the catalog comes from, each with its switch. */
 @Composable
@@ -83,7 +81,7 @@ internal fun GridHeader(isDark: Boolean) {
 
 /** One wallpaper of the grid: its id, category and source. */
 @Composable
-internal fun GridItem(item: Any?, viewModel: GalleryViewModel, first: State<*>, second: State<*>) {
+internal fun GridItem(item: Any?, viewModel: BrowseViewModel, first: State<*>, second: State<*>) {
     val wallpaper = item as WallpaperMetadata
     Column {
         Text(wallpaper.id, fontWeight = FontWeight.SemiBold)

@@ -8,7 +8,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.initialization.InitializationViewModel
 import app.ui.MainActivityAction
-import download.DownloadProgress
 import java.time.Duration
 import me.eldevia.vanderwaals.launchMainActivity
 import okhttp3.mockwebserver.Dispatcher
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystem
+import app.wallpaper.network.DownloadProgress
 
 /** The start-up view model as DI builds it: an empty catalog is synced as "catalog_sync_initial"; a failed sync shows "Sync Failed" and can be retried. */
 @RunWith(RobolectricTestRunner::class)

@@ -44,9 +44,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
-import repository.WallpaperRepository
 import settings.WallpaperSettings
+import app.photocache.PreferenceStore
+import engagement.EngagementRepository
 
 /**
  * Main activity for the wallpaper app.
@@ -77,7 +77,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
      * Wallpaper repository, used for tracking wallpaper events.
      */
     @Inject
-    lateinit var wallpaperRepository: WallpaperRepository
+    lateinit var wallpaperRepository: EngagementRepository
     
     /**
      * Wallpaper settings to read time-based change setting for analytics.
@@ -86,7 +86,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     lateinit var wallpaperSettings: WallpaperSettings
 
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var appPreferences: PreferenceStore
     
     // Permission state - using mutableStateOf so Compose recomposes when they change
     val firstPermissionState = mutableStateOf(false)

@@ -14,14 +14,13 @@ import me.eldevia.vanderwaals.network.dto.toWallpaperEntities
 import retrofit2.Response
 
 /**
- * The settings screen's "sync now" (the sync wallpaper catalog use case; the DI graph builds it
- * as photocache.SessionCoordinator): downloads the manifests of the sources switched on in the
+ * The settings screen's "sync now": downloads the manifests of the sources switched on in the
  * settings in full, manifest_v2.json for GitHub Collections and the Bing manifest
  * (bing_manifest_lite.json, or bing_manifest_full.json for the "full" edition) for Bing
  * Wallpapers, and writes their entries to wallpaper_metadata. [load]'s result is the number of
  * wallpapers written, or the failure; the caller records the sync time.
  */
-class HistoryLoader(
+class SyncWallpaperCatalogUseCase(
     private val manifestApi: ManifestApi,
     private val metadataDao: MetadataDao,
     val settingsDataStore: SettingsDataStore,

@@ -2,7 +2,7 @@ package engagement
 
 import app.color.SortOrderComparator
 import app.color.UiStateLoaded
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import color.ColorPalette
 import datastore.prefs.SettingsDataStore
 import kotlinx.coroutines.flow.first
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * first, among the sources the settings enable.
  */
 class ConfigProvider(
-    private val wallpaperRepository: WallpaperRepository2,
+    private val wallpaperRepository: WallpaperRepository,
     private val colorPalette: ColorPalette,
     private val settings: SettingsDataStore,
 ) {

@@ -1,7 +1,7 @@
 package engagement
 
 import android.util.Log
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 
@@ -11,7 +11,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
  * as a weak like through the preference update.
  */
 class HistoryRecorder(
-    private val wallpaperRepository: WallpaperRepository2,
+    private val wallpaperRepository: WallpaperRepository,
     private val preferenceUpdater: ImageLoader,
 ) {
     /** Adds the history row for [wallpaper], applied now, and returns its id. */

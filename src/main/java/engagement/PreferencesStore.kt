@@ -7,14 +7,14 @@ import app.photocache.ColorPreferenceRepository
 import app.photocache.CompositionPreferenceUpdater
 import app.photocache.PreferenceRepository
 import app.photocache.PreferenceStore
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import app.usecase.SelectNextWallpaperUseCase
 import color.ColorPalette
 import datastore.prefs.SettingsDataStore
 
 /** The next-wallpaper selection under the name the DI graph (id 32) builds. */
 class PreferencesStore(
-    wallpaperRepository: WallpaperRepository2,
+    wallpaperRepository: WallpaperRepository,
     preferenceRepository: PreferenceRepository,
     categoryTracker: CategoryPreferenceTracker,
     colorRepository: ColorPreferenceRepository,

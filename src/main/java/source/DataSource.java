@@ -2,7 +2,7 @@ package source;
 
 /**
  * The wallpaper data source the component hands to ContextRepository: the wallpaper repository
- * (app.photocache.WallpaperRepository2) implements it.
+ * (app.photocache.WallpaperRepository) implements it.
  */
 public interface DataSource {
 }

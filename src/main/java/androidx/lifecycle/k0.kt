@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 import kotlinx.coroutines.flow.internal.SendingCollector
 
 
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import kotlinx.coroutines.flow.first
 
 import java.time.LocalTime
@@ -342,12 +342,12 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 val delegate = (f as MatchFinderViewModel).wallpaperRepository
                 val captured = g as String
 
-                return (delegate as WallpaperRepository2).getMetadataByCategory(captured).first()
+                return (delegate as WallpaperRepository).getMetadataByCategory(captured).first()
             }
             9 -> {
                 val delegate = (f as MatchFinderViewModel).wallpaperRepository
                 val captured = g as StyleOption
-                return (delegate as WallpaperRepository2).getMetadataByCategory(captured.category).first()
+                return (delegate as WallpaperRepository).getMetadataByCategory(captured.category).first()
             }
             10 -> {
                 val outerInstance = f as SourcesViewModel

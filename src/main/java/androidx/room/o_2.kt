@@ -2,7 +2,7 @@
 
 package androidx.room
 
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -17,7 +17,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
  * 4 (k0 kind 11, SharingStarted.Lazily): emits START to [f] at the first count above zero, [e]
  *   recording that it started;
  * 5 (k0's else kind): hands each interaction to the ripple node [e] with the scope [f];
- * 7 (p_2 kind 7, WallpaperRepository.observeMetadataFlow's map): passes on to [e] the rows whose
+ * 7 (p_2 kind 7, WallpaperRepositoryImpl.observeMetadataFlow's map): passes on to [e] the rows whose
  *   image the repository [f] still caches.
  * app.flow.FirstValueContinuation resumes it through [a].
  */
@@ -50,7 +50,7 @@ class o_2(private val d: Int, private val e: Any?, private val f: Any?) : FlowCo
             }
             5 -> (e as n0.a_2).b(value, f as CoroutineScope)
             7 -> {
-                val repository = f as WallpaperRepository
+                val repository = f as WallpaperRepositoryImpl
                 (e as FlowCollector<Any?>).emit(
                     (value as List<WallpaperMetadata>).filter { repository.cacheFileFor(it).exists() }
                 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
 import app.analytics.PreferenceSuspendLambda
 import app.settings.SettingsViewModel
 import app.settings.ValueTransformer
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 
 // Several flow implementations selected by [d]; some rely on kotlinx.coroutines internals.
 class p_2(
@@ -108,7 +108,7 @@ class p_2(
             }
             else -> {
                 val src = e as ConnectionFlow
-                src.collect(o_2(7, collector, f as WallpaperRepository))
+                src.collect(o_2(7, collector, f as WallpaperRepositoryImpl))
             }
         }
     }

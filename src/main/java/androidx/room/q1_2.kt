@@ -30,7 +30,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import me.eldevia.vanderwaals.service.WallpaperMonitorService
 import me.eldevia.vanderwaals.worker.WallpaperChangeWorker
 import o0.f5_2
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import app.initialization.SuspendTask
 import app.mapping.RoomQueryDispatcher
 import androidx.room.util.performSuspending
@@ -114,7 +114,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> q1_2(12, captured as f5_2, continuation)
             13 -> q1_2(13, captured as s.x0_2, continuation)
             14 -> q1_2(14, captured as PlaylistStore, continuation)
-            15 -> q1_2(15, captured as WallpaperRepository, continuation)
+            15 -> q1_2(15, captured as WallpaperRepositoryImpl, continuation)
             16 -> q1_2(16, captured as u.b0_2, continuation)
             17 -> q1_2(17, captured as u.c0_2, continuation)
             18 -> q1_2(18, captured as u.g0_2, continuation)
@@ -567,7 +567,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val dao = (captured as WallpaperRepository).downloadQueueDao
+                    val dao = (captured as WallpaperRepositoryImpl).downloadQueueDao
                     label = 1
                     // The query result is returned directly, including a suspension marker.
                     value = (suspend { performSuspending(dao.db, true, false, RoomQueryDispatcher(25) as (SQLiteConnection) -> Any?) }).startCoroutineUninterceptedOrReturn(this)

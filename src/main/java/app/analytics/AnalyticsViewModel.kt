@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.q1_2
 import app.photocache.PreferenceRepository
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.sqrt
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AnalyticsViewModel @Inject constructor(
     internal val preferenceRepository: PreferenceRepository,
-    internal val wallpaperRepository: WallpaperRepository,
+    internal val wallpaperRepository: WallpaperRepositoryImpl,
     ) : ViewModel() {
     /**
      * The arguments are positional and must match UiState's constructor order.

@@ -10,7 +10,7 @@ import app.data.storage.MetadataQuery
 import app.database.QueryFlows
 import app.media.LiveWallpaperInfo
 import app.media.MediaSaver
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import app.usecase.UpdatePreferencesUseCase
 import app.wallpaper.NextWallpaperCacheManager
 import androidx.work.WorkManager
@@ -36,7 +36,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
  */
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    internal val wallpaperRepository: WallpaperRepository,
+    internal val wallpaperRepository: WallpaperRepositoryImpl,
     internal val historyDao: HistoryDao,
     internal val updatePreferencesUseCase: UpdatePreferencesUseCase,
     internal val workManager: WorkManager,
@@ -55,7 +55,7 @@ class MainViewModel @Inject constructor(
             arrayOf("wallpaper_history"),
             HistoryQuery(historyDao, 2)
         ),
-        (wallpaperRepository as WallpaperRepository).metadataDao.let { metadataDao ->
+        wallpaperRepository.metadataDao.let { metadataDao ->
             QueryFlows.createFlow(
                 metadataDao.database,
                 false,

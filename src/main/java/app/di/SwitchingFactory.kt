@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import app.data.storage.BookmarkDao
 import app.photocache.ManifestRepository
 import app.photocache.BingManifestRepository
+import app.photocache.WallpaperRepositoryImpl
 import app.photocache.WallpaperRepository
-import app.photocache.WallpaperRepository2
 import app.scheduling.WorkerAssistedFactory
 import app.usecase.SelectNextWallpaperUseCase
 import app.wallpaper.NextWallpaperCacheManager
@@ -38,7 +38,7 @@ class SwitchingFactory(
             0 -> CleanupWorker(
                 appContext,
                 params,
-                component.wallpaperRepositoryProvider.get() as WallpaperRepository,
+                component.wallpaperRepositoryProvider.get() as WallpaperRepositoryImpl,
                 component.bookmarkDaoProvider.get() as BookmarkDao,
             )
 
@@ -52,7 +52,7 @@ class SwitchingFactory(
             2 -> DailyPlaylistWorker(
                 appContext,
                 params,
-                component.wallpaperRepositoryProvider.get() as WallpaperRepository2,
+                component.wallpaperRepositoryProvider.get() as WallpaperRepository,
                 selectNextWallpaperUseCase(component),
                 component.settingsDataStoreProvider.get() as SettingsDataStore,
                 component.engagementRepositoryProvider.get() as EngagementRepository,
@@ -63,7 +63,7 @@ class SwitchingFactory(
             4 -> WallpaperChangeWorker(
                 appContext,
                 params,
-                component.wallpaperRepositoryProvider.get() as WallpaperRepository2,
+                component.wallpaperRepositoryProvider.get() as WallpaperRepository,
                 selectNextWallpaperUseCase(component),
                 component.settingsDataStoreProvider.get() as SettingsDataStore,
                 component.engagementRepositoryProvider.get() as EngagementRepository,

@@ -46,8 +46,8 @@ import app.photocache.ManifestRepository
 import app.photocache.PreferenceRepository
 import app.photocache.PreferenceStore
 import photocache.UserPreferenceRepository
+import app.photocache.WallpaperRepositoryImpl
 import app.photocache.WallpaperRepository
-import app.photocache.WallpaperRepository2
 import datastore.prefs.SettingsDataStore
 import repository.Repository
 import app.data.storage.BookmarkDao
@@ -92,7 +92,7 @@ class SwitchingProvider(
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 // The repository receives the database and also three of its DAOs, which the
                 // providers for ids 2, 6 and 7 obtain from that same database.
-                WallpaperRepository(context, metadataDao, downloadQueueDao, historyDao, okHttpClient, segmentedDownloader, database)
+                WallpaperRepositoryImpl(context, metadataDao, downloadQueueDao, historyDao, okHttpClient, segmentedDownloader, database)
             }
 
             2 -> {
@@ -299,7 +299,7 @@ class SwitchingProvider(
             31 -> SwitchingFactory(this, 4)
 
             32 -> {
-                val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository2
+                val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository
                 val preferenceRepository = component.preferenceRepositoryProvider.get() as PreferenceRepository
                 val categoryPreferenceTracker = component.categoryPreferenceTrackerProvider.get() as CategoryPreferenceTracker
                 val colorPreferenceRepository = component.colorPreferenceRepositoryProvider.get() as ColorPreferenceRepository
@@ -354,7 +354,7 @@ class SwitchingProvider(
             }
 
             40 -> {
-                val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository2
+                val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository
                 val imageLoader = component.imageLoaderProvider.get() as ImageLoader
                 HistoryRecorder(wallpaperRepository, imageLoader)
             }
@@ -422,7 +422,7 @@ class SwitchingProvider(
             51 -> ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
 
             52 -> {
-                val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository2
+                val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository
                 val colorPalette = component.colorPaletteProvider.get() as ColorPalette
                 val settingsDataStore = component.settingsDataStoreProvider.get() as SettingsDataStore
                 ConfigProvider(wallpaperRepository, colorPalette, settingsDataStore)

@@ -20,8 +20,8 @@ import datastore.prefs.SettingsDataStore;
 import app.photocache.PreferenceRepository;
 import app.photocache.ManifestRepository;
 import app.photocache.BingManifestRepository;
+import app.photocache.WallpaperRepositoryImpl;
 import app.photocache.WallpaperRepository;
-import app.photocache.WallpaperRepository2;
 
 import app.worker.LocalDataSource;
 
@@ -87,10 +87,10 @@ public final class SwitchingProvider3 implements InstanceProvider {
       case 0:
         // The casts undo the Object return of the component's providers. A provider bound to a
         // different type fails here with ClassCastException.
-        return new AnalyticsViewModel((PreferenceRepository) component.preferenceRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get());
+        return new AnalyticsViewModel((PreferenceRepository) component.preferenceRepositoryProvider.get(), (WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get());
 
       case 1:
-        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 2: {
         ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
@@ -100,7 +100,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
       }
 
       case 3:
-        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
         return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
@@ -110,16 +110,16 @@ public final class SwitchingProvider3 implements InstanceProvider {
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
-        return new MainViewModel((WallpaperRepository) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
+        return new MainViewModel((WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
 
       case 7:
         return new SetupViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());
 
       case 8:
-        return new SettingsViewModel((WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (SyncWallpaperCatalogUseCase) component.syncWallpaperCatalogUseCaseProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new SettingsViewModel((WallpaperRepository) component.wallpaperRepositoryProvider.get(), (WorkManager) component.workManagerProvider.get(), (LocalDataSource) component.localDataSourceProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (SyncWallpaperCatalogUseCase) component.syncWallpaperCatalogUseCaseProvider.get(), (BookmarkDao) component.bookmarkDaoProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 9:
-        return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository2) component.wallpaperRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new MatchFinderViewModel((ColorSource) component.colorSourceProvider.get(), (ConfigProvider) component.configurationProvider.get(), (ImageColorStats) component.imageColorStatsProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 10:
         return new SourcesViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.storage.HistoryDao
 import app.media.MediaSaver
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import app.usecase.UpdatePreferencesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
     val historyDao: HistoryDao,
-    val repository: WallpaperRepository2,
+    val repository: WallpaperRepository,
     val preferenceUpdater: UpdatePreferencesUseCase,
     val mediaSaver: MediaSaver,
     @ApplicationContext val context: Context,

@@ -17,7 +17,7 @@ private class DelayedResume(
         }
 
         suspend fun invokeHistory(): Any? {
-            val dao = (owner as WallpaperRepository).historyDao
+            val dao = (owner as WallpaperRepositoryImpl).historyDao
             // delayMillis is reused here as the history row id.
             return dao.getById(delayMillis)
         }

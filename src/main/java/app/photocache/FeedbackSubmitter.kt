@@ -11,7 +11,7 @@ import engagement.WallpaperAction
 internal class FeedbackSubmitter(
         private val action: WallpaperAction,
         private val context: FeedbackContext,
-        private val owner: WallpaperRepository,
+        private val owner: WallpaperRepositoryImpl,
         private val rowId: Long) {
         suspend fun invokeSubmit() {
             // There is no else branch, so adding a WallpaperAction value breaks compilation here

@@ -22,7 +22,7 @@ private class FeedbackWorkflow(
          * cast throws before anything is written.
          */
         suspend fun invokeStore(): Unit {
-            val repository = owner as WallpaperRepository
+            val repository = owner as WallpaperRepositoryImpl
             // Feedback is written inside a database transaction
             DatabaseOperation.runInTransaction(repository.database) {
                 // value is the history row that receives the feedback.

@@ -1,7 +1,7 @@
 package app.photocache
 
 private class QueueItemRefresher(
-        private val owner: WallpaperRepository,
+        private val owner: WallpaperRepositoryImpl,
         private val itemId: String) {
         suspend fun invokeMetadata(): Any? {
             val metadataDao = owner.metadataDao

@@ -18,10 +18,10 @@ class ServiceFactory(private val target: Any?, private val kind: Int) : () -> An
      */
     override fun invoke(): Any? {
         when (kind) {
-            // This is the same directory as WallpaperRepository.cacheDir, and it is created if
+            // This is the same directory as WallpaperRepositoryImpl.cacheDir, and it is created if
             // missing.
             0 -> {
-                val repository = target as WallpaperRepository
+                val repository = target as WallpaperRepositoryImpl
                 return File(repository.context.cacheDir, "wallpapers")
                     .apply {
                         if (!exists()) {

@@ -22,7 +22,7 @@ private class SpanCalculator(
          * matters.
          */
         suspend fun invokeRepository(): Unit {
-            val repository = owner as WallpaperRepository
+            val repository = owner as WallpaperRepositoryImpl
             val dao = repository.historyDao
             dao.updateTimestamp(state, value)
         }

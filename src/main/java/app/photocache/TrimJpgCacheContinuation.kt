@@ -5,7 +5,7 @@ import java.io.File
 
 suspend fun trimJpgCache(
     cacheLimit: Long,
-    cache: WallpaperRepository
+    cache: WallpaperRepositoryImpl
 ) {
     // Frees cacheLimit minus 360 MiB: a 500 MiB limit frees at least 140 MiB, while limits at or
     // below 360 MiB free nothing.

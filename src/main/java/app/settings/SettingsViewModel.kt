@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import app.data.storage.BookmarkDao
 import app.photocache.BingManifestRepository
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import app.worker.LocalDataSource
 import engagement.SyncWallpaperCatalogUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 public class SettingsViewModel @Inject constructor(
-    wallpaperRepository: WallpaperRepository2,
+    wallpaperRepository: WallpaperRepository,
     workManager: WorkManager,
     workScheduler: LocalDataSource,
     settingsDataStore: SettingsDataStore,
@@ -52,7 +52,7 @@ public class SettingsViewModel @Inject constructor(
     @JvmField val workScheduler: LocalDataSource = workScheduler
     @JvmField val settingsDataStore: SettingsDataStore = settingsDataStore
     @JvmField val syncCatalogUseCase: SyncWallpaperCatalogUseCase = syncWallpaperCatalogUseCase
-    @JvmField val wallpaperRepository: WallpaperRepository2 = wallpaperRepository
+    @JvmField val wallpaperRepository: WallpaperRepository = wallpaperRepository
     @JvmField val bingManifestRepository: BingManifestRepository = bingManifestRepository
     @JvmField val context: Context = context
 

@@ -11,7 +11,7 @@ import app.photocache.ColorPreferenceRepository
 import app.photocache.CompositionPreferenceUpdater
 import app.photocache.PreferenceRepository
 import app.photocache.PreferenceStore
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import color.ColorPalette
 import color.ColorSource
 import datastore.prefs.SettingsDataStore
@@ -37,7 +37,7 @@ import kotlin.random.Random
  * [engagement.PreferencesStore] is the same use case under the name the DI graph builds.
  */
 open class SelectNextWallpaperUseCase(
-    val wallpaperRepository: WallpaperRepository2,
+    val wallpaperRepository: WallpaperRepository,
     private val preferenceRepository: PreferenceRepository,
     private val categoryTracker: CategoryPreferenceTracker,
     private val colorRepository: ColorPreferenceRepository,

@@ -30,7 +30,7 @@ import persistence.TransactionTask
 import platform.ApplyScheduler
 import platform.SnapshotFlowBlock
 import reader.StateReader
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import results.Invalid
 import results.RetryHelper
 import results.Valid
@@ -134,7 +134,7 @@ class CoroutineTask {
         }
     }
 
-    suspend fun downloadWallpaper(downloader: WallpaperRepository, metadata: WallpaperMetadata): Result<File> {
+    suspend fun downloadWallpaper(downloader: WallpaperRepositoryImpl, metadata: WallpaperMetadata): Result<File> {
         return try {
             // A failed ID or URL check returns a failure without touching the cache file or the
             // network.

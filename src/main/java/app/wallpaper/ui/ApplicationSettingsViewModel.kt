@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import app.photocache.ManifestRepository
 import app.photocache.PreferenceRepository
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import app.usecase.SelectNextWallpaperUseCase
 import app.worker.LocalDataSource
 import app.worker.SyncInterval
@@ -29,7 +29,7 @@ class ApplicationSettingsViewModel
         internal val settingsDataStore: SettingsDataStore,
         private val preferenceRepository: PreferenceRepository,
         private val manifestRepository: ManifestRepository,
-        private val wallpaperRepository: WallpaperRepository2,
+        private val wallpaperRepository: WallpaperRepository,
         @param:ApplicationContext private val context: Context,
     ) : ViewModel() {
         // Observers receive these initial values first, before anything else sets the state.

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import app.color.ImageAnalysis
 import app.color.ImageColorStats
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import color.ColorSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -33,7 +33,7 @@ class MatchFinderViewModel @Inject constructor(
     private val colorSource: ColorSource,
     private val configProvider: ConfigProvider,
     private val imageColorStats: ImageColorStats,
-    internal val wallpaperRepository: WallpaperRepository2,
+    internal val wallpaperRepository: WallpaperRepository,
     internal val settingsDataStore: SettingsDataStore,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {

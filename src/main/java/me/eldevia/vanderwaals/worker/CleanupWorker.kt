@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.data.storage.BookmarkDao
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import app.photocache.trimJpgCache
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CancellationException
 class CleanupWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val wallpaperRepository: WallpaperRepository,
+    private val wallpaperRepository: WallpaperRepositoryImpl,
     private val bookmarkDao: BookmarkDao,
 ) : CoroutineWorker(appContext, params) {
 

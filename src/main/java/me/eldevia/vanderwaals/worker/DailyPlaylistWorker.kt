@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import app.usecase.SelectNextWallpaperUseCase
 import datastore.prefs.SettingsDataStore
 import engagement.EngagementRepository
@@ -25,7 +25,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 class DailyPlaylistWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val wallpaperRepository: WallpaperRepository2,
+    private val wallpaperRepository: WallpaperRepository,
     private val selectNextWallpaper: SelectNextWallpaperUseCase,
     private val settingsDataStore: SettingsDataStore,
     private val engagementRepository: EngagementRepository,

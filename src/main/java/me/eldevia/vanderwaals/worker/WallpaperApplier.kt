@@ -3,7 +3,7 @@ package me.eldevia.vanderwaals.worker
 import android.app.WallpaperManager
 import android.content.Context
 import android.util.Log
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import engagement.EngagementRepository
 import java.io.File
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory
@@ -53,7 +53,7 @@ object WallpaperApplier {
      * time, then a new entry is added and the change is counted.
      */
     suspend fun recordApplied(
-        repository: WallpaperRepository2,
+        repository: WallpaperRepository,
         engagementRepository: EngagementRepository,
         wallpaper: WallpaperMetadata,
         closePrevious: Boolean,

@@ -8,7 +8,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.photocache.WallpaperRepository2
+import app.photocache.WallpaperRepository
 import app.usecase.SelectNextWallpaperUseCase
 import app.wallpaper.NextWallpaperCacheManager
 import datastore.prefs.SettingsDataStore
@@ -30,7 +30,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 class WallpaperChangeWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val wallpaperRepository: WallpaperRepository2,
+    private val wallpaperRepository: WallpaperRepository,
     private val selectNextWallpaper: SelectNextWallpaperUseCase,
     private val settingsDataStore: SettingsDataStore,
     private val engagementRepository: EngagementRepository,

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
-import app.photocache.WallpaperRepository
+import app.photocache.WallpaperRepositoryImpl
 import engagement.EngagementRepository
 import engagement.PreferencesStore
 import kotlinx.coroutines.runBlocking
@@ -92,7 +92,7 @@ class WallpaperChangeTest {
 
     @Test
     fun failedDownloadIsAFailureNotAMissingFile() = runBlocking {
-        val repository = component.wallpaperRepositoryProvider.get() as WallpaperRepository
+        val repository = component.wallpaperRepositoryProvider.get() as WallpaperRepositoryImpl
         assertTrue(repository.downloadWallpaper(wallpaper("missing", "nature", 1f)).isFailure)
     }
 

@@ -1,21 +1,14 @@
-// Copies src/main/java into target/compiled-sources, less the files that the pom's
-// build.excluded property lists (paths under src/main/java, one a line, '*' matching within a
-// name). Both compilers read the copy. The list is the files that don't compile yet.
+// Copies src/main/java and the stand-ins of stubs/app into target/compiled-sources, which both
+// compilers read.
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 
 File src = new File(project.basedir, 'src/main/java')
 File out = new File(project.build.directory, 'compiled-sources')
-def pats = (project.properties.getProperty('build.excluded') ?: '').readLines()*.trim().findAll { it && !it.startsWith('#') }
-// -Dbuild.included=FILE: paths in FILE compile even though the list names them (work in progress)
-String incFile = session.userProperties.getProperty('build.included')
-def inc = incFile ? new File(incFile).readLines()*.trim().findAll { it } as Set : [] as Set
-def rx = pats.collect { java.util.regex.Pattern.compile(it.replace('.', '\\.').replace('**', '\u0000').replace('*', '[^/]*').replace('\u0000', '.*')) }
 out.deleteDir()
-int n = 0, left = 0
+int n = 0
 src.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
     String rel = src.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
-    if (!inc.contains(rel) && rx.any { it.matcher(rel).matches() }) { left++; return }
     File t = new File(out, rel)
     t.parentFile.mkdirs()
     Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING)
@@ -45,4 +38,4 @@ if (libList.isFile()) {
         }
     }
 }
-log.info("sources: ${n} files compiled, ${left} left out")
+log.info("sources: ${n} files compiled")

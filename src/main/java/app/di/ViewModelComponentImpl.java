@@ -15,42 +15,42 @@ import java.util.Map;
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public final ApplicationComponentImpl singletonComponent;
 
-  public final SwitchingProvider3 analyticsViewModelProvider;
+  public final ViewModelSwitchingProvider analyticsViewModelProvider;
 
-  public final SwitchingProvider3 applicationSettingsViewModelProvider;
+  public final ViewModelSwitchingProvider applicationSettingsViewModelProvider;
 
-  public final SwitchingProvider3 detailViewModelProvider;
+  public final ViewModelSwitchingProvider detailViewModelProvider;
 
-  public final SwitchingProvider3 syncWorkerFactoryProvider;
+  public final ViewModelSwitchingProvider historyViewModelProvider;
 
-  public final SwitchingProvider3 manifestViewModelProvider;
+  public final ViewModelSwitchingProvider manifestViewModelProvider;
 
-  public final SwitchingProvider3 initializationViewModelProvider;
+  public final ViewModelSwitchingProvider initializationViewModelProvider;
 
-  public final SwitchingProvider3 mainViewModelProvider;
+  public final ViewModelSwitchingProvider mainViewModelProvider;
 
-  public final SwitchingProvider3 setupViewModelProvider;
+  public final ViewModelSwitchingProvider setupViewModelProvider;
 
-  public final SwitchingProvider3 settingsViewModelProvider;
+  public final ViewModelSwitchingProvider settingsViewModelProvider;
 
-  public final SwitchingProvider3 matchFinderViewModelProvider;
+  public final ViewModelSwitchingProvider matchFinderViewModelProvider;
 
-  public final SwitchingProvider3 sourcesViewModelProvider;
+  public final ViewModelSwitchingProvider sourcesViewModelProvider;
 
   public ViewModelComponentImpl(ApplicationComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
     this.singletonComponent = singletonComponent;
-    this.analyticsViewModelProvider = new SwitchingProvider3(singletonComponent, this, 0);
-    this.applicationSettingsViewModelProvider = new SwitchingProvider3(singletonComponent, this, 1);
-    this.detailViewModelProvider = new SwitchingProvider3(singletonComponent, this, 2);
-    this.syncWorkerFactoryProvider = new SwitchingProvider3(singletonComponent, this, 3);
-    this.manifestViewModelProvider = new SwitchingProvider3(singletonComponent, this, 4);
-    this.initializationViewModelProvider = new SwitchingProvider3(singletonComponent, this, 5);
-    this.mainViewModelProvider = new SwitchingProvider3(singletonComponent, this, 6);
-    this.setupViewModelProvider = new SwitchingProvider3(singletonComponent, this, 7);
-    this.settingsViewModelProvider = new SwitchingProvider3(singletonComponent, this, 8);
-    this.matchFinderViewModelProvider = new SwitchingProvider3(singletonComponent, this, 9);
-    this.sourcesViewModelProvider = new SwitchingProvider3(singletonComponent, this, 10);
+    this.analyticsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 0);
+    this.applicationSettingsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 1);
+    this.detailViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 2);
+    this.historyViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 3);
+    this.manifestViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 4);
+    this.initializationViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 5);
+    this.mainViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 6);
+    this.setupViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 7);
+    this.settingsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 8);
+    this.matchFinderViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 9);
+    this.sourcesViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, this, 10);
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     map.put("app.wallpaper.ui.ApplicationSettingsViewModel", applicationSettingsViewModelProvider);
     int anchor1 = ViewModelKeys.anchor;
     map.put("app.wallpaper.ui.DetailViewModel", detailViewModelProvider);
-    map.put("app.history.HistoryViewModel", syncWorkerFactoryProvider);
+    map.put("app.history.HistoryViewModel", historyViewModelProvider);
     int anchor2 = ViewModelKeys.anchor;
     map.put("app.wallpaper.ui.ManifestViewModel", manifestViewModelProvider);
     map.put("app.initialization.InitializationViewModel", initializationViewModelProvider);

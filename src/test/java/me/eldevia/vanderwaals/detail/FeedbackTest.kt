@@ -4,7 +4,7 @@ import app.detail.DislikeCurrentWallpaper
 import app.detail.LikeCurrentWallpaper
 import app.detail.MainUiState
 import app.detail.MainViewModel
-import app.di.SwitchingProvider3
+import app.di.ViewModelSwitchingProvider
 import color.ColorPalette
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.appComponent
@@ -36,7 +36,7 @@ class FeedbackTest {
         db.metadataDao().insert(WallpaperMetadata("sea", "http://localhost/sea.jpg", "t", "github", "nature", listOf("#0000ff"), 80, 50, embedding, "60x40", null))
         db.historyDao().insert(WallpaperHistory(wallpaperId = "sea", appliedAt = 1L))
     }
-    private val viewModel = (SwitchingProvider3(component, null, 6).get() as MainViewModel).also { vm ->
+    private val viewModel = (ViewModelSwitchingProvider(component, null, 6).get() as MainViewModel).also { vm ->
         eventually { assertTrue(vm.uiState.value is MainUiState.Loaded) }
     }
 

@@ -5,7 +5,7 @@ import android.provider.MediaStore
 import app.detail.DownloadCurrentWallpaper
 import app.detail.MainUiState
 import app.detail.MainViewModel
-import app.di.SwitchingProvider3
+import app.di.ViewModelSwitchingProvider
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.appComponent
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory
@@ -44,7 +44,7 @@ class SaveToGalleryTest {
         val db = component.db
         db.metadataDao().insert(WallpaperMetadata("sea", server.url("/sea.jpg").toString(), "t", "github", "nature", listOf("#0000ff"), 80, 50, floatArrayOf(1f, 0f), "60x40", null))
         val historyId = db.historyDao().insert(WallpaperHistory(wallpaperId = "sea", appliedAt = 1L))
-        val viewModel = SwitchingProvider3(component, null, 6).get() as MainViewModel
+        val viewModel = ViewModelSwitchingProvider(component, null, 6).get() as MainViewModel
         eventually { assertTrue(viewModel.uiState.value is MainUiState.Loaded) }
 
         var done = false

@@ -60,7 +60,7 @@ import app.inject.InstanceProvider;
  * One provider class stands in for eleven bindings. The index picks which object get() builds, and
  * it is fixed at construction.
  */
-public final class SwitchingProvider3 implements InstanceProvider {
+public final class ViewModelSwitchingProvider implements InstanceProvider {
   public final ApplicationComponentImpl component;
 
   public final ViewModelComponentImpl componentImpl;
@@ -71,7 +71,7 @@ public final class SwitchingProvider3 implements InstanceProvider {
    * ViewModelComponentImpl passes its own singletonComponent as component, so component and
    * componentImpl.singletonComponent are the same object.
    */
-  public SwitchingProvider3(ApplicationComponentImpl component,
+  public ViewModelSwitchingProvider(ApplicationComponentImpl component,
       ViewModelComponentImpl componentImpl, int index) {
     this.component = component;
     this.componentImpl = componentImpl;

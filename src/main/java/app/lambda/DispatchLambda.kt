@@ -13,8 +13,8 @@ import android.os.Trace
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import animation.ExitState
-import app.settings2.ListenerAdapter
-import app.settings2.ListenerOwner
+import app.settings.ListenerAdapter
+import app.settings.ListenerOwner
 import cache.PhotoCache
 import decode.BoundedSource
 import decode.DecodeMode

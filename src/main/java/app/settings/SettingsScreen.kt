@@ -34,7 +34,7 @@ fun SettingsScreen(onBack: () -> Unit, onChangeWallpaper: () -> Unit, onOpenAnal
 }
 
 /**
- * The settings screen's body: the sections SettingsContent2 lays out, under a top bar with the
+ * The settings screen's body: the sections SettingsListContent lays out, under a top bar with the
  * back button. The storage section's clear-cache confirmation and the playlist size / download
  * dialog open from the sections.
  */
@@ -57,7 +57,7 @@ fun PaddedScreenContent(
     PaddedSettingsScreen(
         padding = paddingValues,
         isDark = isDarkTheme,
-        settingsItems = SettingsContent2(
+        settingsItems = SettingsListContent(
             isDarkTheme, onLoadPlaylist, viewModel, state, clearCacheRequested, context, playlistDialog, onSave ?: {},
         ),
         topBarBackground = {

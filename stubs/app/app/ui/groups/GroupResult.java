@@ -1,5 +1,5 @@
 package app.ui.groups;
 
-/** Stand-in for the library base class that app.ui2.SheetState extends; nothing calls its members. */
+/** Stand-in for the library base class that app.ui.SheetState extends; nothing calls its members. */
 public abstract class GroupResult {
 }

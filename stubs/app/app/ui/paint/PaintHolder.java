@@ -1,5 +1,5 @@
 package app.ui.paint;
 
-/** Stand-in for the library interface that app.ui2.SheetState implements; nothing calls its members. */
+/** Stand-in for the library interface that app.ui.SheetState implements; nothing calls its members. */
 public interface PaintHolder {
 }

@@ -1,5 +1,5 @@
 package app.ui.units;
 
-/** Stand-in for the library state type that app.ui2.SheetState holds. */
+/** Stand-in for the library state type that app.ui.SheetState holds. */
 public interface UnitValue {
 }

@@ -65,7 +65,7 @@ class ManifestViewModel @Inject constructor(
             }
             val failure = error ?: bingError
             _state.value = if (failure != null) {
-                ErrorState2(failure.message ?: "Failed to sync wallpapers")
+                SourcesErrorState(failure.message ?: "Failed to sync wallpapers")
             } else {
                 SuccessState(_count.value)
             }

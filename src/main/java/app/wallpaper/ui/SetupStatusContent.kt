@@ -172,7 +172,7 @@ class SetupStatusContent private constructor(
 							}
 						}
 
-						is ErrorState2 -> {
+						is SourcesErrorState -> {
 							Icon(
 								imageVector = com.bumptech.glide.c_2.t(),
 								contentDescription = null,

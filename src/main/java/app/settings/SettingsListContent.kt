@@ -10,7 +10,7 @@ import app.wallpaper.ui.CacheSettingsContent
  * Fills a lazy list with the settings sections. Each call adds exactly ten items in the order
  * written below, and the list shows them in that order.
  */
-class SettingsContent2(
+class SettingsListContent(
     val enabled: Boolean,
     val onAction: () -> Unit,
     val viewModel: SettingsViewModel,

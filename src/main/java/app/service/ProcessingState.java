@@ -1,4 +1,4 @@
-package app.wallpaper2;
+package app.service;
 
 /**
  * Run states; RATE_LIMITED is kept apart from ERROR as its own state.

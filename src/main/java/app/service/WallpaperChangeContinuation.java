@@ -1,19 +1,19 @@
-package app.wallpaper2;
+package app.service;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
-import me.eldevia.vanderwaals.service.WallpaperMonitorService;
+import me.eldevia.vanderwaals.service.WallpaperChangeService;
 
-/** Suspension state of {@link WallpaperMonitorService#processCurrentWallpaper}. */
-public final class WallpaperMonitorContinuation extends ContinuationImpl {
+/** Suspension state of {@link WallpaperChangeService#processCurrentWallpaper}. */
+public final class WallpaperChangeContinuation extends ContinuationImpl {
    public String savedString;
    public WallpaperMetadata savedMetadata;
    public WallpaperMetadata savedMetadata2;
    public Object result;
    public int resumeState;
-   public final WallpaperMonitorService service;
+   public final WallpaperChangeService service;
 
-   public WallpaperMonitorContinuation(WallpaperMonitorService service, ContinuationImpl continuation) {
+   public WallpaperChangeContinuation(WallpaperChangeService service, ContinuationImpl continuation) {
       super(continuation);
       this.service = service;
    }
@@ -25,7 +25,7 @@ public final class WallpaperMonitorContinuation extends ContinuationImpl {
       // Sets the sign bit to flag a resumption while the low bits keep the suspension point; plain
       // assignment would erase it.
       this.resumeState |= Integer.MIN_VALUE;
-      int counter = WallpaperMonitorService.counter;
+      int counter = WallpaperChangeService.counter;
       return this.service.processCurrentWallpaper(this);
    }
 }

@@ -1,9 +1,9 @@
-package app.settings2;
+package app.settings;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for the library lambda that app.settings2.DefaultHolder hands to lazy; what it
+ * Stand-in for the library lambda that app.settings.DefaultHolder hands to lazy; what it
  * computes is not known, so it yields null.
  */
 public final class Initializers {

@@ -1,4 +1,4 @@
-package app.settings2
+package app.settings
 
 /** The owner a [ListenerAdapter] is made for (DispatchLambda kind 14). */
 class ListenerOwner

@@ -34,7 +34,7 @@ import app.ui.theme.ColorPalette
  * caller must update `highlighted` for the switch to move.
  */
 @Composable
-fun ColumnScope.GlassCardContent2(
+fun ColumnScope.GlassCardToggleContent(
     icon: ImageVector,
     title: String,
     trailing: (@Composable ColumnScope.() -> Unit)?,

@@ -1,20 +1,20 @@
-package app.wallpaper2;
+package app.service;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
-import me.eldevia.vanderwaals.service.WallpaperChangeService;
+import me.eldevia.vanderwaals.service.WallpaperMonitorService;
 
-/** Suspension state of {@link WallpaperChangeService#processWallpaper}. */
-public final class WallpaperChangeFlagContinuation extends ContinuationImpl {
+/** Suspension state of {@link WallpaperMonitorService#processWallpaper}. */
+public final class WallpaperMonitorFlagContinuation extends ContinuationImpl {
    public String savedString;
    public WallpaperMetadata savedMetadata;
    public WallpaperMetadata savedMetadata2;
    public boolean flag;
    public Object result;
    public int resumeState;
-   public final WallpaperChangeService service;
+   public final WallpaperMonitorService service;
 
-   public WallpaperChangeFlagContinuation(WallpaperChangeService service, ContinuationImpl continuation) {
+   public WallpaperMonitorFlagContinuation(WallpaperMonitorService service, ContinuationImpl continuation) {
       super(continuation);
       this.service = service;
    }
@@ -26,6 +26,6 @@ public final class WallpaperChangeFlagContinuation extends ContinuationImpl {
       // Sets the sign bit to flag a resumption while the low bits keep the suspension point; plain
       // assignment would erase it.
       this.resumeState |= Integer.MIN_VALUE;
-      return WallpaperChangeService.processWallpaper(this.service, null, this);
+      return WallpaperMonitorService.processWallpaper(this.service, null, this);
    }
 }

@@ -1,7 +1,7 @@
 package app.wallpaper.ui
 
 /** Error state with message */
-data class ErrorState2(val message: String) : SourcesUiState() {
+data class SourcesErrorState(val message: String) : SourcesUiState() {
     /**
      * Prints "Error(...)", not the class name, e.g. "Error(message=x)".
      */

@@ -36,6 +36,7 @@ import compose.node.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -59,7 +60,7 @@ class ScreenLambda(
     @Suppress("UNCHECKED_CAST")
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = d1.m_2.a
+        val modifier = Modifier
         // Values read back with composer.O() are compared to this by identity. A match means
         // nothing was stored yet, so the value is built and stored with k0.
         val empty = r0.n_2.a
@@ -195,7 +196,7 @@ class ScreenLambda(
                     )
                     val questionStyle = (composer.j(typography) as o0.i6).k
                     o0.c5_2.b(
-                        "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, o2.k_2.g,
+                        "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, FontWeight.Medium,
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
                     val colorScheme = o0.o0_2.a

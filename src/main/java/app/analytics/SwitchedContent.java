@@ -8,6 +8,8 @@ import app.settings.PlaylistDownloadScreen;
 import app.ui.material.Buttons;
 import app.wallpaper.ui.OnboardingScreensKt;
 import compose.node.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Button content for a click callback; {@code kind} selects which button and content lambda are shown.
@@ -44,7 +46,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 }
                 // Every branch returns this same value, so callers get no result that depends on
                 // kind.
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int $changed2 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
@@ -52,7 +54,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int $changed3 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {
@@ -60,7 +62,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int $changed4 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed4 & 1, ($changed4 & 3) != 2)) {
@@ -68,7 +70,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 int $changed5 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed5 & 1, ($changed5 & 3) != 2)) {
@@ -76,7 +78,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 int $changed6 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed6 & 1, ($changed6 & 3) != 2)) {
@@ -84,7 +86,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 6:
                 int $changed7 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed7 & 1, ($changed7 & 3) != 2)) {
@@ -92,18 +94,18 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 7:
                 int $changed8 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed8 & 1, ($changed8 & 3) != 2)) {
-                    // Only this case and the default build a modifier from d1.m_2.a with 0.5f, and
+                    // Only this case and the default build a modifier from Modifier.Companion with 0.5f, and
                     // both use Button with 805306416 and 508. Every other case passes null there.
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 0.5f);
                     Buttons.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.secondDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 8:
                 int $changed9 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed9 & 1, ($changed9 & 3) != 2)) {
@@ -111,7 +113,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 9:
                 int $changed10 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed10 & 1, ($changed10 & 3) != 2)) {
@@ -119,7 +121,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 10:
                 int $changed11 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed11 & 1, ($changed11 & 3) != 2)) {
@@ -127,18 +129,18 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             // Any kind outside 0 to 10 lands here, so an unexpected value still draws this button
             // instead of failing.
             default:
                 int $changed12 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed12 & 1, ($changed12 & 3) != 2)) {
-                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 0.5f);
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 0.5f);
                     Buttons.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.firstDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

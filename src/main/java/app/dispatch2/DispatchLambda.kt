@@ -128,7 +128,7 @@ class DispatchLambda(
                     if (!foundInCurrent) {
                         // Takes the last element by iterating to the end. An empty sequence throws
                         // NoSuchElementException instead of yielding null.
-                        val graphs = a8.l_2.C(controller.h(), a1.j_2(29)).iterator()
+                        val graphs = generateSequence(controller.h(), a1.j_2(29)).iterator()
                         if (!graphs.hasNext()) {
                             throw NoSuchElementException("Sequence is empty.")
                         }

@@ -33,6 +33,13 @@ import compose.node.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -77,16 +84,16 @@ class ScreenContentLambda(
                     // flag picks the icon: true uses selectedIcon, false uses defaultIcon. The
                     // label is drawn after it in either case.
                     val icon = if (!flag) defaultIcon else selectedIcon
-                    val modifier = d1.m_2.a
+                    val modifier = Modifier
                     o1_2.b(icon, label, androidx.compose.foundation.layout.c_2.i(modifier, 16f), 0L, composer, 384, 8)
                     c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 6f), composer)
                     val textStyle = (composer.j(j6_2.a) as i6).o
-                    c5_2.b(label, null, 0L, 0L, null, o2.k_2.h, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+                    c5_2.b(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                         1572864, 0, 131006)
                 } else {
                     composer.U()
                 }
-                e7.p_2.a
+                Unit
             }
             1 -> {
                 val isDarkTheme = flag
@@ -100,9 +107,9 @@ class ScreenContentLambda(
                     // enough while setupState is Finishing.
                     val enabled = (canContinue.value as Boolean) && setupState.value !is FinishState.Finishing
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f), 56f
+                        androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 56f
                     )
-                    val shape = g0.e_2.a(16f)
+                    val shape = RoundedCornerShape(16.dp)
                     val containerColor: Long
                     // Each branch passes its own key to Z and calls p(false) once, so the calls
                     // stay paired on both paths. The light path reads its color between the two
@@ -132,7 +139,7 @@ class ScreenContentLambda(
                 } else {
                     composer.U()
                 }
-                e7.p_2.a
+                Unit
             }
             2 -> {
                 val onAction = arg1 as (Any?) -> Any?
@@ -142,7 +149,7 @@ class ScreenContentLambda(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = d1.m_2.a
+                    val modifier = Modifier
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     // Click and long click are kept in separate slots, and each is rebuilt when
                     // onAction changes. The tags 0 and 1 passed to CallbackAction are what keep
@@ -201,7 +208,7 @@ class ScreenContentLambda(
                             androidx.compose.foundation.a_2.b(modifier, k1.q_2.b(0.5f, k1.q_2.b), k1.n_2.a_3)
                         else modifier
                     )
-                    val contentScale = z1.j_2.a
+                    val contentScale = ContentScale.Crop
                     val alpha = if (feedback == false) 0.4f else 1.0f
                     composer.a0(1451072229)
                     val transform = f5.b_2.f
@@ -243,7 +250,7 @@ class ScreenContentLambda(
                         z.m_2.a(
                             l0.c_2.e(fillMaxSize, 3f,
                                 if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong(),
-                                g0.e_2.a(16f)),
+                                RoundedCornerShape(16.dp)),
                             composer, 0
                         )
                     } else {
@@ -256,10 +263,10 @@ class ScreenContentLambda(
                 } else {
                     composer.U()
                 }
-                e7.p_2.a
+                Unit
             }
             3 -> {
-                val modifier = d1.m_2.a
+                val modifier = Modifier
                 val isDarkTheme = flag
                 val onConfirm = arg1 as () -> Unit
                 val firstSelected = arg2 as State<*>
@@ -299,7 +306,7 @@ class ScreenContentLambda(
                         }
                         r0.b_2.v(materialized, composer, b2.h_2.c)
 
-                        val warningIcon = l0.d_2.w()
+                        val warningIcon = Icons.Filled.Warning
                         val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
                         o1_2.b(warningIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, spacing),
                             iconTint, composer, 432, 0)
@@ -318,7 +325,7 @@ class ScreenContentLambda(
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 56f
                     )
-                    val shape = g0.e_2.a(16f)
+                    val shape = RoundedCornerShape(16.dp)
                     val containerColor = if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong()
                     val contentColor = k1.q_2.d
                     v2_2.b(onConfirm, buttonModifier, enabled, shape,
@@ -330,7 +337,7 @@ class ScreenContentLambda(
                 } else {
                     composer.U()
                 }
-                e7.p_2.a
+                Unit
             }
             else -> {
                 val isDarkTheme = flag
@@ -373,20 +380,20 @@ class ScreenContentLambda(
                     ) {
                         composer.Z(491190224)
                         ControlComponents.captionText("BATTERY & PERFORMANCE", composer, 6)
-                        val modifier = d1.m_2.a
+                        val modifier = Modifier
                         val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                         val spacing = 16f
                         val cardModifier = androidx.compose.foundation.layout.a_2.h(
                             l0.c_2.e(
                                 androidx.compose.foundation.a_2.b(
-                                    u7.a_2.i(fullWidth, g0.e_2.a(spacing)),
+                                    u7.a_2.i(fullWidth, RoundedCornerShape(spacing.dp)),
                                     k1.q_2.b(0.1f,
                                         if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
                                     k1.n_2.a_3
                                 ),
                                 1f,
                                 k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
-                                g0.e_2.a(spacing)
+                                RoundedCornerShape(spacing.dp)
                             ),
                             spacing
                         )
@@ -513,7 +520,7 @@ class ScreenContentLambda(
 
                         val typographyLocal = j6_2.a
                         val titleStyle = (composer.j(typographyLocal) as i6).i
-                        val fontWeight = o2.k_2.h
+                        val fontWeight = FontWeight.SemiBold
                         c5_2.b("Battery Optimization Active", null,
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, null, fontWeight,
                             0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
@@ -531,7 +538,7 @@ class ScreenContentLambda(
                             k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, 0L, composer, 12
                         )
-                        val buttonShape = g0.e_2.a(8f)
+                        val buttonShape = RoundedCornerShape(8.dp)
                         val buttonPadding = androidx.compose.foundation.layout.a_2.a(10f, 1)
                         val viewModelChanged = composer.h(viewModel)
                         var onClick = composer.O()
@@ -552,7 +559,7 @@ class ScreenContentLambda(
                 } else {
                     composer.U()
                 }
-                e7.p_2.a
+                Unit
             }
         }
     }

@@ -1,11 +1,5 @@
 package app.initialization
 
-import d1.m_2
-
-import e7.p_2
-
-import f7.z_2
-
 import k1.i0_2
 import k1.n_2
 import k1.q_2
@@ -27,10 +21,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.wallpaper.network.DownloadProgressStore
 import app.wallpaper.network.DownloadProgress
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
- * branch casts to. Every branch except 5 returns p_2.a.
+ * branch casts to. Every branch except 5 returns Unit.
  */
 class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
@@ -41,7 +36,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        val result = p_2.a
+        val result = Unit
         when (kind) {
             // MigrationCoroutine passes this as the progress callback for migrateWallpapers.
             0 -> return MigrationProgress(captured as InitializationViewModel).invoke(first, second, third)
@@ -53,9 +48,9 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
             2 -> {
                 val selected = captured as Boolean?
                 val composer = second as Composer
-                val modifier = m_2.a
+                val modifier = Modifier
                 val circleModifier: Modifier =
-                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56F), g0.e_2.a)
+                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56F), CircleShape)
                 // A null selection is drawn the same as false.
                 val background = when (selected) {
                     true -> q_2.b(0.5F, q_2.b)
@@ -146,7 +141,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 return measureScope.layout(
                     placeable.width,
                     placeable.height,
-                    z_2.J(Pair(alignmentLine, offset)),
+                    mapOf(Pair(alignmentLine, offset)),
                     d0.l_2(placeable, 3)
                 )
             }
@@ -170,7 +165,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 val message = first as String
                 val progress = second as Float
                 val count = third as Int
-                // A null callback makes this a no-op that still returns p_2.a.
+                // A null callback makes this a no-op that still returns Unit.
                 if (callback != null) {
                     callback.invoke(message, progress, count)
                 }

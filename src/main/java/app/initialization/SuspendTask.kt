@@ -11,8 +11,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import e7.p_2
-
 import java.io.IOException
 import java.util.ArrayList
 
@@ -61,33 +59,33 @@ class SuspendTask(
 
     /**
      * Only types 2 and 3 pass the body's result back. Type 3 must do this because its result is
-     * the playlist list. The others always return p_2.a.
+     * the playlist list. The others always return Unit.
      */
     override fun invoke(a: Any?, b: Any?): Any? {
         val scope = a as CoroutineScope
         val cont = b as Continuation<*>
         return when (type) {
             0 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
-                p_2.a
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
+                Unit
             }
             1 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
-                p_2.a
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
+                Unit
             }
-            2 -> (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
-            3 -> (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
+            2 -> (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
+            3 -> (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
             4 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
-                p_2.a
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
+                Unit
             }
             5 -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
-                p_2.a
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
+                Unit
             }
             else -> {
-                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(p_2.a))
-                p_2.a
+                (create(scope, cont) as SuspendTask).invokeSuspend(Result.success(Unit))
+                Unit
             }
         }
     }
@@ -99,7 +97,7 @@ class SuspendTask(
                 value.throwOnFailure()
                 val self = target as InitializationViewModel
                 self.viewModelScope.launch(block = MigrationCoroutine(self, null) as suspend CoroutineScope.() -> Unit)
-                return p_2.a
+                return Unit
             }
             2 -> {
                 value.throwOnFailure()
@@ -107,7 +105,7 @@ class SuspendTask(
                 // The checks and the writes to q, r and m all happen while holding the target's
                 // monitor. Other code synchronized on the same object cannot interleave with them.
                 synchronized(self) {
-                    if (!self.o || self.p) p_2.a
+                    if (!self.o || self.p) Unit
                     else {
                         try {
                             self.F()
@@ -126,7 +124,7 @@ class SuspendTask(
                         }
                     }
                 }
-                return p_2.a
+                return Unit
             }
             3 -> {
                 value.throwOnFailure()
@@ -169,19 +167,19 @@ class SuspendTask(
                 } else {
                     hasShownRationale.value = true
                 }
-                return p_2.a
+                return Unit
             }
             5 -> {
                 value.throwOnFailure()
                 val dialog = target as Dialog
                 dialog.show()
-                return p_2.a
+                return Unit
             }
             else -> {
                 value.throwOnFailure()
                 val self = target as WallpaperChangeService
                 self.stopSelf()
-                return p_2.a
+                return Unit
             }
         }
     }

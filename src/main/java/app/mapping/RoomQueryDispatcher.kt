@@ -20,6 +20,7 @@ import me.eldevia.vanderwaals.data.entity.ColorPreference
 import me.eldevia.vanderwaals.data.entity.CompositionPreference
 import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
 import o0.d6_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Single-argument functions merged into one class and selected by [kind]:
@@ -124,7 +125,7 @@ class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
             val savedSecond = list[1]
             val second = (if (savedSecond != null) sizeRestorer(savedSecond) as w2.n_2 else null)!!.a
             val savedThird = list[2]
-            val third = if (savedThird == false || savedThird == null) null else (y_2.m.e as (Any?) -> Any?)(savedThird) as o2.k_2
+            val third = if (savedThird == false || savedThird == null) null else (y_2.m.e as (Any?) -> Any?)(savedThird) as FontWeight
             val fourth = list[3] as o2.i?
             val fifth = list[4] as o2.j_2?
             val seventh = list[6] as String?

@@ -12,6 +12,7 @@ import z0.h_2
 import compose.node.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 class ScreenContent(
     val scope: InitializationViewModel,
@@ -39,7 +40,7 @@ class ScreenContent(
                 // low two bits are exactly 2.
                 if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = androidx.compose.foundation.layout.c_2.c
-                    x4_2.a(d1.m_2.a.then(modifier), null, (currentComposer.j(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
+                    x4_2.a(Modifier.then(modifier), null, (currentComposer.j(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
                         h_2.d(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
                                 visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),

@@ -5,7 +5,6 @@ import app.analytics.SwitchedContent
 import app.mapping.MappingLambda
 import app.settings.DialogButtonLambdas
 import app.ui.dialogs.DialogRestartLambda
-import d1.m_2
 import o0.c5_2
 import o0.i6
 import o0.j6_2
@@ -18,6 +17,7 @@ import z0.h_2
 import compose.lambda.ComposableContent
 import compose.node.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -128,7 +128,7 @@ object WallpaperScreens {
             val measurePolicy = s0_2.a(z.h_2.h(12f), d1.c_2.n, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
-            val modifier = m_2.a
+            val modifier = Modifier
             val materialized = d1.a_2.c(modifier, composer)
             val factory = b2.h_2.b
             composer.d0()

@@ -10,6 +10,8 @@ import app.util.CoroutineUtils;
 import app.wallpaper.ui.OnboardingScreensKt;
 import compose.node.Composer;
 import compose.node.ComposerUtils;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content that depends on a toggle flag and a click callback; {@code kind} selects the variant.
@@ -53,7 +55,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                         composer.startReplaceableGroup(1035531301);
                     } else {
                         composer.startReplaceableGroup(1042721627);
-                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 1.0f);
                         ComposableContent composableLambda = AppDialogsKt.ComposableLambdaM;
                         Buttons.Button(this.content, modifier, false, null, null, null, null, null, composableLambda, composer, 805306416, 508);
                     }
@@ -63,7 +65,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                     // drawn.
                     composer.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) $composer;
                 int $changed2 = ((Integer) $force).intValue();
@@ -72,7 +74,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                         composer2.startReplaceableGroup(-1660838489);
                     } else {
                         composer2.startReplaceableGroup(-1653105322);
-                        androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f);
+                        androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 1.0f);
                         ComposableContent composableLambda2 = AppDialogsKt.ComposableLambdaN;
                         Buttons.TextButton(this.content, modifier2, false, null, null, null, composableLambda2, composer2, 805306416, 508);
                     }
@@ -80,7 +82,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) $composer;
                 ((Integer) $force).intValue();
@@ -101,9 +103,9 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return e7.p_2.a;
+                return Unit.INSTANCE;
         }
-        return e7.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ToggleContent(boolean z, Function0 content, int $i, int kind) {

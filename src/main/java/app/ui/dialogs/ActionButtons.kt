@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import android.content.Context
-import d1.m_2
 import o0.n0_2
 import o0.v2_2
 import o0.v_2
@@ -9,6 +8,7 @@ import compose.node.n_2
 import z.s_2
 import compose.node.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -25,7 +25,7 @@ class ActionButtons(
         // This tests a 2-bit mask, unlike the 0x11 mask in InfoCardContent. changed = 2 gives
         // false, and 0, 1 and 3 give true.
         if (composer.R(changed and 1, (changed and 3) != 2)) {
-            val companion = m_2.a
+            val companion = Modifier
             val modifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
             val columnPolicy = s_2.a(z.h_2.h(8f), d1.c_2.p, composer, 6)
             val keyHash = composer.T.hashCode()

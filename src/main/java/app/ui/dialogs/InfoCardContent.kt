@@ -1,6 +1,5 @@
 package app.ui.dialogs
 
-import d1.m_2
 import java.util.Locale
 import o0.c5_2
 import o0.i6
@@ -10,6 +9,8 @@ import o0.o0_2
 import z.s0_2
 import z.s_2
 import compose.node.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -24,7 +25,7 @@ class InfoCardContent(
                 // For example, changed = 16 gives false and changed = 17 gives true. p1 is never
                 // read in any branch.
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.h(m_2.a, 12f)
+                    val modifier = androidx.compose.foundation.layout.a_2.h(Modifier, 12f)
                     val columnPolicy = s_2.a(z.h_2.h(4f), d1.c_2.p, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
@@ -48,7 +49,7 @@ class InfoCardContent(
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val typographyLocal = j6_2.a
                     val titleStyle = (composer.j(typographyLocal) as i6).n
-                    val fontWeight = o2.k_2.i
+                    val fontWeight = FontWeight.Bold
                     c5_2.b("Why this happens:", null, (composer.j(o0_2.a) as n0_2).w, 0L, null, fontWeight, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
                     // deviceName is shown exactly as given here. Only kind 1 capitalises it.
@@ -71,7 +72,7 @@ class InfoCardContent(
                 // passes it.
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.layout.c_2.b(m_2.a, 1.0f), 12f
+                        androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 12f
                     )
                     val rowPolicy = s0_2.a(z.h_2.f, d1.c_2.m, composer, 6)
                     val keyHash = composer.T.hashCode()
@@ -94,7 +95,7 @@ class InfoCardContent(
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val typographyLocal = j6_2.a
                     val titleStyle = (composer.j(typographyLocal) as i6).n
-                    c5_2.b("Your device:", null, 0L, 0L, null, o2.k_2.i, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    c5_2.b("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 1572870, 0, 131006)
                     var displayName = deviceName
                     // Capitalizes the first character
@@ -118,10 +119,10 @@ class InfoCardContent(
                 val changed = p3 as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val titleStyle = (composer.j(j6_2.a) as i6).n
-                    val fontWeight = o2.k_2.i
+                    val fontWeight = FontWeight.Bold
                     val color = (composer.j(o0_2.a) as n0_2).a
                     val letterSpacing = l0.c_2.v(1.2f, 4294967296L)
-                    val modifier = androidx.compose.foundation.layout.a_2.k(m_2.a, 4f, 0.0f, 0.0f, 8f, 6)
+                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 4f, 0.0f, 0.0f, 8f, 6)
                     c5_2.b(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572864, 0, 130744)
                 } else {

@@ -12,7 +12,6 @@ import app.ui.onboarding.TimePickerDialog
 import app.wallpaper.ui.WallpaperRatingSection
 import app.wallpaper.ui.ApplicationSettingsScreen
 import app.wallpaper.ui.ApplicationSettingsViewModel
-import d1.m_2
 import d8.c0_2
 import kotlinx.coroutines.CoroutineScope
 import java.time.LocalTime
@@ -26,6 +25,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import compose.lambda.ComposableContent
 import compose.node.Composer
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.Modifier
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -67,7 +67,7 @@ class LambdaAdapter(
                 val cmp = p1 as Composer
                 val chg = p2 as Int
                 if (cmp.R(chg and 1, (chg and 3) != 2)) {
-                    val companion = m_2.a
+                    val companion = Modifier
                     val sz = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
                     val columnPolicy = s_2.a(z.h_2.h(8f), d1.c_2.p, cmp, 6)
                     val keyHash = cmp.T.hashCode()

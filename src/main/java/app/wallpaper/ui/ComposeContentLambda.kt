@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -32,8 +33,8 @@ class ComposeContentLambda(
         // empty is compared by identity (===) against values read back from the composer. It marks
         // a slot that holds nothing yet, so an equal but distinct object would not count.
         val empty = r0.n_2.a
-        val modifier = d1.m_2.a
-        val unit = e7.p_2.a
+        val modifier = Modifier
+        val unit = Unit
         return when (caseIndex) {
             0 -> {
                 // A null view model is allowed here. It is passed straight into
@@ -110,7 +111,7 @@ class ComposeContentLambda(
                         3 -> k1.n_2.c(4288423856L)
                         4 -> k1.n_2.c(4294940672L)
                         5 -> k1.n_2.c(4293467747L)
-                        else -> throw d8.u_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // The start of the gradient is derived from the accent with factor 0.3f. The
                     // end colour is fixed for every style.
@@ -346,7 +347,7 @@ class ComposeContentLambda(
                                 androidx.room.w0_2.d = icon
                             }
                         }
-                        else -> throw d8.u_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // The icon is sized with 48f. Its tint is k1.q_2.d when selected, and
                     // otherwise k1.q_2.b with factor 0.7f.
@@ -362,7 +363,7 @@ class ComposeContentLambda(
                     // field i supplies the base style, which fontWeight and textColor are passed
                     // alongside.
                     val textStyle = (composer.j(j6_2.a) as i6).i
-                    val fontWeight = o2.k_2.i
+                    val fontWeight = FontWeight.Bold
                     val textColor = if (selected) k1.q_2.d else k1.q_2.b
                     val topCenter = d1.c_2.j
                     c5_2.b(label,

@@ -8,6 +8,9 @@ import theme.AppColors
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Glass style card content
@@ -30,7 +33,7 @@ class GlassCardContent(
         // When R reports nothing to do, the else branch calls U() and no children are emitted.
         if (composerImpl.R(flags and 1, (flags and 0x11) != 16)) {
             val glassColor = backgroundColor
-            val rootModifier = d1.m_2.a
+            val rootModifier = Modifier
             val emptyModifier = androidx.compose.foundation.layout.c_2.b(rootModifier, 1.0F)
             val border = k1.n_2.a_3
             val modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border), 20.0F)
@@ -66,7 +69,7 @@ class GlassCardContent(
             r0.b_2.v(composedModifier, composerImpl, set1)
 
             val space = androidx.compose.foundation.layout.c_2.i(rootModifier, 48.0F)
-            val cornerRadius = g0.e_2.a
+            val cornerRadius = CircleShape
 
             val baseColors = u7.a_2.i(space, cornerRadius)
 
@@ -151,7 +154,7 @@ class GlassCardContent(
             r0.b_2.v(composedModifier2, composerImpl, set1)
 
             val titleStyle = (composerImpl.j(j6_2.a) as i6).h
-            val bold = o2.k_2.i
+            val bold = FontWeight.Bold
             val primaryColor = if (isActive) {
                 k1.q_2.d
             } else {

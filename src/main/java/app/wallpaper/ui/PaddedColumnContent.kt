@@ -102,7 +102,7 @@ class PaddedColumnContent(
             )
 
             if (!(1.0f > 0.0)) {
-                a0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightModifier = androidx.compose.foundation.layout.a_2.j(
                 LayoutWeightElement(
@@ -151,7 +151,7 @@ class PaddedColumnContent(
                 false,
             )
 
-            val errorModifier = androidx.compose.foundation.layout.c_2.b(d1.m_2.a, 1.0f)
+            val errorModifier = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
             val errorContent = z0.h_2.d(
                 -1435593040,
                 BottomBarContent(0, selectionState, errorState, isChecked),

@@ -6,6 +6,9 @@ import o0.j6_2
 import theme.Palette
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.CircleShape
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -18,7 +21,7 @@ class UploadPlaceholderContent(
         // The body runs only when the composer's check on the changed flags passes; otherwise
         // composer.U() is called instead.
         if (composer.R(flags and 1, (flags and 0x11) != 16)) {
-            val companion = d1.m_2.a
+            val companion = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.c_2.b(companion, 1.0f),
                 2f,
@@ -80,7 +83,7 @@ class UploadPlaceholderContent(
             }
             r0.b_2.v(columnModifier, composer, setModifier)
 
-            val circleModifier = u7.a_2.i(androidx.compose.foundation.layout.c_2.i(companion, 64f), g0.e_2.a)
+            val circleModifier = u7.a_2.i(androidx.compose.foundation.layout.c_2.i(companion, 64f), CircleShape)
             val selected = isSelected
             val circleColor: Long
             if (selected) {
@@ -181,9 +184,9 @@ class UploadPlaceholderContent(
 
             val typography = j6_2.a
             val titleStyle = (composer.j(typography) as i6).h
-            val semiBold = o2.k_2.i
+            val bold = FontWeight.Bold
             c5_2.b(
-                "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, semiBold,
+                "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
             z.c1_2.b(androidx.compose.foundation.layout.c_2.d(companion, 4f), composer)

@@ -37,6 +37,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -92,7 +95,7 @@ class ScreenLambda(
                 // second argument is false only when the low two bits of changed are 2, for
                 // example changed = 6.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = z.m_2.d(d1.c_2.d, false)
+                    val measurePolicy = z.m_2.d(Alignment.TopStart, false)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = d1.a_2.c(modifier, composer)
@@ -167,7 +170,7 @@ class ScreenLambda(
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                    val measurePolicy = z.s_2.a(z.h_2.h(12f), d1.c_2.p, composer, 6)
+                    val measurePolicy = z.s_2.a(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = d1.a_2.c(columnModifier, composer)
@@ -257,7 +260,7 @@ class ScreenLambda(
                         composer.k0(onDismiss)
                     }
                     val clickable = androidx.compose.foundation.a_2.d(background, false, onDismiss as () -> Unit, 15)
-                    val measurePolicy = z.m_2.d(d1.c_2.d, false)
+                    val measurePolicy = z.m_2.d(Alignment.TopStart, false)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = d1.a_2.c(clickable, composer)
@@ -302,7 +305,7 @@ class ScreenLambda(
                         composer.k0(onClose)
                     }
                     val closeAction = onClose as () -> Unit
-                    val alignment = d1.c_2.f
+                    val alignment = Alignment.TopEnd
                     o0.v2_2.f(
                         closeAction,
                         androidx.compose.foundation.layout.a_2.h(
@@ -383,9 +386,9 @@ class ScreenLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    val horizontalAlignment = d1.c_2.q
+                    val horizontalAlignment = Alignment.CenterHorizontally
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                    val verticalArrangement = z.h_2.c
+                    val verticalArrangement = Arrangement.Top
                     val columnPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.T.hashCode()
                     val columnLocals = composer.l()
@@ -410,8 +413,8 @@ class ScreenLambda(
                     val setModifier = b2.h_2.c
                     r0.b_2.v(columnModifier, composer, setModifier)
 
-                    val horizontalArrangement = z.h_2.e
-                    val verticalAlignment = d1.c_2.n
+                    val horizontalArrangement = Arrangement.Center
+                    val verticalAlignment = Alignment.CenterVertically
                     val rowFullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val rowPolicy = z.s0_2.a(horizontalArrangement, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.T.hashCode()

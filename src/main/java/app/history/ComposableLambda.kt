@@ -40,6 +40,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -172,7 +174,7 @@ class ScreenContentLambda(
                     )
 
                     // Box node
-                    val boxPolicy = z.m_2.d(d1.c_2.d, false)
+                    val boxPolicy = z.m_2.d(Alignment.TopStart, false)
                     // The same sequence recurs for every node below, in this order: d0, then k on
                     // the S path or n0 otherwise, then policy, locals, composite key and modifier.
                     val compositeKey = java.lang.Long.hashCode(composer.T)
@@ -212,7 +214,7 @@ class ScreenContentLambda(
                     val alpha = if (feedback == false) 0.4f else 1.0f
                     composer.a0(1451072229)
                     val transform = f5.b_2.f
-                    val alignment = d1.c_2.h
+                    val alignment = Alignment.Center
                     val modelEquality = f5.q_2.b
                     var imageLoader = composer.j(z_2.a) as e5.g_2?
                     if (imageLoader == null) {
@@ -279,8 +281,8 @@ class ScreenContentLambda(
                     val enabled = (firstSelected.value as Boolean) || (secondSelected.value as Boolean)
                     if (!enabled) {
                         composer.Z(-1673637823)
-                        val verticalAlignment = d1.c_2.n
-                        val arrangement = z.h_2.e
+                        val verticalAlignment = Alignment.CenterVertically
+                        val arrangement = Arrangement.Center
                         val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                         val spacing = 16f
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(fullWidth, 0.0f, 0.0f, 0.0f,
@@ -399,7 +401,7 @@ class ScreenContentLambda(
                         )
 
                         // Box node
-                        val boxPolicy = z.m_2.d(d1.c_2.d, false)
+                        val boxPolicy = z.m_2.d(Alignment.TopStart, false)
                         val boxKey = java.lang.Long.hashCode(composer.T)
                         val boxLocals = composer.l()
                         val boxModifier = d1.a_2.c(cardModifier, composer)
@@ -423,8 +425,8 @@ class ScreenContentLambda(
 
                         // Outer column node
                         val gap = 12f
-                        val columnArrangement = z.h_2.h(gap)
-                        val startAlignment = d1.c_2.p
+                        val columnArrangement = Arrangement.spacedBy(gap.dp)
+                        val startAlignment = Alignment.Start
                         val columnPolicy = z.s_2.a(columnArrangement, startAlignment, composer, 6)
                         val columnKey = java.lang.Long.hashCode(composer.T)
                         val columnLocals = composer.l()
@@ -443,7 +445,7 @@ class ScreenContentLambda(
                         r0.b_2.v(columnModifier, composer, setModifier)
 
                         // Row node
-                        val rowPolicy = s0_2.a(z.h_2.h(gap), d1.c_2.m, composer, 6)
+                        val rowPolicy = s0_2.a(Arrangement.spacedBy(gap.dp), Alignment.Top, composer, 6)
                         val rowKey = java.lang.Long.hashCode(composer.T)
                         val rowLocals = composer.l()
                         val rowModifier = d1.a_2.c(modifier, composer)
@@ -501,7 +503,7 @@ class ScreenContentLambda(
                             if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L), composer, 48, 4)
 
                         // Inner column node
-                        val textColumnPolicy = z.s_2.a(z.h_2.c, startAlignment, composer, 0)
+                        val textColumnPolicy = z.s_2.a(Arrangement.Top, startAlignment, composer, 0)
                         val textColumnKey = java.lang.Long.hashCode(composer.T)
                         val textColumnLocals = composer.l()
                         val textColumnModifier = d1.a_2.c(modifier, composer)

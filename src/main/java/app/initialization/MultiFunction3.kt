@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.wallpaper.network.DownloadProgressStore
 import app.wallpaper.network.DownloadProgress
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -58,7 +59,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     null -> q_2.g
                 }
                 val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
-                val measurePolicy: MeasurePolicy = z.m_2.d(d1.c_2.h, false)
+                val measurePolicy: MeasurePolicy = z.m_2.d(Alignment.Center, false)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: CompositionLocalMap = composer.l()
                 val materialized: Modifier = d1.a_2.c(boxModifier, composer)

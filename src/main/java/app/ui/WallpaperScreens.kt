@@ -18,6 +18,9 @@ import compose.lambda.ComposableContent
 import compose.node.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -125,7 +128,7 @@ object WallpaperScreens {
         // always runs. Only bits from changed can make it skip.
         if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
             // Emit a layout node that holds the icon followed by the label
-            val measurePolicy = s0_2.a(z.h_2.h(12f), d1.c_2.n, composer, 54)
+            val measurePolicy = s0_2.a(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
             val modifier = Modifier

@@ -9,6 +9,9 @@ import z.s_2
 import compose.node.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -27,7 +30,7 @@ class ActionButtons(
         if (composer.R(changed and 1, (changed and 3) != 2)) {
             val companion = Modifier
             val modifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
-            val columnPolicy = s_2.a(z.h_2.h(8f), d1.c_2.p, composer, 6)
+            val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
             val keyHash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = d1.a_2.c(modifier, composer)

@@ -11,6 +11,9 @@ import z.s_2
 import compose.node.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -26,7 +29,7 @@ class InfoCardContent(
                 // read in any branch.
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.h(Modifier, 12f)
-                    val columnPolicy = s_2.a(z.h_2.h(4f), d1.c_2.p, composer, 6)
+                    val columnPolicy = s_2.a(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = d1.a_2.c(modifier, composer)
@@ -74,7 +77,7 @@ class InfoCardContent(
                     val modifier = androidx.compose.foundation.layout.a_2.h(
                         androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 12f
                     )
-                    val rowPolicy = s0_2.a(z.h_2.f, d1.c_2.m, composer, 6)
+                    val rowPolicy = s0_2.a(Arrangement.SpaceEvenly, Alignment.Top, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = d1.a_2.c(modifier, composer)

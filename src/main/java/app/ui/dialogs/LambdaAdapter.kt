@@ -26,6 +26,9 @@ import compose.lambda.ComposableContent
 import compose.node.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -69,7 +72,7 @@ class LambdaAdapter(
                 if (cmp.R(chg and 1, (chg and 3) != 2)) {
                     val companion = Modifier
                     val sz = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
-                    val columnPolicy = s_2.a(z.h_2.h(8f), d1.c_2.p, cmp, 6)
+                    val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
                     val keyHash = cmp.T.hashCode()
                     val localMap = cmp.l()
                     val materialized = d1.a_2.c(sz, cmp)

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -74,7 +75,7 @@ class ComposeContentLambda(
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Outer box filling the whole card
                     val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
-                    val outerPolicy = z.m_2.d(d1.c_2.d, false)
+                    val outerPolicy = z.m_2.d(Alignment.TopStart, false)
                     val outerKeyHash = composer.T.hashCode()
                     val outerLocals = composer.l()
                     val outerModifier = d1.a_2.c(fillMaxSize, composer)
@@ -124,7 +125,7 @@ class ComposeContentLambda(
                     val gradientModifier = androidx.compose.foundation.a_2.a(fillMaxSize,
                             k1.x_2(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon
-                    val innerPolicy = z.m_2.d(d1.c_2.h, false)
+                    val innerPolicy = z.m_2.d(Alignment.Center, false)
                     val innerKeyHash = composer.T.hashCode()
                     val innerLocals = composer.l()
                     // The inner box modifier is built from gradientModifier, which already
@@ -365,7 +366,7 @@ class ComposeContentLambda(
                     val textStyle = (composer.j(j6_2.a) as i6).i
                     val fontWeight = FontWeight.Bold
                     val textColor = if (selected) k1.q_2.d else k1.q_2.b
-                    val topCenter = d1.c_2.j
+                    val topCenter = Alignment.TopCenter
                     c5_2.b(label,
                             androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a.a(modifier,
                             topCenter), 12f), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,

@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * Glass style card content
@@ -38,7 +41,7 @@ class GlassCardContent(
             val border = k1.n_2.a_3
             val modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border), 20.0F)
 
-            val layoutMeasure = z.s0_2.a(z.h_2.h(16.0F), d1.c_2.m, composerImpl, 54)
+            val layoutMeasure = z.s0_2.a(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
             val hashCode = java.lang.Long.hashCode(composerImpl.T)
             val localMap = composerImpl.l()
             val composedModifier = d1.a_2.c(modifier, composerImpl)
@@ -88,7 +91,7 @@ class GlassCardContent(
             }
 
             val baseModifier = androidx.compose.foundation.a_2.b(baseColors, baseColor, border)
-            val layoutMeasure1 = d1.c_2.h
+            val layoutMeasure1 = Alignment.Center
             val layoutMeasure2 = z.m_2.d(layoutMeasure1, false)
             val hashCode1 = java.lang.Long.hashCode(composerImpl.T)
             val localMap1 = composerImpl.l()
@@ -129,8 +132,8 @@ class GlassCardContent(
             // level inside the outer node.
             composerImpl.p(true)
             val modifier2 = z.u0_2.a(rootModifier, 1.0F)
-            val spaceArrangement = z.h_2.c
-            val layoutMeasure3 = d1.c_2.p
+            val spaceArrangement = Arrangement.Top
+            val layoutMeasure3 = Alignment.Start
             val layoutMeasure4 = z.s_2.a(spaceArrangement, layoutMeasure3, composerImpl, 0)
             val hashCode2 = java.lang.Long.hashCode(composerImpl.T)
             val localMap2 = composerImpl.l()

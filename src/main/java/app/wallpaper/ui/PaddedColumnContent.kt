@@ -8,6 +8,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import compose.node.Composer
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -37,7 +40,7 @@ class PaddedColumnContent(
         // composer.U() is called.
         if (composer.R(flags and 1, (flags and 19) != 18)) {
             val column: Modifier = androidx.compose.foundation.layout.c_2.c
-            val managerMeasure = z.m_2.d(d1.c_2.d, false)
+            val managerMeasure = z.m_2.d(Alignment.TopStart, false)
             val currentRevision = java.lang.Long.hashCode(composer.T)
             val locals = composer.l()
             val columnModifier = d1.a_2.c(column, composer)
@@ -69,7 +72,7 @@ class PaddedColumnContent(
             // draws over it.
             CommonComponents.screenBackground(column, isChecked, composer, 6)
             val paddedModifier = androidx.compose.foundation.layout.a_2.g(column, paddingValues)
-            val columnMeasure = z.s_2.a(z.h_2.c, d1.c_2.p, composer, 0)
+            val columnMeasure = z.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val currentRevision2 = java.lang.Long.hashCode(composer.T)
             val locals2 = composer.l()
             val paddedModifier2 = d1.a_2.c(paddedModifier, composer)
@@ -114,7 +117,7 @@ class PaddedColumnContent(
                 2,
             )
             val contentPadding = androidx.compose.foundation.layout.a_2.c(16f, 100f, 5)
-            val columnArrangement = z.h_2.h(24f)
+            val columnArrangement = Arrangement.spacedBy(24.dp)
 
             // The FormItems block is rebuilt when any of these inputs change, or when nothing is
             // stored yet; otherwise the stored instance is reused.

@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -38,7 +41,7 @@ class UploadPlaceholderContent(
             val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as (Any?) -> Any?)
             val iconSize = 32f
             val boxModifier = androidx.compose.foundation.layout.a_2.h(drawnModifier, iconSize)
-            val center = d1.c_2.h
+            val center = Alignment.Center
             val boxMeasure = z.m_2.d(center, false)
             val boxKeyHash = java.lang.Long.hashCode(composer.T)
             val boxLocals = composer.l()
@@ -65,8 +68,8 @@ class UploadPlaceholderContent(
             val setModifier = b2.h_2.c
             r0.b_2.v(boxMaterialized, composer, setModifier)
 
-            val centerHorizontally = d1.c_2.q
-            val columnMeasure = z.s_2.a(z.h_2.h(16f), centerHorizontally, composer, 54)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnMeasure = z.s_2.a(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
             val columnKeyHash = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
             val columnModifier = d1.a_2.c(companion, composer)
@@ -165,7 +168,7 @@ class UploadPlaceholderContent(
             // This closes the circular icon box opened above.
             composer.p(true)
 
-            val textColumnMeasure = z.s_2.a(z.h_2.c, centerHorizontally, composer, 48)
+            val textColumnMeasure = z.s_2.a(Arrangement.Top, centerHorizontally, composer, 48)
             val textColumnKeyHash = java.lang.Long.hashCode(composer.T)
             val textColumnLocals = composer.l()
             val textColumnModifier = d1.a_2.c(companion, composer)

@@ -11,6 +11,7 @@ import app.di.SingletonComponentImpl;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the activity component (tag 12) or the fragment component (tag 13) over the components
@@ -48,7 +49,7 @@ public final class ScopedComponentBuilder implements ActivityComponentBuilder {
 
     @Override
     public SingletonComponentImpl build() {
-        com.bumptech.glide.c_2.i(this.activity, Activity.class);
+        Preconditions.checkBuilderRequirement(this.activity, Activity.class);
         return new SingletonComponentImpl(this.singletonComponent, this.activityRetainedComponent);
     }
 
@@ -64,7 +65,7 @@ public final class ScopedComponentBuilder implements ActivityComponentBuilder {
 
             @Override
             public FragmentComponent build() {
-                com.bumptech.glide.c_2.i(fragment, Fragment.class);
+                Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                 return new FragmentViewComponentImpl(singletonComponent, activityRetainedComponent, activityComponent);
             }
         };

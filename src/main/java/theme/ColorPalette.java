@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Brush;
 import app.core.misc.Brushes;
 import app.graphics.ImageSource;
 import app.graphics.UiStateLoaded;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Colors and brushes are static constants set once when the class is first used; reading any field
@@ -95,22 +96,22 @@ public abstract class ColorPalette {
         coral = ImageSource.fromArgb(4294938549L);
         stops6[0] = new UiStateLoaded(accentBlue);
         stops6[1] = new UiStateLoaded(mediumBlue);
-        Brushes.gradient(com.bumptech.glide.d_2.E(stops6));
+        Brushes.gradient(CollectionsKt.listOf(stops6));
         stops5[0] = new UiStateLoaded(accentBlue);
         stops5[1] = new UiStateLoaded(amber);
         // gradientTop runs from accentBlue to amber, so both must be assigned before this line.
-        gradientTop = Brushes.gradient(com.bumptech.glide.d_2.E(stops5));
+        gradientTop = Brushes.gradient(CollectionsKt.listOf(stops5));
         stops4[0] = new UiStateLoaded(accentBlue);
         stops4[1] = new UiStateLoaded(mediumBlue);
-        Brushes.gradientWithDefaults(com.bumptech.glide.d_2.E(stops4), 0.0f, 14);
+        Brushes.gradientWithDefaults(CollectionsKt.listOf(stops4), 0.0f, 14);
         stops3[0] = new UiStateLoaded(mint);
         stops3[1] = new UiStateLoaded(accentBlue);
         stops3[2] = new UiStateLoaded(mediumBlue);
-        com.bumptech.glide.d_2.E(stops3);
+        CollectionsKt.listOf(stops3);
         stops2[0] = new UiStateLoaded(tintBlue);
         stops2[1] = new UiStateLoaded(accentBlue);
         stops2[2] = new UiStateLoaded(amber);
-        Brushes.gradient(com.bumptech.glide.d_2.E(stops2));
+        Brushes.gradient(CollectionsKt.listOf(stops2));
         ImageSource.fromArgb(4291082670L);
         ImageSource.fromArgb(4289241237L);
         ImageSource.fromArgb(4287266162L);
@@ -175,7 +176,7 @@ public abstract class ColorPalette {
         stateStops[1] = new UiStateLoaded(stateHoverBg);
         long focusBg = ImageSource.fromArgb(4278848015L);
         stateStops[2] = new UiStateLoaded(focusBg);
-        Brushes.gradientWithDefaults(com.bumptech.glide.d_2.E(stateStops), 0.0f, 14);
+        Brushes.gradientWithDefaults(CollectionsKt.listOf(stateStops), 0.0f, 14);
         UiStateLoaded[] selectedStops = new UiStateLoaded[3];
         // selectedMid and selectedEnd get the same argument, so the second half of this gradient
         // is flat.
@@ -185,7 +186,7 @@ public abstract class ColorPalette {
         selectedStops[1] = new UiStateLoaded(selectedMid);
         long selectedEnd = ImageSource.fromArgb(4278848015L);
         selectedStops[2] = new UiStateLoaded(selectedEnd);
-        Brushes.gradientWithDefaults(com.bumptech.glide.d_2.E(selectedStops), 0.0f, 14);
+        Brushes.gradientWithDefaults(CollectionsKt.listOf(selectedStops), 0.0f, 14);
         ImageSource.fromArgbInt(1302896789);
         ImageSource.fromArgbInt(1308584861);
         ImageSource.fromArgbInt(1711276032);
@@ -214,10 +215,10 @@ public abstract class ColorPalette {
         ImageSource.fromArgb(2583691263L);
         stops1[0] = new UiStateLoaded(mediumBlue);
         stops1[1] = new UiStateLoaded(accentBlue);
-        Brushes.gradient(com.bumptech.glide.d_2.E(stops1));
+        Brushes.gradient(CollectionsKt.listOf(stops1));
         stops0[0] = new UiStateLoaded(mediumBlue);
         stops0[1] = new UiStateLoaded(accentBlue);
-        Brushes.gradientWithDefaults(com.bumptech.glide.d_2.E(stops0), 0.0f, 14);
+        Brushes.gradientWithDefaults(CollectionsKt.listOf(stops0), 0.0f, 14);
         gold = ImageSource.fromArgbInt(1411328311);
         silver = ImageSource.fromArgbInt(452984831);
         ImageSource.fromArgbInt(436207616);
@@ -240,20 +241,20 @@ public abstract class ColorPalette {
         highlightStops[1] = new UiStateLoaded(glow);
         highlightStops[2] = new UiStateLoaded(transparent);
         // The brush reads glow, so glow must be assigned before this line.
-        highlightGradient = Brushes.gradient(com.bumptech.glide.d_2.E(highlightStops));
+        highlightGradient = Brushes.gradient(CollectionsKt.listOf(highlightStops));
         glowStops[0] = new UiStateLoaded(glow);
         glowStops[1] = new UiStateLoaded(transparent);
         glowStops[2] = new UiStateLoaded(glowFaint);
-        Brushes.gradientWithDefaults(com.bumptech.glide.d_2.E(glowStops), 0.0f, 14);
+        Brushes.gradientWithDefaults(CollectionsKt.listOf(glowStops), 0.0f, 14);
         // Same layout as highlightGradient, with glowStrong as the middle stop.
-        strongHighlightGradient = Brushes.gradient(com.bumptech.glide.d_2.E(
+        strongHighlightGradient = Brushes.gradient(CollectionsKt.listOf(
                 new UiStateLoaded[]{
                         new UiStateLoaded(transparent),
                         new UiStateLoaded(glowStrong),
                         new UiStateLoaded(transparent)
                 }
         ));
-        Brushes.gradientWithDefaults(com.bumptech.glide.d_2.E(
+        Brushes.gradientWithDefaults(CollectionsKt.listOf(
                 new UiStateLoaded[]{
                         new UiStateLoaded(glowStrong),
                         new UiStateLoaded(transparent),

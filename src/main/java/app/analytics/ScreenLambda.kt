@@ -370,7 +370,7 @@ class ScreenLambda(
                 val insights = captured as List<Any?>
                 val collection = extra as Collection<Any?>
                 val composer = p1 as Composer
-                com.bumptech.glide.d_2.c(insights, collection, composer, r0.b_2.x(1))
+                InsightsListStandIn.draw(insights, collection, composer, r0.b_2.x(1))
                 Unit
             }
             14 -> {

@@ -8,6 +8,7 @@ import app.di.ServiceComponentImpl;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.Preconditions;
 
 /**
  * The builders of the activity-retained and service components over the application component.
@@ -30,7 +31,7 @@ public final class TypeTokenHelper implements ActivityRetainedComponentBuilder {
 
     @Override
     public ActivityRetainedComponentImpl build() {
-        com.bumptech.glide.c_2.i(this.savedStateHandleHolder, SavedStateHandleHolder.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
         return new ActivityRetainedComponentImpl(this.singletonComponent);
     }
 
@@ -46,7 +47,7 @@ public final class TypeTokenHelper implements ActivityRetainedComponentBuilder {
 
             @Override
             public ServiceComponentImpl build() {
-                com.bumptech.glide.c_2.i(service, Service.class);
+                Preconditions.checkBuilderRequirement(service, Service.class);
                 return new ServiceComponentImpl(singletonComponent);
             }
         };

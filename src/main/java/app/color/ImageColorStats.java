@@ -25,6 +25,7 @@ import ranges.IntProgressionIterator;
 import ranges.IntRange;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ImageColorStats {
     /**
@@ -142,7 +143,7 @@ public final class ImageColorStats {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Sample small regions around the four rule-of-thirds intersections
-        Iterator iterator = com.bumptech.glide.d_2.E(new Pair[]{new Pair(Integer.valueOf(width / 3), Integer.valueOf(height / 3)), new Pair(Integer.valueOf((width * 2) / 3), Integer.valueOf(height / 3)), new Pair(Integer.valueOf(width / 3), Integer.valueOf((height * 2) / 3)), new Pair(Integer.valueOf((width * 2) / 3), Integer.valueOf((height * 2) / 3))}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(width / 3), Integer.valueOf(height / 3)), new Pair(Integer.valueOf((width * 2) / 3), Integer.valueOf(height / 3)), new Pair(Integer.valueOf(width / 3), Integer.valueOf((height * 2) / 3)), new Pair(Integer.valueOf((width * 2) / 3), Integer.valueOf((height * 2) / 3))}).iterator();
         float avgContrast = 0.0f;
         while (iterator.hasNext()) {
             Pair pair = (Pair) iterator.next();

@@ -63,6 +63,8 @@ import app.worker.LocalDataSource
 import settings.WallpaperSettings
 import retrofit2.Retrofit
 import engagement.SyncWallpaperCatalogUseCase
+import dagger.internal.Preconditions
+import androidx.room.Room
 
 /** Creates the binding selected by [switchId] when it is requested. */
 class SwitchingProvider(
@@ -98,7 +100,7 @@ class SwitchingProvider(
             2 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val metadataDao = database.metadataDao()
-                com.bumptech.glide.c_2.j(metadataDao)
+                Preconditions.checkNotNullFromProvides(metadataDao)
                 metadataDao
             }
 
@@ -106,7 +108,7 @@ class SwitchingProvider(
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 val converters = component.convertersProvider.get() as Converters
                 // Room database with the type converters, all migrations, multi-instance invalidation and WAL journaling
-                val builder = com.bumptech.glide.c_2.o(context, VanderwaalsDatabase::class.java, "vanderwaals_db")
+                val builder = Room.databaseBuilder(context, VanderwaalsDatabase::class.java, "vanderwaals_db")
                 builder.addTypeConverter(converters)
                 // Only the first 7 entries of MIGRATIONS are passed. A migration added past index
                 // 6 is not registered unless this count grows, and if the array holds fewer than 7
@@ -131,14 +133,14 @@ class SwitchingProvider(
             6 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val downloadQueueDao = database.downloadQueueDao()
-                com.bumptech.glide.c_2.j(downloadQueueDao)
+                Preconditions.checkNotNullFromProvides(downloadQueueDao)
                 downloadQueueDao
             }
 
             7 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val historyDao = database.historyDao()
-                com.bumptech.glide.c_2.j(historyDao)
+                Preconditions.checkNotNullFromProvides(historyDao)
                 historyDao
             }
 
@@ -155,13 +157,13 @@ class SwitchingProvider(
                 val pool = ConnectionPool(15, 5L, TimeUnit.MINUTES)
                 val builder = OkHttpClient.Builder().dispatcher(dispatcher)
                     .connectionPool(pool)
-                    .protocols(com.bumptech.glide.d_2.E(Protocol.HTTP_2, Protocol.HTTP_1_1))
+                    .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
                 // Read and write timeouts limit the gap between successive bytes, not the whole
                 // transfer. A 300 s read timeout fails only a body that stalls that long.
                 val client = builder.connectTimeout(30L, TimeUnit.SECONDS).readTimeout(300L, TimeUnit.SECONDS)
                     .writeTimeout(60L, TimeUnit.SECONDS).cache(cache).addInterceptor(userAgentInterceptor)
                     .addNetworkInterceptor(downloadProgressInterceptor).addInterceptor(loggingInterceptor).build()
-                com.bumptech.glide.c_2.j(client)
+                Preconditions.checkNotNullFromProvides(client)
                 client
             }
 
@@ -283,7 +285,7 @@ class SwitchingProvider(
             27 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val bookmarkDao = database.bookmarkDao()
-                com.bumptech.glide.c_2.j(bookmarkDao)
+                Preconditions.checkNotNullFromProvides(bookmarkDao)
                 bookmarkDao
             }
 
@@ -320,7 +322,7 @@ class SwitchingProvider(
             34 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val categoryDao = database.categoryDao()
-                com.bumptech.glide.c_2.j(categoryDao)
+                Preconditions.checkNotNullFromProvides(categoryDao)
                 categoryDao
             }
 
@@ -332,7 +334,7 @@ class SwitchingProvider(
             36 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val preferenceDao = database.preferenceDao()
-                com.bumptech.glide.c_2.j(preferenceDao)
+                Preconditions.checkNotNullFromProvides(preferenceDao)
                 preferenceDao
             }
 
@@ -344,7 +346,7 @@ class SwitchingProvider(
             38 -> {
                 val database = component.databaseProvider.get() as VanderwaalsDatabase
                 val compositionDao = database.compositionDao()
-                com.bumptech.glide.c_2.j(compositionDao)
+                Preconditions.checkNotNullFromProvides(compositionDao)
                 compositionDao
             }
 

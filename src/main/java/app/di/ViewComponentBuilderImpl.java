@@ -4,6 +4,7 @@ import android.view.View;
 
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.internal.Preconditions;
 
 public final class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     public View view;
@@ -13,7 +14,7 @@ public final class ViewComponentBuilderImpl implements ViewComponentBuilder, Vie
     public ViewComponentImpl build() {
         // The view goes only to c_2.i together with its class. ViewComponentImpl is built without
         // it.
-        com.bumptech.glide.c_2.i(this.view, View.class);
+        Preconditions.checkBuilderRequirement(this.view, View.class);
         return new ViewComponentImpl();
     }
 

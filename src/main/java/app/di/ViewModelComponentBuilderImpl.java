@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Collects a SavedStateHandle and a ViewModelLifecycle. SingletonComponentImpl creates a new
@@ -25,8 +26,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public final ViewModelComponent build() {
         // The handle and lifecycle go only to c_2.i together with their classes.
         // ViewModelComponentImpl receives just the two enclosing components.
-        com.bumptech.glide.c_2.i(this.savedStateHandle, SavedStateHandle.class);
-        com.bumptech.glide.c_2.i(this.viewModelLifecycle, ViewModelLifecycle.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent);
     }
 

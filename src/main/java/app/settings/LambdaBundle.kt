@@ -6,8 +6,6 @@ import app.mapping.LinkAnnotation
 import app.mapping.MappingEntry
 import app.mapping.MappingSet
 import app.mapping.TextRange
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import compose.node.Composer
 import coroutines.CombinedContext
 import geometry.Offset
@@ -31,6 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.saveable.SaverScope
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -54,7 +54,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 // when the low two bits equal 2 (binary 10), so values 0, 1 and 3 always allow the
                 // body to run. The same test repeats in every composable case.
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    IconKt.Icon(c_2.r(), "Down", null, 0L, composer, 48, 12)
+                    IconKt.Icon(Icons.Filled.KeyboardArrowDown, "Down", null, 0L, composer, 48, 12)
                 } else {
                     // When the body is not run, the group is skipped as a whole rather than left
                     // open.
@@ -76,7 +76,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    IconKt.Icon(c_2.r(), "Down", null, 0L, composer, 48, 12)
+                    IconKt.Icon(Icons.Filled.KeyboardArrowDown, "Down", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -284,7 +284,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val entry = p2 as MappingEntry
                 // The entry order (text, then annotations) is the saved layout. Reordering it
                 // changes what is stored.
-                d_2.g(
+                arrayListOf(*
                     arrayOf<Any?>(
                         entry.text,
                         MappingSet.save(entry.annotations, MappingSet.annotationsSaver, scope),
@@ -296,7 +296,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
             21 -> {
                 val transform = p2 as TextGeometricTransform
                 // Only scaleX and skewX are saved, in that order.
-                d_2.g(arrayOf<Float>(transform.scaleX, transform.skewX))
+                arrayListOf(*arrayOf<Float>(transform.scaleX, transform.skewX))
             }
             22 -> {
                 val scope = p1 as SaverScope
@@ -304,7 +304,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val saver = MappingSet.textUnitSaver
                 // Both indents are wrapped as TextUnit so the shared TextUnit saver can store
                 // them.
-                d_2.g(
+                arrayListOf(*
                     arrayOf<Any?>(
                         MappingSet.save(TextUnit(indent.firstLine), saver, scope),
                         MappingSet.save(TextUnit(indent.restLine), saver, scope),
@@ -316,7 +316,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val scope = p1 as SaverScope
                 val link = p2 as LinkAnnotation
-                d_2.g(
+                arrayListOf(*
                     arrayOf<Any?>(
                         link.value,
                         MappingSet.save(link.styles, MappingSet.stylesSaver, scope),
@@ -340,7 +340,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
             27 -> {
                 // Start is kept in the high 32 bits, end in the low 32 bits
                 val range = p2 as TextRange
-                d_2.g(
+                arrayListOf(*
                     arrayOf<Int>(
                         (range.packedValue shr 32).toInt(),
                         (range.packedValue and 0xffffffffL).toInt(),
@@ -352,7 +352,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val shadow = p2 as Shadow
                 // Color and offset go through their own savers, while the blur radius is stored as
                 // is. Position is the format.
-                d_2.g(
+                arrayListOf(*
                     arrayOf<Any?>(
                         MappingSet.save(Color(shadow.color), MappingSet.colorSaver, scope),
                         MappingSet.save(Offset(shadow.offset), MappingSet.offsetSaver, scope),
@@ -368,7 +368,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                     false
                 } else {
                     val packed = unit!!.packedValue
-                    d_2.g(
+                    arrayListOf(*
                         arrayOf<Any?>(
                             TextUnit.getValue(packed),
                             TextUnitType(TextUnit.getType(packed)),

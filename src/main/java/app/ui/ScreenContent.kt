@@ -87,7 +87,7 @@ class ScreenContent(
                             currentComposer.Z(1571610695)
                             // Read again as non-null; the null case was already handled above.
                             val image = imageState.value as Boolean
-                            com.bumptech.glide.d_2.d(image, null, currentComposer, 0)
+                            MainActivity.navigation(image, currentComposer)
                             currentComposer.p(false)
                         }
                         currentComposer.p(false)

@@ -14,7 +14,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
    public final void handleException(CoroutineContext context, Throwable exception) {
       // This call runs before the handler lookup, so it happens even when the exception is
       // rethrown below.
-      com.bumptech.glide.c_2.z(exception, new CallbackRunner(1, this.coroutineScope, this.registry));
+      ComposeStackTrace.attach(exception, new CallbackRunner(1, this.coroutineScope, this.registry));
       CoroutineExceptionHandler handler = (CoroutineExceptionHandler)this.registry.context.get(CoroutineExceptionHandler.Key);
       // If the registry's context holds no handler under HandlerKey.key, the exception propagates
       // to the caller instead of being swallowed.

@@ -4,7 +4,7 @@ package app.core.lifecycle;
  * Holds the WallpaperTarget it was built with. The reference is final and set only in the
  * constructor.
  */
-public final class ActivityHolder extends com.bumptech.glide.d_2 {
+public final class ActivityHolder {
     public final WallpaperTarget host;
 
     public ActivityHolder(WallpaperTarget host) {

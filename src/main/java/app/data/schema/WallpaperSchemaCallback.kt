@@ -111,14 +111,14 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : RoomOpen
         val metadataIndices = LinkedHashSet<TableInfo.Index>()
         // false matches the plain CREATE INDEX in createAllTables, which has no UNIQUE. The columns and sort
         // orders come as parallel lists with one "ASC" per column.
-        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_category", false, com.bumptech.glide.d_2.D("category"), com.bumptech.glide.d_2.D("ASC")))
-        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_source", false, com.bumptech.glide.d_2.D("source"), com.bumptech.glide.d_2.D("ASC")))
-        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_brightness", false, com.bumptech.glide.d_2.D("brightness"), com.bumptech.glide.d_2.D("ASC")))
-        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_contrast", false, com.bumptech.glide.d_2.D("contrast"), com.bumptech.glide.d_2.D("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_category", false, listOf("category"), listOf("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_source", false, listOf("source"), listOf("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_brightness", false, listOf("brightness"), listOf("ASC")))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_contrast", false, listOf("contrast"), listOf("ASC")))
         // For composite indices the column list keeps the order of the CREATE INDEX statement:
         // category first, then brightness. The order list has the same length.
-        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_category_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("category", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
-        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_source_brightness", false, com.bumptech.glide.d_2.E(*arrayOf("source", "brightness")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_category_brightness", false, listOf(*arrayOf("category", "brightness")), listOf(*arrayOf("ASC", "ASC"))))
+        metadataIndices.add(TableInfo.Index("index_wallpaper_metadata_source_brightness", false, listOf(*arrayOf("source", "brightness")), listOf(*arrayOf("ASC", "ASC"))))
         val expectedMetadata = TableInfo("wallpaper_metadata", metadataColumns, LinkedHashSet(), metadataIndices)
         // The found side is read from the live connection. A table that was altered or is missing
         // in that connection is what produces the mismatch.
@@ -154,10 +154,10 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : RoomOpen
         historyColumns["downloadedToStorage"] = TableInfo.Column("downloadedToStorage", "INTEGER", true, 0, null, 1)
         historyColumns["feedbackContext"] = TableInfo.Column("feedbackContext", "TEXT", false, 0, null, 1)
         val historyIndices = LinkedHashSet<TableInfo.Index>()
-        historyIndices.add(TableInfo.Index("index_wallpaper_history_wallpaperId", false, com.bumptech.glide.d_2.D("wallpaperId"), com.bumptech.glide.d_2.D("ASC")))
-        historyIndices.add(TableInfo.Index("index_wallpaper_history_appliedAt", false, com.bumptech.glide.d_2.D("appliedAt"), com.bumptech.glide.d_2.D("ASC")))
-        historyIndices.add(TableInfo.Index("index_wallpaper_history_userFeedback", false, com.bumptech.glide.d_2.D("userFeedback"), com.bumptech.glide.d_2.D("ASC")))
-        historyIndices.add(TableInfo.Index("index_wallpaper_history_removedAt", false, com.bumptech.glide.d_2.D("removedAt"), com.bumptech.glide.d_2.D("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_wallpaperId", false, listOf("wallpaperId"), listOf("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_appliedAt", false, listOf("appliedAt"), listOf("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_userFeedback", false, listOf("userFeedback"), listOf("ASC")))
+        historyIndices.add(TableInfo.Index("index_wallpaper_history_removedAt", false, listOf("removedAt"), listOf("ASC")))
         val expectedHistory = TableInfo("wallpaper_history", historyColumns, LinkedHashSet(), historyIndices)
         val foundHistory = SchemaReader.readTable(connection, "wallpaper_history")
         if (expectedHistory != foundHistory) {
@@ -170,11 +170,11 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : RoomOpen
         queueColumns["downloaded"] = TableInfo.Column("downloaded", "INTEGER", true, 0, null, 1)
         queueColumns["retryCount"] = TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1)
         val queueIndices = LinkedHashSet<TableInfo.Index>()
-        queueIndices.add(TableInfo.Index("index_download_queue_priority", false, com.bumptech.glide.d_2.D("priority"), com.bumptech.glide.d_2.D("ASC")))
-        queueIndices.add(TableInfo.Index("index_download_queue_downloaded", false, com.bumptech.glide.d_2.D("downloaded"), com.bumptech.glide.d_2.D("ASC")))
+        queueIndices.add(TableInfo.Index("index_download_queue_priority", false, listOf("priority"), listOf("ASC")))
+        queueIndices.add(TableInfo.Index("index_download_queue_downloaded", false, listOf("downloaded"), listOf("ASC")))
         // Column order is downloaded, then priority, as in the CREATE INDEX in createAllTables. Swapping the
         // order on only one side fails the check.
-        queueIndices.add(TableInfo.Index("index_download_queue_downloaded_priority", false, com.bumptech.glide.d_2.E(*arrayOf("downloaded", "priority")), com.bumptech.glide.d_2.E(*arrayOf("ASC", "ASC"))))
+        queueIndices.add(TableInfo.Index("index_download_queue_downloaded_priority", false, listOf(*arrayOf("downloaded", "priority")), listOf(*arrayOf("ASC", "ASC"))))
         val expectedQueue = TableInfo("download_queue", queueColumns, LinkedHashSet(), queueIndices)
         val foundQueue = SchemaReader.readTable(connection, "download_queue")
         if (expectedQueue != foundQueue) {
@@ -188,7 +188,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : RoomOpen
         categoryColumns["views"] = TableInfo.Column("views", "INTEGER", true, 0, null, 1)
         categoryColumns["lastShown"] = TableInfo.Column("lastShown", "INTEGER", true, 0, null, 1)
         val categoryIndices = LinkedHashSet<TableInfo.Index>()
-        categoryIndices.add(TableInfo.Index("index_category_preferences_lastShown", false, com.bumptech.glide.d_2.D("lastShown"), com.bumptech.glide.d_2.D("ASC")))
+        categoryIndices.add(TableInfo.Index("index_category_preferences_lastShown", false, listOf("lastShown"), listOf("ASC")))
         val expectedCategory = TableInfo("category_preferences", categoryColumns, LinkedHashSet(), categoryIndices)
         val foundCategory = SchemaReader.readTable(connection, "category_preferences")
         if (expectedCategory != foundCategory) {
@@ -203,7 +203,7 @@ class WallpaperSchemaCallback(val database: VanderwaalsDatabase_Impl) : RoomOpen
         colorColumns["views"] = TableInfo.Column("views", "INTEGER", true, 0, null, 1)
         colorColumns["lastShown"] = TableInfo.Column("lastShown", "INTEGER", true, 0, null, 1)
         val colorIndices = LinkedHashSet<TableInfo.Index>()
-        colorIndices.add(TableInfo.Index("index_color_preferences_lastShown", false, com.bumptech.glide.d_2.D("lastShown"), com.bumptech.glide.d_2.D("ASC")))
+        colorIndices.add(TableInfo.Index("index_color_preferences_lastShown", false, listOf("lastShown"), listOf("ASC")))
         val expectedColor = TableInfo("color_preferences", colorColumns, LinkedHashSet(), colorIndices)
         val foundColor = SchemaReader.readTable(connection, "color_preferences")
         if (expectedColor != foundColor) {

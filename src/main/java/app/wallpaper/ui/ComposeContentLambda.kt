@@ -121,7 +121,7 @@ class ComposeContentLambda(
                     // The two-element order sets the gradient direction: the derived accent comes
                     // first, then the fixed end colour.
                     val colors = arrayOf(k1.q_2(gradientStart), k1.q_2(gradientEnd))
-                    val colorList = com.bumptech.glide.d_2.E(*colors)
+                    val colorList = listOf(*colors)
                     val gradientModifier = androidx.compose.foundation.a_2.a(fillMaxSize,
                             k1.x_2(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon

@@ -34,6 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.controls.ControlComponents
 import theme.AccentColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloudOff
 
 /**
  * Holds one of two screens, chosen by switchId. The Any-typed fields are reused positionally, so
@@ -174,7 +176,7 @@ class SetupStatusContent private constructor(
 
 						is SourcesErrorState -> {
 							Icon(
-								imageVector = com.bumptech.glide.c_2.t(),
+								imageVector = Icons.Filled.CloudOff,
 								contentDescription = null,
 								modifier = Modifier.size(80.dp),
 								tint = MaterialTheme.colorScheme.error

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -123,7 +124,7 @@ class UploadPlaceholderContent(
             r0.b_2.v(iconBoxModifier, composer, setModifier)
 
             // The upload icon vector is built once and cached.
-            var icon = com.bumptech.glide.d_2.e
+            var icon = cloudUploadIcon
             if (icon == null) {
                 // The icon uses a 24 by 24 size and viewport, so the path coordinates below are in
                 // 0–24 units.
@@ -151,7 +152,7 @@ class UploadPlaceholderContent(
                 path.a()
                 p1.e_2.a(builder, path.a, fill)
                 icon = builder.b()
-                com.bumptech.glide.d_2.e = icon
+                cloudUploadIcon = icon
             }
             val iconModifier = androidx.compose.foundation.layout.c_2.i(companion, iconSize)
             val iconTint: Long
@@ -209,3 +210,6 @@ class UploadPlaceholderContent(
         return Unit
     }
 }
+
+/** The upload icon (Filled.CloudUpload), built on first use. */
+private var cloudUploadIcon: ImageVector? = null

@@ -2,12 +2,8 @@ package d8
 
 import kotlinx.coroutines.launch
 
-// kotlinx.coroutines' delay, coroutineScope and launch under the names the copies use.
+// kotlinx.coroutines' launch under the name the copies use.
 object c0_2 {
-    suspend fun j(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
-
-    suspend fun <R> i(block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
-
     /** launch(context, start, block); the block is a lowered suspend lambda (a Function2 with its continuation). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -58,6 +58,8 @@ import app.wallpaper.ui.DisplayMode
 import app.wallpaper.ui.MatchFinderViewModel
 import app.wallpaper.ui.StyleOption
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.coroutineScope
 
 /** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
 class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -230,7 +232,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                 }
                 val updatedRequest = builder.a()
                 val imageLoader = sizeResolver as e5.j_2
-                val result = d8.c0_2.i(a4.c_2(updatedRequest, imageLoader, null, 6)) as p5.j_2
+                val result = coroutineScope(a4.c_2(updatedRequest, imageLoader, null, 6)) as p5.j_2
                 // Only p5.o_2 and p5.e_2 are handled and any other result throws. For p5.e_2 the
                 // drawable is null when result.a is null.
                 return when (result) {
@@ -285,7 +287,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     analytics.saveChangeInterval(daysString, timeToSave)
                     analytics.saveFrequencyIndex((captured._intervalState.value as Number).toInt())
                     analytics.context.dataStore.edit(MarkSetupCompletedEdit(2, null) as suspend (MutablePreferences) -> Unit)
-                    d8.c0_2.j(500L)
+                    delay(500L)
                     newProgress.value = StartingState("Setting up auto-change (inexact)...", 0.7f)
                     // The scheduler takes "lock" and "home", not the "lock_screen" and
                     // "home_screen" strings stored above.
@@ -331,7 +333,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     )
                     // Finalizing phase
                     newProgress.value = StartingState("Finalizing...", 0.95f)
-                    d8.c0_2.j(300L)
+                    delay(300L)
                     newProgress.value = StartedState
                 } catch (e: Exception) {
                     Log.e("ApplicationSettingsVM", "Error in inexact scheduling flow", e)

@@ -40,6 +40,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -66,7 +68,7 @@ class ScreenLambda(
         val modifier = Modifier
         // Values read back with composer.O() are compared to this by identity. A match means
         // nothing was stored yet, so the value is built and stored with k0.
-        val empty = r0.n_2.a
+        val empty = Composer.Empty
         // Branches 4, 6 and the last one return the result of their final call. Every other branch
         // returns Unit.
         return when (branch) {
@@ -118,8 +120,8 @@ class ScreenLambda(
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     androidx.compose.animation.b_2.b(
-                        isComplete.value as Boolean, null, r.i0_2.a(null, 3),
-                        r.i0_2.b(null, 3), null, InsightsScreens.animatedContent, composer, 200064, 18,
+                        isComplete.value as Boolean, null, fadeIn(),
+                        fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
                     )
                     val windowInsets = z.c0_2()
                     val barColors = o0.f6_2.a(k1.q_2.g, composer)

@@ -25,7 +25,6 @@ import o0.j6_2
 import o0.n0_2
 import o0.o1_2
 import o0.v2_2
-import r.i0_2
 import app.ui.theme.ColorPalette
 import z.c1_2
 import z.s0_2
@@ -42,6 +41,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -127,11 +130,11 @@ class ScreenContentLambda(
                     }
                     val colors = o0.v_2.a(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
                     // The click action is rebuilt only when viewModel changes or the slot read
-                    // back is the r0.n_2.a marker. Otherwise the stored instance is reused across
+                    // back is the Composer.Empty marker. Otherwise the stored instance is reused across
                     // calls.
                     val viewModelChanged = composer.h(viewModel)
                     var onClick = composer.O()
-                    if (viewModelChanged || onClick === r0.n_2.a) {
+                    if (viewModelChanged || onClick === Composer.Empty) {
                         onClick = { viewModel.startUsing() }
                         composer.k0(onClick)
                     }
@@ -158,14 +161,14 @@ class ScreenContentLambda(
                     // the two actions apart.
                     val clickChanged = composer.f(onAction)
                     var onClick = composer.O()
-                    if (clickChanged || onClick === r0.n_2.a) {
+                    if (clickChanged || onClick === Composer.Empty) {
                         onClick = CallbackAction(0, onAction)
                         composer.k0(onClick)
                     }
                     val clickAction = onClick as () -> Unit
                     val longClickChanged = composer.f(onAction)
                     var onLongClick = composer.O()
-                    if (longClickChanged || onLongClick === r0.n_2.a) {
+                    if (longClickChanged || onLongClick === Composer.Empty) {
                         onLongClick = CallbackAction(1, onAction)
                         composer.k0(onLongClick)
                     }
@@ -241,8 +244,8 @@ class ScreenContentLambda(
 
                     // The overlay is shown for both true and false and hidden only for null.
                     val visible = feedback != null
-                    val enter = i0_2.a(null, 3) + i0_2.c(null, 0.0f, 7)
-                    val exit = i0_2.b(null, 3) + i0_2.d(null, 7)
+                    val enter = fadeIn() + scaleIn()
+                    val exit = fadeOut() + scaleOut()
                     androidx.compose.animation.b_2.b(visible, boxScope.a(modifier, alignment), enter, exit, null,
                         z0.h_2.d(1246141526, OverlaySlotLambda(feedback, 2), composer), composer, 200064, 16)
                     // Only feedback == true adds a 3-unit accent border, using the same 16-unit
@@ -349,11 +352,11 @@ class ScreenContentLambda(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    // The battery check runs only when the slot read back is the r0.n_2.a marker.
+                    // The battery check runs only when the slot read back is the Composer.Empty marker.
                     // After that the stored result is reused, so a later change to the exemption
                     // is not picked up while this slot is kept.
                     var optimizationActive = composer.O()
-                    val empty = r0.n_2.a
+                    val empty = Composer.Empty
                     if (optimizationActive === empty) {
                         val powerManager = context.getSystemService(PowerManager::class.java)
                         val packageName = context.packageName

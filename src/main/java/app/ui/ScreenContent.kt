@@ -7,7 +7,6 @@ import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
 import o0.n0_2
 import o0.o0_2
 import o0.x4_2
-import compose.node.n_2
 import z0.h_2
 import compose.node.Composer
 import androidx.compose.runtime.State
@@ -58,7 +57,7 @@ class ScreenContent(
                     // opacity and image reads accept null.
                     val isLoading = isLoadingState.value as Boolean
                     val viewModel = scope
-                    val empty = n_2.a
+                    val empty = Composer.Empty
                     if (!isLoading) {
                         currentComposer.Z(1571073155)
                         val title = titleState.value as String?

@@ -4,7 +4,6 @@ import android.content.Context
 import o0.n0_2
 import o0.v2_2
 import o0.v_2
-import compose.node.n_2
 import z.s_2
 import compose.node.Composer
 import androidx.compose.runtime.MutableState
@@ -55,8 +54,8 @@ class ActionButtons(
                 composer.f(onDismiss)
             var remembered = composer.O()
             // A new ClickCallback is built when any checked input reports a change, or when the
-            // stored slot holds n_2.a. It is stored with k0 before use, so later passes reuse it.
-            if (inputsChanged || remembered == n_2.a) {
+            // stored slot holds Composer.Empty. It is stored with k0 before use, so later passes reuse it.
+            if (inputsChanged || remembered == Composer.Empty) {
                 val callback = ClickCallback(context, deviceName, onRefresh, onDismiss, scope)
                 composer.k0(callback)
                 remembered = callback

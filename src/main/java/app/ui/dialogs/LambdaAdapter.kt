@@ -18,7 +18,6 @@ import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import o0.v2_2
-import compose.node.n_2
 import s.x0_2
 import z.s_2
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -96,8 +95,8 @@ class LambdaAdapter(
                     val inputsChanged = cmp.h(ctx) or cmp.f(refresh)
                     var btn1Cb = cmp.O()
                     // The callback is rebuilt only on a reported change or when the slot holds
-                    // n_2.a. Otherwise the stored one is reused.
-                    if (inputsChanged || btn1Cb == n_2.a) {
+                    // Composer.Empty. Otherwise the stored one is reused.
+                    if (inputsChanged || btn1Cb == Composer.Empty) {
                         btn1Cb = c0.l_2(2, ctx, refresh)
                         cmp.k0(btn1Cb)
                     }

@@ -33,7 +33,7 @@ class ComposeContentLambda(
     override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?): Any {
         // empty is compared by identity (===) against values read back from the composer. It marks
         // a slot that holds nothing yet, so an equal but distinct object would not count.
-        val empty = r0.n_2.a
+        val empty = Composer.Empty
         val modifier = Modifier
         val unit = Unit
         return when (caseIndex) {

@@ -129,7 +129,7 @@ class PaddedColumnContent(
             var cachedValue: Any? = composer.O()
 
             var content: (Any?) -> Any?
-            if (changed4 || cachedValue == r0.n_2.a) {
+            if (changed4 || cachedValue == Composer.Empty) {
                 cachedValue = FormItems(isChecked, selectionState, labelStyle, bodyStyle, valueState, captionStyle)
                 composer.k0(cachedValue)
                 content = cachedValue as (Any?) -> Any?

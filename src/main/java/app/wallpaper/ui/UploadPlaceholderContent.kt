@@ -35,7 +35,7 @@ class UploadPlaceholderContent(
             var drawBlock = composer.O()
             // The draw block is rebuilt only when the tint differs or no value is stored yet, so
             // an unchanged tint reuses the stored block.
-            if (colorChanged || drawBlock == r0.n_2.a) {
+            if (colorChanged || drawBlock == Composer.Empty) {
                 drawBlock = DashedBorderDrawer(color)
                 composer.k0(drawBlock)
             }

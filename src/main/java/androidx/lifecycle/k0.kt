@@ -60,6 +60,7 @@ import app.wallpaper.ui.StyleOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.coroutineScope
+import app.callbacks.ClickAction
 
 /** Suspend lambda whose body is selected by [d]; [f] holds the receiver and [g] the captured value. */
 class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -407,7 +408,7 @@ class k0 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, A
                     // Activation happens only for a newly added observer.
                     wrapper.a(true)
                 }
-                outerInstance.awaitClose(c0.l_2(12, captured, removeObserverAction))
+                outerInstance.awaitClose(ClickAction(12, captured, removeObserverAction))
             }
             19 -> {
                 val outerInstance = f as h2.c_2

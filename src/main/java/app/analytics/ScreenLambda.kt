@@ -42,6 +42,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import app.callbacks.StateClickAction
+import app.callbacks.ClickAction
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -258,7 +260,7 @@ class ScreenLambda(
                     // This value is not keyed on state. If a different state object is passed
                     // later, the first stored lambda is kept.
                     if (onDismiss === empty) {
-                        onDismiss = b0.l_2(state, 3)
+                        onDismiss = StateClickAction(state, 3)
                         composer.k0(onDismiss)
                     }
                     val clickable = androidx.compose.foundation.a_2.d(background, false, onDismiss as () -> Unit, 15)
@@ -303,7 +305,7 @@ class ScreenLambda(
                     var onClose = composer.O()
                     // Like onDismiss, this is stored once and not keyed on state.
                     if (onClose === empty) {
-                        onClose = b0.l_2(state, 5)
+                        onClose = StateClickAction(state, 5)
                         composer.k0(onClose)
                     }
                     val closeAction = onClose as () -> Unit
@@ -334,7 +336,7 @@ class ScreenLambda(
                     // The action is rebuilt when either onClick or state changes, or on the first
                     // pass.
                     if (inputsChanged || action === empty) {
-                        action = c0.l_2(6, onClick, state)
+                        action = ClickAction(6, onClick, state)
                         composer.k0(action)
                     }
                     o0.v2_2.j(
@@ -452,11 +454,11 @@ class ScreenLambda(
                         a3.a_2.w(hourKeyHash, composer, hourKeyHash, setKeyHash)
                     }
                     r0.b_2.v(hourModifier, composer, setModifier)
-                    // Each time button passes its own code (15 to 18) to b0.l_2. Each action is
+                    // Each time button passes its own code (15 to 18) to StateClickAction. Each action is
                     // stored once and not keyed on hourState or minuteState.
                     var hourTopAction = composer.O()
                     if (hourTopAction === empty) {
-                        hourTopAction = b0.l_2(hourState, 15)
+                        hourTopAction = StateClickAction(hourState, 15)
                         composer.k0(hourTopAction)
                     }
                     o0.v2_2.f(
@@ -473,7 +475,7 @@ class ScreenLambda(
                     )
                     var hourBottomAction = composer.O()
                     if (hourBottomAction === empty) {
-                        hourBottomAction = b0.l_2(hourState, 16)
+                        hourBottomAction = StateClickAction(hourState, 16)
                         composer.k0(hourBottomAction)
                     }
                     o0.v2_2.f(
@@ -508,7 +510,7 @@ class ScreenLambda(
                     r0.b_2.v(minuteModifier, composer, setModifier)
                     var minuteTopAction = composer.O()
                     if (minuteTopAction === empty) {
-                        minuteTopAction = b0.l_2(minuteState, 17)
+                        minuteTopAction = StateClickAction(minuteState, 17)
                         composer.k0(minuteTopAction)
                     }
                     o0.v2_2.f(
@@ -522,7 +524,7 @@ class ScreenLambda(
                     )
                     var minuteBottomAction = composer.O()
                     if (minuteBottomAction === empty) {
-                        minuteBottomAction = b0.l_2(minuteState, 18)
+                        minuteBottomAction = StateClickAction(minuteState, 18)
                         composer.k0(minuteBottomAction)
                     }
                     o0.v2_2.f(
@@ -549,7 +551,7 @@ class ScreenLambda(
                     val stateChanged = composer.h(state)
                     var action = composer.O()
                     if (stateChanged || action === empty) {
-                        action = c0.l_2(11, state, onNavigateBack)
+                        action = ClickAction(11, state, onNavigateBack)
                         composer.k0(action)
                     }
                     o0.v2_2.j(

@@ -84,7 +84,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     icon = u7.a_2.s()
                 } else {
                     // The Filled.Close icon is built once and then cached
-                    var closeIcon = a.a_2.d
+                    var closeIcon = filledCloseIcon
                     if (closeIcon == null) {
                         val builder = p1.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
                         val fill = i0_2(q_2.b)
@@ -104,7 +104,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                         path.a()
                         p1.e_2.a(builder, path.a, fill)
                         closeIcon = builder.b()
-                        a.a_2.d = closeIcon
+                        filledCloseIcon = closeIcon
                     }
                     icon = closeIcon
                 }
@@ -175,3 +175,6 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
         }
     }
 }
+
+/** The close icon (Filled.Close), built on first use. */
+private var filledCloseIcon: ImageVector? = null

@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int state;
-   public final f5.m_2 collector;
+   public final SettingsSnapshotCollector collector;
 
-   public EmitContinuation(f5.m_2 collector, Continuation completion) {
+   public EmitContinuation(SettingsSnapshotCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

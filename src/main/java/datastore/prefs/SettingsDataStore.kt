@@ -35,7 +35,7 @@ class SettingsDataStore(val context: Context) {
 
     /** Every stored state of the settings, starting with the current one. */
     val settingsFlow: Flow<SettingsSnapshot> = flow {
-        preferences.collect(f5.m_2(this))
+        preferences.collect(SettingsSnapshotCollector(this))
     }
 
     /** The same flow under the name the services and the activity read. */

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import app.callbacks.ClickAction
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -97,7 +98,7 @@ class LambdaAdapter(
                     // The callback is rebuilt only on a reported change or when the slot holds
                     // Composer.Empty. Otherwise the stored one is reused.
                     if (inputsChanged || btn1Cb == Composer.Empty) {
-                        btn1Cb = c0.l_2(2, ctx, refresh)
+                        btn1Cb = ClickAction(2, ctx, refresh)
                         cmp.k0(btn1Cb)
                     }
                     v2_2.b(btn1Cb as () -> Unit, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null,

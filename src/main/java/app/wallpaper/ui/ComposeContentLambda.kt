@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RocketLaunch
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -177,7 +179,7 @@ class ComposeContentLambda(
                             }
                         }
                         1 -> {
-                            icon = a.a_2.f
+                            icon = filterVintageIcon
                             if (icon == null) {
                                 val builder = p1.e_2("Filled.FilterVintage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                         false, 96)
@@ -221,7 +223,7 @@ class ComposeContentLambda(
                                 // sub-path before the next j(...).
                                 p1.e_2.a(builder, path.a, fill)
                                 icon = builder.b()
-                                a.a_2.f = icon
+                                filterVintageIcon = icon
                             }
                         }
                         2 -> {
@@ -249,7 +251,7 @@ class ComposeContentLambda(
                             }
                         }
                         3 -> {
-                            icon = a.a_2.o()
+                            icon = Icons.Filled.RocketLaunch
                         }
                         4 -> {
                             icon = u7.a_2.g
@@ -415,3 +417,6 @@ class ComposeContentLambda(
         }
     }
 }
+
+/** The vintage style's icon (Filled.FilterVintage), built on first use. */
+private var filterVintageIcon: ImageVector? = null

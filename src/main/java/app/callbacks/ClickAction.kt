@@ -1,4 +1,4 @@
-package c0
+package app.callbacks
 
 import android.content.Context
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.content.Intent
  * kind 12: k0 kind 18's close block, which removes the observer from the LiveData (CallbackRunner kind 12);
  * kind 6: a time picker's confirm, the picked time handed on; kind 11: a settings dialog's button, which closes it.
  */
-class l_2(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
+class ClickAction(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke() {

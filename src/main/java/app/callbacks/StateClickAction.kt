@@ -1,4 +1,4 @@
-package b0
+package app.callbacks
 
 import androidx.compose.runtime.MutableState
 
@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * close (the selected item cleared); 15 / 16: the hour one up / down, 17 / 18: the minute one up /
  * down (ScreenLambda kind 15), wrapping around the day's hours and the hour's minutes.
  */
-class l_2(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
+class StateClickAction(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             15 -> state.value = ((state.value as Number).toInt() + 1) % 24

@@ -68,8 +68,8 @@ class ScreenLambda(
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = Modifier
-        // Values read back with composer.O() are compared to this by identity. A match means
-        // nothing was stored yet, so the value is built and stored with k0.
+        // Values read back with composer.rememberedValue() are compared to this by identity. A match means
+        // nothing was stored yet, so the value is built and stored with updateRememberedValue.
         val empty = Composer.Empty
         // Branches 4, 6 and the last one return the result of their final call. Every other branch
         // returns Unit.
@@ -95,29 +95,29 @@ class ScreenLambda(
                 // For the composable branches p2 must be a non-null Int; a null here throws on the
                 // cast.
                 val changed = p2 as Int
-                // The body runs only when R returns true; otherwise U() is called instead. The
+                // The body runs only when shouldExecute returns true; otherwise skipToGroupEnd() is called instead. The
                 // second argument is false only when the low two bits of changed are 2, for
                 // example changed = 6.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val measurePolicy = z.m_2.d(Alignment.TopStart, false)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
                     val factory = b2.h_2.b
-                    // Each d0() is closed by a later p(true). The steps between follow a fixed
-                    // order: k(factory) or n0(), measure policy, locals, key hash, then modifier.
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    // Each startReusableNode() is closed by a later endGroup(true). The steps between follow a fixed
+                    // order: createNode(factory) or useNode(), measure policy, locals, key hash, then modifier.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(measurePolicy, composer, b2.h_2.e)
                     r0.b_2.v(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     // The key hash is written on the first pass (S true) or when the stored value
                     // differs from keyHash.
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
@@ -133,10 +133,10 @@ class ScreenLambda(
                         InsightsScreens.topBarTitle, barModifier, navigationIcon, null, 0.0f, windowInsets,
                         barColors, composer, 390, 152,
                     )
-                    // Closes the node opened by d0() above.
-                    composer.p(true)
+                    // Closes the node opened by startReusableNode() above.
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -172,23 +172,23 @@ class ScreenLambda(
                 val showWarning: State<Any?> = extra as MutableState<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val measurePolicy = z.s_2.a(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(columnModifier, composer)
                     val factory = b2.h_2.b
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(measurePolicy, composer, b2.h_2.e)
                     r0.b_2.v(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
@@ -196,18 +196,18 @@ class ScreenLambda(
                     val message = "We detected \"" + serviceName +
                         "\" running on your device. This service prevents Vanderwaals from changing your wallpaper automatically."
                     val typography = o0.j6_2.a
-                    val messageStyle = (composer.j(typography) as o0.i6).k
+                    val messageStyle = (composer.consume(typography) as o0.i6).k
                     o0.c5_2.b(
                         message, null, k1.q_2(k1.q_2.h), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                         130046,
                     )
-                    val questionStyle = (composer.j(typography) as o0.i6).k
+                    val questionStyle = (composer.consume(typography) as o0.i6).k
                     o0.c5_2.b(
                         "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, FontWeight.Medium,
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
                     val colorScheme = o0.o0_2.a
-                    val cardColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.j(colorScheme) as o0.n0_2).y), composer)
+                    val cardColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).y), composer)
                     o0.v2_2.c(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, cardColors, null,
                         z0.h_2.d(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
@@ -215,21 +215,21 @@ class ScreenLambda(
                     // The extra warning card is only shown while its state is set.
                     if (showWarning.value as Boolean) {
                         // The two sides of this if open groups with different keys. Whichever one
-                        // opened is closed by p(false) below.
-                        composer.Z(-520749431)
-                        val warningColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.j(colorScheme) as o0.n0_2).h), composer)
+                        // opened is closed by endGroup(false) below.
+                        composer.startReplaceGroup(-520749431)
+                        val warningColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).h), composer)
                         o0.v2_2.c(
                             androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, warningColors, null,
                             AppDialogsKt.serviceWarningContent, composer, 196614, 26,
                         )
                     } else {
-                        composer.Z(-525971753)
+                        composer.startReplaceGroup(-525971753)
                     }
-                    // p(false) closes the group from Z; p(true) then closes the node from d0().
-                    composer.p(false)
-                    composer.p(true)
+                    // endGroup(false) closes the group from startReplaceGroup; endGroup(true) then closes the node from startReusableNode().
+                    composer.endGroup(false)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -253,32 +253,32 @@ class ScreenLambda(
                 val localCroppedPath = item.localCroppedPath
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val background = androidx.compose.foundation.a_2.b(fillMaxSize, k1.q_2.b, k1.n_2.a_3)
-                    var onDismiss = composer.O()
+                    var onDismiss = composer.rememberedValue()
                     // This value is not keyed on state. If a different state object is passed
                     // later, the first stored lambda is kept.
                     if (onDismiss === empty) {
                         onDismiss = StateClickAction(state, 3)
-                        composer.k0(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     val clickable = androidx.compose.foundation.a_2.d(background, false, onDismiss as () -> Unit, 15)
                     val measurePolicy = z.m_2.d(Alignment.TopStart, false)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(clickable, composer)
                     val factory = b2.h_2.b
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(measurePolicy, composer, b2.h_2.e)
                     r0.b_2.v(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
@@ -291,22 +291,22 @@ class ScreenLambda(
                     val imageOptions = com.skydoves.landscapist.ImageOptions(contentScale = androidx.compose.ui.layout.ContentScale.Crop)
                     // The image model is rebuilt whenever wallpaperFile changes. A switch from the
                     // file to the URL counts as a change.
-                    val fileChanged = composer.h(wallpaperFile)
-                    var imageModel = composer.O()
+                    val fileChanged = composer.changedInstance(wallpaperFile)
+                    var imageModel = composer.rememberedValue()
                     if (fileChanged || imageModel === empty) {
                         imageModel = { wallpaperFile }
-                        composer.k0(imageModel)
+                        composer.updateRememberedValue(imageModel)
                     }
                     // Render wallpaper thumbnail
                     a7.b_2.a(
                         imageModel as () -> Any?, fillMaxSize, null, null, null, null, imageOptions, null, null, null, null,
                         composer, 48, 0, 16252,
                     )
-                    var onClose = composer.O()
+                    var onClose = composer.rememberedValue()
                     // Like onDismiss, this is stored once and not keyed on state.
                     if (onClose === empty) {
                         onClose = StateClickAction(state, 5)
-                        composer.k0(onClose)
+                        composer.updateRememberedValue(onClose)
                     }
                     val closeAction = onClose as () -> Unit
                     val alignment = Alignment.TopEnd
@@ -317,9 +317,9 @@ class ScreenLambda(
                         ),
                         false, null, null, dismissButtonIcon, composer, 1572870, 60,
                     )
-                    composer.p(true)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -328,23 +328,23 @@ class ScreenLambda(
                 val state = extra as androidx.compose.material3.TimePickerState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // `or` evaluates both calls on every pass. With `||`, h(state) would be
                     // skipped whenever f(onClick) returned true.
-                    val inputsChanged = composer.f(onClick) or composer.h(state)
-                    var action = composer.O()
+                    val inputsChanged = composer.changed(onClick) or composer.changedInstance(state)
+                    var action = composer.rememberedValue()
                     // The action is rebuilt when either onClick or state changes, or on the first
                     // pass.
                     if (inputsChanged || action === empty) {
                         action = ClickAction(6, onClick, state)
-                        composer.k0(action)
+                        composer.updateRememberedValue(action)
                     }
                     o0.v2_2.j(
                         action as () -> Unit, null, false, null, null, null, buttonLabel, composer,
                         805306368, 510,
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -389,29 +389,29 @@ class ScreenLambda(
                 val minuteState = extra as MutableState<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val verticalArrangement = Arrangement.Top
                     val columnPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = d1.a_2.c(fullWidth, composer)
                     val factory = b2.h_2.b
                     // This is the outermost of four nested nodes: column, row, hour column, minute
-                    // column. Each needs its own p(true), at 418, 466, 467 and 468.
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    // column. Each needs its own endGroup(true), at 418, 466, 467 and 468.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = b2.h_2.e
                     r0.b_2.v(columnPolicy, composer, setMeasurePolicy)
                     val setLocals = b2.h_2.d
                     r0.b_2.v(columnLocals, composer, setLocals)
                     val setKeyHash = b2.h_2.f
-                    if (composer.S || composer.O() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = b2.h_2.c
@@ -421,45 +421,45 @@ class ScreenLambda(
                     val verticalAlignment = Alignment.CenterVertically
                     val rowFullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     val rowPolicy = z.s0_2.a(horizontalArrangement, verticalAlignment, composer, 54)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = d1.a_2.c(rowFullWidth, composer)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(rowPolicy, composer, setMeasurePolicy)
                     r0.b_2.v(rowLocals, composer, setLocals)
-                    if (composer.S || composer.O() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         a3.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     r0.b_2.v(rowModifier, composer, setModifier)
 
                     // Hour column: button, two-digit value, button.
                     val hourPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val hourKeyHash = composer.T.hashCode()
-                    val hourLocals = composer.l()
+                    val hourKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val hourLocals = composer.currentCompositionLocalMap
                     val hourModifier = d1.a_2.c(modifier, composer)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(hourPolicy, composer, setMeasurePolicy)
                     r0.b_2.v(hourLocals, composer, setLocals)
-                    if (composer.S || composer.O() != hourKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != hourKeyHash) {
                         a3.a_2.w(hourKeyHash, composer, hourKeyHash, setKeyHash)
                     }
                     r0.b_2.v(hourModifier, composer, setModifier)
                     // Each time button passes its own code (15 to 18) to StateClickAction. Each action is
                     // stored once and not keyed on hourState or minuteState.
-                    var hourTopAction = composer.O()
+                    var hourTopAction = composer.rememberedValue()
                     if (hourTopAction === empty) {
                         hourTopAction = StateClickAction(hourState, 15)
-                        composer.k0(hourTopAction)
+                        composer.updateRememberedValue(hourTopAction)
                     }
                     o0.v2_2.f(
                         hourTopAction as () -> Unit, null, false, null, null, SettingsComposables.hourTopIcon, composer,
@@ -471,21 +471,21 @@ class ScreenLambda(
                     val typography = o0.j6_2.a
                     o0.c5_2.b(
                         hourText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.j(typography) as o0.i6).d, composer, 0, 0, 131070,
+                        (composer.consume(typography) as o0.i6).d, composer, 0, 0, 131070,
                     )
-                    var hourBottomAction = composer.O()
+                    var hourBottomAction = composer.rememberedValue()
                     if (hourBottomAction === empty) {
                         hourBottomAction = StateClickAction(hourState, 16)
-                        composer.k0(hourBottomAction)
+                        composer.updateRememberedValue(hourBottomAction)
                     }
                     o0.v2_2.f(
                         hourBottomAction as () -> Unit, null, false, null, null, SettingsComposables.hourBottomIcon,
                         composer, 1572870, 62,
                     )
                     // Closes the hour column before the separator is placed in the row.
-                    composer.p(true)
+                    composer.endGroup(true)
 
-                    val separatorStyle = (composer.j(typography) as o0.i6).d
+                    val separatorStyle = (composer.consume(typography) as o0.i6).d
                     o0.c5_2.b(
                         ":", androidx.compose.foundation.layout.a_2.j(modifier, 8f, 0.0f, 2), 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, separatorStyle, composer, 54, 0, 131068,
@@ -493,25 +493,25 @@ class ScreenLambda(
 
                     // Minute column: button, two-digit value, button.
                     val minutePolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                    val minuteKeyHash = composer.T.hashCode()
-                    val minuteLocals = composer.l()
+                    val minuteKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val minuteLocals = composer.currentCompositionLocalMap
                     val minuteModifier = d1.a_2.c(modifier, composer)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(minutePolicy, composer, setMeasurePolicy)
                     r0.b_2.v(minuteLocals, composer, setLocals)
-                    if (composer.S || composer.O() != minuteKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != minuteKeyHash) {
                         a3.a_2.w(minuteKeyHash, composer, minuteKeyHash, setKeyHash)
                     }
                     r0.b_2.v(minuteModifier, composer, setModifier)
-                    var minuteTopAction = composer.O()
+                    var minuteTopAction = composer.rememberedValue()
                     if (minuteTopAction === empty) {
                         minuteTopAction = StateClickAction(minuteState, 17)
-                        composer.k0(minuteTopAction)
+                        composer.updateRememberedValue(minuteTopAction)
                     }
                     o0.v2_2.f(
                         minuteTopAction as () -> Unit, null, false, null, null, SettingsComposables.minuteTopIcon,
@@ -519,24 +519,24 @@ class ScreenLambda(
                     )
                     o0.c5_2.b(
                         String.format("%02d", (minuteState.value as Number).toInt()),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.j(typography) as o0.i6).d,
+                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as o0.i6).d,
                         composer, 0, 0, 131070,
                     )
-                    var minuteBottomAction = composer.O()
+                    var minuteBottomAction = composer.rememberedValue()
                     if (minuteBottomAction === empty) {
                         minuteBottomAction = StateClickAction(minuteState, 18)
-                        composer.k0(minuteBottomAction)
+                        composer.updateRememberedValue(minuteBottomAction)
                     }
                     o0.v2_2.f(
                         minuteBottomAction as () -> Unit, null, false, null, null, SettingsComposables.minuteBottomIcon,
                         composer, 1572870, 62,
                     )
                     // Closes, in order, the minute column, the row and the outer column.
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endGroup(true)
+                    composer.endGroup(true)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -545,21 +545,21 @@ class ScreenLambda(
                 val onNavigateBack = extra as MutableState<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The action is keyed on state only. A new onNavigateBack object alone does
                     // not rebuild it.
-                    val stateChanged = composer.h(state)
-                    var action = composer.O()
+                    val stateChanged = composer.changedInstance(state)
+                    var action = composer.rememberedValue()
                     if (stateChanged || action === empty) {
                         action = ClickAction(11, state, onNavigateBack)
-                        composer.k0(action)
+                        composer.updateRememberedValue(action)
                     }
                     o0.v2_2.j(
                         action as () -> Unit, null, false, null, null, null, SettingsComposables.dialogButtonLabel,
                         composer, 805306368, 510,
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -615,19 +615,19 @@ class ScreenLambda(
                 val ref = extra as kotlin.jvm.internal.Ref.BooleanRef
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    var scopeValue = composer.O()
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    var scopeValue = composer.rememberedValue()
                     // The scope and dialog state are each created once and reused on later passes.
                     // The dialog state starts from r(null).
                     if (scopeValue === empty) {
                         scopeValue = r0.b_2.l(composer)
-                        composer.k0(scopeValue)
+                        composer.updateRememberedValue(scopeValue)
                     }
                     val coroutineScope = scopeValue as CoroutineScope
-                    var dialogValue = composer.O()
+                    var dialogValue = composer.rememberedValue()
                     if (dialogValue === empty) {
                         dialogValue = r0.b_2.r(null)
-                        composer.k0(dialogValue)
+                        composer.updateRememberedValue(dialogValue)
                     }
                     val dialogState = dialogValue as MutableState<Any?>
                     // Throws IllegalStateException when no owner is available, before any view
@@ -672,38 +672,38 @@ class ScreenLambda(
                         "MainActivity Theme: mode=${latestSettings?.themeMode}, system=$systemDark, final=$isDarkTheme",
                     )
                     // The effect is rebuilt only when isDarkTheme changes, or on the first pass.
-                    val darkChanged = composer.g(isDarkTheme)
-                    var themeEffect = composer.O()
+                    val darkChanged = composer.changed(isDarkTheme)
+                    var themeEffect = composer.rememberedValue()
                     if (darkChanged || themeEffect === empty) {
                         themeEffect = ThemeChangeLogger(isDarkTheme, null)
-                        composer.k0(themeEffect)
+                        composer.updateRememberedValue(themeEffect)
                     }
                     r0.b_2.f(isDarkTheme, composer, themeEffect as (Any?, Any?) -> Any?)
                     // The effect is rebuilt when either the activity or isDarkTheme changes.
-                    val activityOrThemeChanged = composer.h(activity) or composer.g(isDarkTheme)
-                    var activityThemeEffect = composer.O()
+                    val activityOrThemeChanged = composer.changedInstance(activity) or composer.changed(isDarkTheme)
+                    var activityThemeEffect = composer.rememberedValue()
                     if (activityOrThemeChanged || activityThemeEffect === empty) {
                         activityThemeEffect = app.core.lifecycle.ActivityUpdateSuspend(activity, isDarkTheme, 1)
-                        composer.k0(activityThemeEffect)
+                        composer.updateRememberedValue(activityThemeEffect)
                     }
                     r0.b_2.f(isDarkTheme, composer, activityThemeEffect as Any)
                     // This effect is built anew on every pass and passed Unit as its first
                     // argument.
                     r0.b_2.f(Unit, composer, androidx.lifecycle.l0_2(activity, ref, dialogState, null, 16))
-                    // Each h(activity) call here belongs to its own effect. Every effect keeps its
+                    // Each changedInstance(activity) call here belongs to its own effect. Every effect keeps its
                     // own call even though the argument is the same.
-                    val activityChanged = composer.h(activity)
-                    var dialogEffect = composer.O()
+                    val activityChanged = composer.changedInstance(activity)
+                    var dialogEffect = composer.rememberedValue()
                     if (activityChanged || dialogEffect === empty) {
                         dialogEffect = n0.h_2(activity, dialogState, null, 12)
-                        composer.k0(dialogEffect)
+                        composer.updateRememberedValue(dialogEffect)
                     }
                     r0.b_2.f(Unit, composer, dialogEffect as (Any?, Any?) -> Any?)
-                    val activityChangedAgain = composer.h(activity)
-                    var activityEffect = composer.O()
+                    val activityChangedAgain = composer.changedInstance(activity)
+                    var activityEffect = composer.rememberedValue()
                     if (activityChangedAgain || activityEffect === empty) {
                         activityEffect = SuspendTask(4, activity, null)
-                        composer.k0(activityEffect)
+                        composer.updateRememberedValue(activityEffect)
                     }
                     r0.b_2.f(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
                     // ScreenContent takes dialogState between fifthState and sixthState, and 0
@@ -721,7 +721,7 @@ class ScreenLambda(
                         composer, 432,
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

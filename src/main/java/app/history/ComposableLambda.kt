@@ -85,18 +85,18 @@ class ScreenContentLambda(
                 // The second argument is false only when bit 4 of changed is set and bit 0 is
                 // clear. For example, 16 gives false, while 17 (0x11) or 0 give true. When it is
                 // false, only U is called and nothing in this branch is drawn.
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // flag picks the icon: true uses selectedIcon, false uses defaultIcon. The
                     // label is drawn after it in either case.
                     val icon = if (!flag) defaultIcon else selectedIcon
                     val modifier = Modifier
                     o1_2.b(icon, label, androidx.compose.foundation.layout.c_2.i(modifier, 16f), 0L, composer, 384, 8)
                     c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 6f), composer)
-                    val textStyle = (composer.j(j6_2.a) as i6).o
+                    val textStyle = (composer.consume(j6_2.a) as i6).o
                     c5_2.b(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                         1572864, 0, 131006)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -107,7 +107,7 @@ class ScreenContentLambda(
                 val setupState = arg3 as MutableState<*>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Both conditions must hold to enable the button: canContinue alone is not
                     // enough while setupState is Finishing.
                     val enabled = (canContinue.value as Boolean) && setupState.value !is FinishState.Finishing
@@ -116,33 +116,33 @@ class ScreenContentLambda(
                     )
                     val shape = RoundedCornerShape(16.dp)
                     val containerColor: Long
-                    // Each branch passes its own key to Z and calls p(false) once, so the calls
+                    // Each branch passes its own key to startReplaceGroup and calls endGroup(false) once, so the calls
                     // stay paired on both paths. The light path reads its color between the two
                     // calls.
                     if (isDarkTheme) {
-                        composer.Z(-1832547749)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1832547749)
+                        composer.endGroup(false)
                         containerColor = ColorPalette.accentDark.value.toLong()
                     } else {
-                        composer.Z(-1832546315)
-                        containerColor = (composer.j(o0.o0_2.a) as n0_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(-1832546315)
+                        containerColor = (composer.consume(o0.o0_2.a) as n0_2).a
+                        composer.endGroup(false)
                     }
                     val colors = o0.v_2.a(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
                     // The click action is rebuilt only when viewModel changes or the slot read
                     // back is the Composer.Empty marker. Otherwise the stored instance is reused across
                     // calls.
-                    val viewModelChanged = composer.h(viewModel)
-                    var onClick = composer.O()
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onClick = composer.rememberedValue()
                     if (viewModelChanged || onClick === Composer.Empty) {
                         onClick = { viewModel.startUsing() }
-                        composer.k0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     v2_2.b(onClick as () -> Unit, buttonModifier, enabled, shape, colors, null, null, null,
                         z0.h_2.d(-151354690, StartButtonLambda(1, setupState), composer),
                         composer, 805306416, 480)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -153,24 +153,24 @@ class ScreenContentLambda(
                 val isDarkTheme = flag
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     // Click and long click are kept in separate slots, and each is rebuilt when
                     // onAction changes. The tags 0 and 1 passed to CallbackAction are what keep
                     // the two actions apart.
-                    val clickChanged = composer.f(onAction)
-                    var onClick = composer.O()
+                    val clickChanged = composer.changed(onAction)
+                    var onClick = composer.rememberedValue()
                     if (clickChanged || onClick === Composer.Empty) {
                         onClick = CallbackAction(0, onAction)
-                        composer.k0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as () -> Unit
-                    val longClickChanged = composer.f(onAction)
-                    var onLongClick = composer.O()
+                    val longClickChanged = composer.changed(onAction)
+                    var onLongClick = composer.rememberedValue()
                     if (longClickChanged || onLongClick === Composer.Empty) {
                         onLongClick = CallbackAction(1, onAction)
-                        composer.k0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     val clickableModifier = androidx.compose.foundation.a_2.e(
                         fillMaxSize, clickAction, onLongClick as () -> Unit
@@ -180,29 +180,29 @@ class ScreenContentLambda(
                     val boxPolicy = z.m_2.d(Alignment.TopStart, false)
                     // The same sequence recurs for every node below, in this order: d0, then k on
                     // the S path or n0 otherwise, then policy, locals, composite key and modifier.
-                    val compositeKey = java.lang.Long.hashCode(composer.T)
-                    val localMap = composer.l()
+                    val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(clickableModifier, composer)
                     val nodeFactory = b2.h_2.b
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(boxPolicy, composer, b2.h_2.e)
                     r0.b_2.v(localMap, composer, b2.h_2.d)
                     val setCompositeKey = b2.h_2.f
                     // The composite key is reapplied only on the S path or when the stored value
                     // differs from this call's key.
-                    if (composer.S || composer.O() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     val localContext = LocalContext
-                    val requestBuilder = p5.h_2(composer.j(localContext) as Context)
+                    val requestBuilder = p5.h_2(composer.consume(localContext) as Context)
                     requestBuilder.c = wallpaper.url
                     requestBuilder.g = s5.a_2(100)
                     val request = requestBuilder.a()
@@ -215,13 +215,13 @@ class ScreenContentLambda(
                     )
                     val contentScale = ContentScale.Crop
                     val alpha = if (feedback == false) 0.4f else 1.0f
-                    composer.a0(1451072229)
+                    composer.startReplaceableGroup(1451072229)
                     val transform = f5.b_2.f
                     val alignment = Alignment.Center
                     val modelEquality = f5.q_2.b
-                    var imageLoader = composer.j(z_2.a) as e5.g_2?
+                    var imageLoader = composer.consume(z_2.a) as e5.g_2?
                     if (imageLoader == null) {
-                        val context = composer.j(localContext) as Context
+                        val context = composer.consume(localContext) as Context
                         imageLoader = e5.a_2.b
                         if (imageLoader == null) {
                             synchronized(e5.a_2.a) {
@@ -235,12 +235,12 @@ class ScreenContentLambda(
                             }
                         }
                     }
-                    composer.a0(2032051394)
+                    composer.startReplaceableGroup(2032051394)
                     f5.q_2.a(f5.r_2(request, modelEquality, imageLoader), imageModifier, transform, alignment,
                         contentScale, alpha, composer, 1572912, 0)
                     // These close the groups opened by the a0 calls, the inner one first.
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endGroup(false)
+                    composer.endGroup(false)
 
                     // The overlay is shown for both true and false and hidden only for null.
                     val visible = feedback != null
@@ -251,7 +251,7 @@ class ScreenContentLambda(
                     // Only feedback == true adds a 3-unit accent border, using the same 16-unit
                     // corner shape as the tile.
                     if (feedback == true) {
-                        composer.Z(885639340)
+                        composer.startReplaceGroup(885639340)
                         z.m_2.a(
                             l0.c_2.e(fillMaxSize, 3f,
                                 if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong(),
@@ -259,14 +259,14 @@ class ScreenContentLambda(
                             composer, 0
                         )
                     } else {
-                        composer.Z(872844772)
+                        composer.startReplaceGroup(872844772)
                     }
-                    // Paired with whichever Z call ran above. The following p(true) closes the box
+                    // Paired with whichever startReplaceGroup call ran above. The following endGroup(true) closes the box
                     // node.
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endGroup(false)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -278,12 +278,12 @@ class ScreenContentLambda(
                 val secondSelected = arg3 as State<*>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Confirm is enabled when at least one of the two sources is selected. With
                     // neither selected, the warning row is drawn above the disabled button.
                     val enabled = (firstSelected.value as Boolean) || (secondSelected.value as Boolean)
                     if (!enabled) {
-                        composer.Z(-1673637823)
+                        composer.startReplaceGroup(-1673637823)
                         val verticalAlignment = Alignment.CenterVertically
                         val arrangement = Arrangement.Center
                         val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -293,20 +293,20 @@ class ScreenContentLambda(
                         val rowPolicy = s0_2.a(arrangement, verticalAlignment, composer, 54)
 
                         // Row node
-                        val compositeKey = java.lang.Long.hashCode(composer.T)
-                        val localMap = composer.l()
+                        val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = d1.a_2.c(rowModifier, composer)
                         val nodeFactory = b2.h_2.b
-                        composer.d0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         r0.b_2.v(rowPolicy, composer, b2.h_2.e)
                         r0.b_2.v(localMap, composer, b2.h_2.d)
                         val setCompositeKey = b2.h_2.f
-                        if (composer.S || composer.O() != compositeKey) {
+                        if (composer.inserting || composer.rememberedValue() != compositeKey) {
                             a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
                         }
                         r0.b_2.v(materialized, composer, b2.h_2.c)
@@ -316,17 +316,17 @@ class ScreenContentLambda(
                         o1_2.b(warningIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, spacing),
                             iconTint, composer, 432, 0)
                         c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 8f), composer)
-                        val textStyle = (composer.j(j6_2.a) as i6).l
+                        val textStyle = (composer.consume(j6_2.a) as i6).l
                         c5_2.b("Please select at least one source", null,
                             if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066)
-                        // Closes the warning row. The p(false) after the if/else is shared by both
+                        // Closes the warning row. The endGroup(false) after the if/else is shared by both
                         // paths.
-                        composer.p(true)
+                        composer.endGroup(true)
                     } else {
-                        composer.Z(-1681722592)
+                        composer.startReplaceGroup(-1681722592)
                     }
-                    composer.p(false)
+                    composer.endGroup(false)
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 56f
                     )
@@ -340,7 +340,7 @@ class ScreenContentLambda(
                             composer, 0),
                         null, null, null, CommonComposables.confirmButtonContent, composer, 805306416, 480)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -351,11 +351,11 @@ class ScreenContentLambda(
                 val viewModel = arg3 as SettingsViewModel
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // The battery check runs only when the slot read back is the Composer.Empty marker.
                     // After that the stored result is reused, so a later change to the exemption
                     // is not picked up while this slot is kept.
-                    var optimizationActive = composer.O()
+                    var optimizationActive = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (optimizationActive === empty) {
                         val powerManager = context.getSystemService(PowerManager::class.java)
@@ -375,7 +375,7 @@ class ScreenContentLambda(
                             ignoringBatteryOptimizations = false
                         }
                         optimizationActive = !ignoringBatteryOptimizations
-                        composer.k0(optimizationActive)
+                        composer.updateRememberedValue(optimizationActive)
                     }
                     // The card appears only when optimization is active and an automatic change
                     // interval is set. With ChangeInterval.NEVER there is no change to interrupt,
@@ -383,7 +383,7 @@ class ScreenContentLambda(
                     if ((optimizationActive as Boolean) &&
                         (settingsState.value as SettingsState).changeInterval != ChangeInterval.NEVER
                     ) {
-                        composer.Z(491190224)
+                        composer.startReplaceGroup(491190224)
                         ControlComponents.captionText("BATTERY & PERFORMANCE", composer, 6)
                         val modifier = Modifier
                         val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
@@ -405,22 +405,22 @@ class ScreenContentLambda(
 
                         // Box node
                         val boxPolicy = z.m_2.d(Alignment.TopStart, false)
-                        val boxKey = java.lang.Long.hashCode(composer.T)
-                        val boxLocals = composer.l()
+                        val boxKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxModifier = d1.a_2.c(cardModifier, composer)
                         val nodeFactory = b2.h_2.b
-                        composer.d0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         val setMeasurePolicy = b2.h_2.e
                         r0.b_2.v(boxPolicy, composer, setMeasurePolicy)
                         val setLocals = b2.h_2.d
                         r0.b_2.v(boxLocals, composer, setLocals)
                         val setCompositeKey = b2.h_2.f
-                        if (composer.S || composer.O() != boxKey) {
+                        if (composer.inserting || composer.rememberedValue() != boxKey) {
                             a3.a_2.w(boxKey, composer, boxKey, setCompositeKey)
                         }
                         val setModifier = b2.h_2.c
@@ -431,36 +431,36 @@ class ScreenContentLambda(
                         val columnArrangement = Arrangement.spacedBy(gap.dp)
                         val startAlignment = Alignment.Start
                         val columnPolicy = z.s_2.a(columnArrangement, startAlignment, composer, 6)
-                        val columnKey = java.lang.Long.hashCode(composer.T)
-                        val columnLocals = composer.l()
+                        val columnKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnModifier = d1.a_2.c(modifier, composer)
-                        composer.d0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         r0.b_2.v(columnPolicy, composer, setMeasurePolicy)
                         r0.b_2.v(columnLocals, composer, setLocals)
-                        if (composer.S || composer.O() != columnKey) {
+                        if (composer.inserting || composer.rememberedValue() != columnKey) {
                             a3.a_2.w(columnKey, composer, columnKey, setCompositeKey)
                         }
                         r0.b_2.v(columnModifier, composer, setModifier)
 
                         // Row node
                         val rowPolicy = s0_2.a(Arrangement.spacedBy(gap.dp), Alignment.Top, composer, 6)
-                        val rowKey = java.lang.Long.hashCode(composer.T)
-                        val rowLocals = composer.l()
+                        val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val rowLocals = composer.currentCompositionLocalMap
                         val rowModifier = d1.a_2.c(modifier, composer)
-                        composer.d0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         r0.b_2.v(rowPolicy, composer, setMeasurePolicy)
                         r0.b_2.v(rowLocals, composer, setLocals)
-                        if (composer.S || composer.O() != rowKey) {
+                        if (composer.inserting || composer.rememberedValue() != rowKey) {
                             a3.a_2.w(rowKey, composer, rowKey, setCompositeKey)
                         }
                         r0.b_2.v(rowModifier, composer, setModifier)
@@ -507,36 +507,36 @@ class ScreenContentLambda(
 
                         // Inner column node
                         val textColumnPolicy = z.s_2.a(Arrangement.Top, startAlignment, composer, 0)
-                        val textColumnKey = java.lang.Long.hashCode(composer.T)
-                        val textColumnLocals = composer.l()
+                        val textColumnKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val textColumnLocals = composer.currentCompositionLocalMap
                         val textColumnModifier = d1.a_2.c(modifier, composer)
-                        composer.d0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         r0.b_2.v(textColumnPolicy, composer, setMeasurePolicy)
                         r0.b_2.v(textColumnLocals, composer, setLocals)
-                        if (composer.S || composer.O() != textColumnKey) {
+                        if (composer.inserting || composer.rememberedValue() != textColumnKey) {
                             a3.a_2.w(textColumnKey, composer, textColumnKey, setCompositeKey)
                         }
                         r0.b_2.v(textColumnModifier, composer, setModifier)
 
                         val typographyLocal = j6_2.a
-                        val titleStyle = (composer.j(typographyLocal) as i6).i
+                        val titleStyle = (composer.consume(typographyLocal) as i6).i
                         val fontWeight = FontWeight.SemiBold
                         c5_2.b("Battery Optimization Active", null,
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, null, fontWeight,
                             0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
-                        val bodyStyle = (composer.j(typographyLocal) as i6).l
+                        val bodyStyle = (composer.consume(typographyLocal) as i6).l
                         c5_2.b("Auto-change may not work after restart.", null,
                             k1.n_2.c(if (isDarkTheme) 4294812847L else 4290321436L), 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
                         // These close the inner text column and then the row, in reverse order of
                         // opening. The outer column and the box stay open for the button.
-                        composer.p(true)
-                        composer.p(true)
+                        composer.endGroup(true)
+                        composer.endGroup(true)
 
                         val buttonModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                         val buttonColors = o0.v_2.a(
@@ -545,24 +545,24 @@ class ScreenContentLambda(
                         )
                         val buttonShape = RoundedCornerShape(8.dp)
                         val buttonPadding = androidx.compose.foundation.layout.a_2.a(10f, 1)
-                        val viewModelChanged = composer.h(viewModel)
-                        var onClick = composer.O()
+                        val viewModelChanged = composer.changedInstance(viewModel)
+                        var onClick = composer.rememberedValue()
                         if (viewModelChanged || onClick === empty) {
                             onClick = SettingsAction(viewModel, 0)
-                            composer.k0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         v2_2.b(onClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null, null,
                             buttonPadding, SettingsComposables.batteryButtonContent, composer, 817889328, 356)
                         // Closes the outer column and then the card's box.
-                        composer.p(true)
-                        composer.p(true)
+                        composer.endGroup(true)
+                        composer.endGroup(true)
                     } else {
-                        composer.Z(461312269)
+                        composer.startReplaceGroup(461312269)
                     }
-                    // Paired with the Z call made on whichever path ran.
-                    composer.p(false)
+                    // Paired with the startReplaceGroup call made on whichever path ran.
+                    composer.endGroup(false)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -60,22 +60,22 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 }
                 val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
                 val measurePolicy: MeasurePolicy = z.m_2.d(Alignment.Center, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap: CompositionLocalMap = composer.l()
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized: Modifier = d1.a_2.c(boxModifier, composer)
                 val nodeFactory: () -> Any? = b2.h_2.b
-                composer.d0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 r0.b_2.v(measurePolicy, composer, b2.h_2.e)
                 r0.b_2.v(localMap, composer, b2.h_2.d)
                 val setCompositeKeyHash: Function2<*, Int, Unit> = b2.h_2.f
                 // The hash is written on the first pass, or when the stored value differs. An
                 // unchanged hash is not rewritten.
-                if (composer.S || composer.O() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 r0.b_2.v(materialized, composer, b2.h_2.c)
@@ -111,7 +111,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 val tint = if (selected == true) n_2.c(4293675161L) else q_2.d
                 // The 32-sized icon sits inside the 56-sized circular box built above.
                 o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 32F), tint, composer, 432, 0)
-                composer.p(true)
+                composer.endGroup(true)
                 return result
             }
             3 -> {

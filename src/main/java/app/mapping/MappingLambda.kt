@@ -14,7 +14,7 @@ class MappingLambda(val index: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val changed = p2 as Int
-        if (composer.R(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             when (index) {
                 16 -> o0.o1_2.b(Icons.Filled.Notifications, null, null, 0L, composer, 48, 12)
                 17 -> text("Stay Updated", composer)
@@ -40,7 +40,7 @@ class MappingLambda(val index: Int) : (Any?, Any?) -> Any? {
                 )
             }
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

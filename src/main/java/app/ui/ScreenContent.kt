@@ -37,168 +37,168 @@ class ScreenContent(
                 val changedFlags = changed as Int
                 // Bit 0 of changedFlags goes in as is. The second argument is false only when the
                 // low two bits are exactly 2.
-                if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = androidx.compose.foundation.layout.c_2.c
-                    x4_2.a(Modifier.then(modifier), null, (currentComposer.j(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
+                    x4_2.a(Modifier.then(modifier), null, (currentComposer.consume(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
                         h_2.d(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
                                 visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),
                             currentComposer),
                         currentComposer, 12582918, 122)
                 } else {
-                    currentComposer.U()
+                    currentComposer.skipToGroupEnd()
                 }
             }
             else -> {
                 val currentComposer = composer as Composer
                 val changedFlags = changed as Int
-                if (currentComposer.R(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     // The cast throws if the value is null or not a Boolean. The title, subtitle,
                     // opacity and image reads accept null.
                     val isLoading = isLoadingState.value as Boolean
                     val viewModel = scope
                     val empty = Composer.Empty
                     if (!isLoading) {
-                        currentComposer.Z(1571073155)
+                        currentComposer.startReplaceGroup(1571073155)
                         val title = titleState.value as String?
                         val subtitle = subtitleState.value as String?
                         val opacity = opacityState.value as Float?
                         val visible = visibleState.value as Boolean
-                        val viewModelChanged = currentComposer.h(viewModel)
-                        var onAction = currentComposer.O()
-                        // A new action is built only when h reports a change or O() returns the
-                        // empty marker. Otherwise the value from O() is reused.
+                        val viewModelChanged = currentComposer.changedInstance(viewModel)
+                        var onAction = currentComposer.rememberedValue()
+                        // A new action is built only when changedInstance reports a change or rememberedValue() returns the
+                        // empty marker. Otherwise the value from rememberedValue() is reused.
                         if (viewModelChanged || onAction === empty) {
                             onAction = MainActivityAction(viewModel, 1)
-                            currentComposer.k0(onAction)
+                            currentComposer.updateRememberedValue(onAction)
                         }
                         AppDialogsKt.showMainContent(title, subtitle, opacity, visible, onAction as () -> Unit, null,
                             currentComposer, 0)
-                        currentComposer.p(false)
+                        currentComposer.endGroup(false)
                     } else {
-                        currentComposer.Z(1571484649)
-                        // A null image still runs a Z/p(false) pair, so both inner branches close
-                        // their own group before the p(false) at 245.
+                        currentComposer.startReplaceGroup(1571484649)
+                        // A null image still runs a startReplaceGroup/endGroup(false) pair, so both inner branches close
+                        // their own group before the endGroup(false) at 245.
                         if (imageState.value as Boolean? == null) {
-                            currentComposer.Z(1571540294)
-                            currentComposer.p(false)
+                            currentComposer.startReplaceGroup(1571540294)
+                            currentComposer.endGroup(false)
                         } else {
-                            currentComposer.Z(1571610695)
+                            currentComposer.startReplaceGroup(1571610695)
                             // Read again as non-null; the null case was already handled above.
                             val image = imageState.value as Boolean
                             MainActivity.navigation(image, currentComposer)
-                            currentComposer.p(false)
+                            currentComposer.endGroup(false)
                         }
-                        currentComposer.p(false)
+                        currentComposer.endGroup(false)
                     }
                     // Each dialog remembers its callbacks until the activity instance changes
                     if (activity.firstPermissionState.value as Boolean) {
-                        currentComposer.Z(1571865391)
-                        // Each action calls h(activity) just before its own O(). Keep each pair
+                        currentComposer.startReplaceGroup(1571865391)
+                        // Each action calls changedInstance(activity) just before its own rememberedValue(). Keep each pair
                         // together instead of sharing one check.
-                        val dismissChanged = currentComposer.h(activity)
-                        var onDismiss = currentComposer.O()
+                        val dismissChanged = currentComposer.changedInstance(activity)
+                        var onDismiss = currentComposer.rememberedValue()
                         if (dismissChanged || onDismiss === empty) {
                             // Dismiss and confirm use different ActivityAction codes (11/4, 5/6,
                             // 7/8, 9/10). Swapping them swaps the buttons' effects.
                             onDismiss = ActivityAction(activity, 11)
-                            currentComposer.k0(onDismiss)
+                            currentComposer.updateRememberedValue(onDismiss)
                         }
-                        val confirmChanged = currentComposer.h(activity)
-                        var onConfirm = currentComposer.O()
+                        val confirmChanged = currentComposer.changedInstance(activity)
+                        var onConfirm = currentComposer.rememberedValue()
                         if (confirmChanged || onConfirm === empty) {
                             onConfirm = ActivityAction(activity, 4)
-                            currentComposer.k0(onConfirm)
+                            currentComposer.updateRememberedValue(onConfirm)
                         }
                         WallpaperScreens.showFourthPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
                             currentComposer, 0)
                     } else {
-                        // Every hidden dialog uses this same key, and the p(false) below closes
+                        // Every hidden dialog uses this same key, and the endGroup(false) below closes
                         // the group in both branches.
-                        currentComposer.Z(1560952709)
+                        currentComposer.startReplaceGroup(1560952709)
                     }
-                    currentComposer.p(false)
+                    currentComposer.endGroup(false)
                     if (activity.secondPermissionState.value as Boolean) {
-                        currentComposer.Z(1572352401)
-                        val dismissChanged = currentComposer.h(activity)
-                        var onDismiss = currentComposer.O()
+                        currentComposer.startReplaceGroup(1572352401)
+                        val dismissChanged = currentComposer.changedInstance(activity)
+                        var onDismiss = currentComposer.rememberedValue()
                         if (dismissChanged || onDismiss === empty) {
                             onDismiss = ActivityAction(activity, 5)
-                            currentComposer.k0(onDismiss)
+                            currentComposer.updateRememberedValue(onDismiss)
                         }
-                        val confirmChanged = currentComposer.h(activity)
-                        var onConfirm = currentComposer.O()
+                        val confirmChanged = currentComposer.changedInstance(activity)
+                        var onConfirm = currentComposer.rememberedValue()
                         if (confirmChanged || onConfirm === empty) {
                             onConfirm = ActivityAction(activity, 6)
-                            currentComposer.k0(onConfirm)
+                            currentComposer.updateRememberedValue(onConfirm)
                         }
                         WallpaperScreens.showThirdPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
                             currentComposer, 0)
                     } else {
-                        currentComposer.Z(1560952709)
+                        currentComposer.startReplaceGroup(1560952709)
                     }
-                    currentComposer.p(false)
+                    currentComposer.endGroup(false)
                     if (activity.thirdPermissionState.value as Boolean) {
-                        currentComposer.Z(1572832064)
-                        val dismissChanged = currentComposer.h(activity)
-                        var onDismiss = currentComposer.O()
+                        currentComposer.startReplaceGroup(1572832064)
+                        val dismissChanged = currentComposer.changedInstance(activity)
+                        var onDismiss = currentComposer.rememberedValue()
                         if (dismissChanged || onDismiss === empty) {
                             onDismiss = ActivityAction(activity, 7)
-                            currentComposer.k0(onDismiss)
+                            currentComposer.updateRememberedValue(onDismiss)
                         }
-                        val confirmChanged = currentComposer.h(activity)
-                        var onConfirm = currentComposer.O()
+                        val confirmChanged = currentComposer.changedInstance(activity)
+                        var onConfirm = currentComposer.rememberedValue()
                         if (confirmChanged || onConfirm === empty) {
                             onConfirm = ActivityAction(activity, 8)
-                            currentComposer.k0(onConfirm)
+                            currentComposer.updateRememberedValue(onConfirm)
                         }
                         WallpaperScreens.showSecondPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
                             currentComposer, 0)
                     } else {
-                        currentComposer.Z(1560952709)
+                        currentComposer.startReplaceGroup(1560952709)
                     }
-                    currentComposer.p(false)
+                    currentComposer.endGroup(false)
                     if (activity.showAlarmPermissionDialog.value as Boolean) {
-                        currentComposer.Z(1573321058)
-                        val dismissChanged = currentComposer.h(activity)
-                        var onDismiss = currentComposer.O()
+                        currentComposer.startReplaceGroup(1573321058)
+                        val dismissChanged = currentComposer.changedInstance(activity)
+                        var onDismiss = currentComposer.rememberedValue()
                         if (dismissChanged || onDismiss === empty) {
                             onDismiss = ActivityAction(activity, 9)
-                            currentComposer.k0(onDismiss)
+                            currentComposer.updateRememberedValue(onDismiss)
                         }
-                        val confirmChanged = currentComposer.h(activity)
-                        var onConfirm = currentComposer.O()
+                        val confirmChanged = currentComposer.changedInstance(activity)
+                        var onConfirm = currentComposer.rememberedValue()
                         if (confirmChanged || onConfirm === empty) {
                             onConfirm = ActivityAction(activity, 10)
-                            currentComposer.k0(onConfirm)
+                            currentComposer.updateRememberedValue(onConfirm)
                         }
                         WallpaperScreens.showFirstPair(onDismiss as () -> Unit, onConfirm as () -> Unit,
                             currentComposer, 0)
                     } else {
-                        currentComposer.Z(1560952709)
+                        currentComposer.startReplaceGroup(1560952709)
                     }
-                    currentComposer.p(false)
+                    currentComposer.endGroup(false)
                     // The three options actions use ViewModelAction codes 0, 2 and 3; code 1 is
                     // the main content's action.
                     if (showFirstState.value as Boolean) {
-                        currentComposer.Z(1573863961)
-                        val primaryChanged = currentComposer.h(viewModel)
-                        var primaryAction = currentComposer.O()
+                        currentComposer.startReplaceGroup(1573863961)
+                        val primaryChanged = currentComposer.changedInstance(viewModel)
+                        var primaryAction = currentComposer.rememberedValue()
                         if (primaryChanged || primaryAction === empty) {
                             primaryAction = MainActivityAction(viewModel, 0)
-                            currentComposer.k0(primaryAction)
+                            currentComposer.updateRememberedValue(primaryAction)
                         }
-                        val secondaryChanged = currentComposer.h(viewModel)
-                        var secondaryAction = currentComposer.O()
+                        val secondaryChanged = currentComposer.changedInstance(viewModel)
+                        var secondaryAction = currentComposer.rememberedValue()
                         if (secondaryChanged || secondaryAction === empty) {
                             secondaryAction = MainActivityAction(viewModel, 2)
-                            currentComposer.k0(secondaryAction)
+                            currentComposer.updateRememberedValue(secondaryAction)
                         }
-                        val tertiaryChanged = currentComposer.h(viewModel)
-                        var tertiaryAction = currentComposer.O()
+                        val tertiaryChanged = currentComposer.changedInstance(viewModel)
+                        var tertiaryAction = currentComposer.rememberedValue()
                         if (tertiaryChanged || tertiaryAction === empty) {
                             tertiaryAction = MainActivityAction(viewModel, 3)
-                            currentComposer.k0(tertiaryAction)
+                            currentComposer.updateRememberedValue(tertiaryAction)
                         }
                         // showSecondState and sliderState are read only while this dialog is
                         // shown. showSecondState must hold a Boolean there.
@@ -206,11 +206,11 @@ class ScreenContent(
                             tertiaryAction as () -> Unit, showSecondState.value as Boolean, sliderState.value as Float?,
                             captionState.value as String?, currentComposer, 0)
                     } else {
-                        currentComposer.Z(1560952709)
+                        currentComposer.startReplaceGroup(1560952709)
                     }
-                    currentComposer.p(false)
+                    currentComposer.endGroup(false)
                 } else {
-                    currentComposer.U()
+                    currentComposer.skipToGroupEnd()
                 }
             }
         }

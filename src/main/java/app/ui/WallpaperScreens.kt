@@ -44,21 +44,21 @@ object WallpaperScreens {
 
     @JvmStatic
     fun showFirstPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
-        composer.b0(29000887)
+        composer.startRestartGroup(29000887)
         // Both h results go into dirty. With changed = 0 and both false, dirty = 2 or 16 = 18.
         // With both true, dirty = 4 or 32 = 36.
-        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
+        val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
         // The second argument is false only when bits 1 and 4 are set and bit 0 is clear. For 18
         // it is false (18 and 0x13 = 18). For 36 it is true (36 and 0x13 = 0).
-        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             v2_2.a(onDismiss, h_2.d(1678826351, SwitchedContent(11, onConfirm), composer), null,
                 h_2.d(-516402515, SwitchedContent(5, onDismiss), composer), firstDialogIcon, firstDialogTitle,
                 firstDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         // Register the block that recomposes this dialog
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Captures the caller's changed rather than dirty. The trailing 1 differs per pair
             // (second 3, third 2, fourth 4), so keep each number with its own function.
@@ -68,16 +68,16 @@ object WallpaperScreens {
 
     @JvmStatic
     fun showSecondPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
-        composer.b0(269568034)
-        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
-        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+        composer.startRestartGroup(269568034)
+        val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             v2_2.a(onDismiss, h_2.d(-1998741910, SwitchedContent(7, onConfirm), composer), null,
                 h_2.d(891033708, SwitchedContent(8, onDismiss), composer), secondDialogIcon, secondDialogTitle,
                 secondDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 3)
         }
@@ -85,18 +85,18 @@ object WallpaperScreens {
 
     @JvmStatic
     fun showThirdPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
-        composer.b0(261169509)
-        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
-        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+        composer.startRestartGroup(261169509)
+        val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Unlike the first and second pairs, null goes where they pass an icon, and the two
             // trailing constants differ from theirs.
             v2_2.a(onDismiss, h_2.d(-133848659, SwitchedContent(4, onConfirm), composer), null,
                 h_2.d(533533231, SwitchedContent(6, onDismiss), composer), null, thirdDialogTitle,
                 thirdDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 2)
         }
@@ -104,16 +104,16 @@ object WallpaperScreens {
 
     @JvmStatic
     fun showFourthPair(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int) {
-        composer.b0(1299983684)
-        val dirty = changed or (if (composer.h(onDismiss)) 4 else 2) or (if (composer.h(onConfirm)) 32 else 16)
-        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+        composer.startRestartGroup(1299983684)
+        val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             v2_2.a(onDismiss, h_2.d(-1871088244, SwitchedContent(9, onConfirm), composer), null,
                 h_2.d(-424507378, SwitchedContent(10, onDismiss), composer), null, fourthDialogTitle,
                 fourthDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = DialogRestartLambda(onDismiss, onConfirm, changed, 4)
         }
@@ -121,47 +121,47 @@ object WallpaperScreens {
 
     @JvmStatic
     fun showLabel(icon: ImageVector, label: String, composer: Composer, changed: Int) {
-        composer.b0(-2121814897)
+        composer.startRestartGroup(-2121814897)
         // Only the icon is folded into dirty; label is never checked with f.
-        val dirty = changed or (if (composer.f(icon)) 4 else 2)
+        val dirty = changed or (if (composer.changed(icon)) 4 else 2)
         // With changed = 0, dirty is 4 or 2, so dirty and 0x13 never equals 18 and this branch
         // always runs. Only bits from changed can make it skip.
-        if (composer.R(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Emit a layout node that holds the icon followed by the label
             val measurePolicy = s0_2.a(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
-            val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val modifier = Modifier
             val materialized = d1.a_2.c(modifier, composer)
             val factory = b2.h_2.b
-            composer.d0()
-            // S decides between k(factory) and n0(); the v calls below run in either case.
-            if (composer.S) {
-                composer.k(factory)
+            composer.startReusableNode()
+            // inserting decides between createNode(factory) and useNode(); the Updater.set calls below run in either case.
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             r0.b_2.v(measurePolicy, composer, b2.h_2.e)
             r0.b_2.v(localMap, composer, b2.h_2.d)
             val setCompositeKeyHash = b2.h_2.f
-            // The hash is written when S is set or O() no longer matches it, and is left alone
+            // The hash is written when inserting is set or rememberedValue() no longer matches it, and is left alone
             // otherwise.
-            if (composer.S || composer.O() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             r0.b_2.v(materialized, composer, b2.h_2.c)
             // The icon color is read from o0_2.a at each run of this branch, not stored.
-            val iconColor = (composer.j(o0_2.a) as n0_2).a
+            val iconColor = (composer.consume(o0_2.a) as n0_2).a
             o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 24f), iconColor, composer,
                 (dirty and 0xe) or 0x1b0, 0)
-            c5_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.j(j6_2.a) as i6).k,
+            c5_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(j6_2.a) as i6).k,
                 composer, 6, 0, 131070)
-            // Pairs with the d0() call above.
-            composer.p(true)
+            // Pairs with the startReusableNode() call above.
+            composer.endGroup(true)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Captures changed rather than dirty, together with label, so a rerun starts from the
             // caller's original flags.

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 
 /**
  * The composer that the decompiled, already-lowered Compose code is handed: a thin view of the
- * real [androidx.compose.runtime.Composer] under the names that code calls. Java callers use the
- * real member names, the Kotlin files the short ones; both forward to [real].
+ * real [androidx.compose.runtime.Composer] under the names that code calls; each member forwards to
+ * [real].
  */
 class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
@@ -18,23 +18,15 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
         real.startRestartGroup(key)
     }
 
-    fun b0(key: Int) = startRestartGroup(key)
-
     fun endRestartGroup(): ExitState? = real.endRestartGroup()?.let { ExitState(it) }
-
-    fun t(): ExitState? = endRestartGroup()
 
     /** The body runs when a parameter changed, or when the composer is not skipping. */
     fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !real.skipping
-
-    fun R(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(flags, parametersChanged)
 
     /** The real runtime's argument order, as the files written against it call it. */
     fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = shouldExecute(flags, parametersChanged)
 
     fun skipToGroupEnd() = real.skipToGroupEnd()
-
-    fun U() = real.skipToGroupEnd()
 
     fun startDefaults() = real.startDefaults()
 
@@ -42,14 +34,10 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     fun getDefaultsInvalid(): Boolean = real.defaultsInvalid
 
-    // Groups; endGroup(true) / p(true) closes a node, endGroup(false) / p(false) a group.
+    // Groups; endGroup(true) closes a node, endGroup(false) a group.
     fun startReplaceGroup(key: Int) = real.startReplaceGroup(key)
 
-    fun Z(key: Int) = real.startReplaceGroup(key)
-
     fun startReplaceableGroup(key: Int) = real.startReplaceableGroup(key)
-
-    fun a0(key: Int) = real.startReplaceableGroup(key)
 
     fun endReplaceableGroup() = real.endReplaceableGroup()
 
@@ -58,8 +46,6 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     fun startGroup(key: Int) = real.startReplaceGroup(key)
 
     fun endGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
-
-    fun p(isNode: Boolean) = endGroup(isNode)
 
     fun endReplaceGroup() = real.endReplaceGroup()
 
@@ -72,32 +58,18 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     val skipping: Boolean get() = real.skipping
 
-    fun h(value: Any?): Boolean = real.changedInstance(value)
-
-    fun f(value: Any?): Boolean = real.changed(value)
-
-    fun g(value: Boolean): Boolean = real.changed(value)
-
-    fun e(value: Long): Boolean = real.changed(value)
+    fun changed(value: Long): Boolean = real.changed(value)
 
     // Slot table.
     fun rememberedValue(): Any? = real.rememberedValue()
 
-    fun O(): Any? = real.rememberedValue()
-
     fun updateRememberedValue(value: Any?) = real.updateRememberedValue(value)
-
-    fun k0(value: Any?) = real.updateRememberedValue(value)
 
     // Composition locals: a real local, or one of the adapter's views of a local.
     fun consume(local: Any): Any? =
         if (local is LocalKey) local.read(real) else real.consume(local as CompositionLocal<*>)
 
-    fun j(local: Any): Any? = consume(local)
-
     fun <T> consume(local: CompositionLocal<T>): T = real.consume(local)
-
-    fun l(): CompositionLocalMap = real.currentCompositionLocalMap
 
     val currentCompositionLocalMap: CompositionLocalMap get() = real.currentCompositionLocalMap
 
@@ -106,11 +78,7 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     // Nodes.
     /** The compound key hash, widened without sign so that its Long hash is the hash itself. */
-    val T: Long get() = real.compoundKeyHash.toLong() and 0xFFFFFFFFL
-
-    val compositeKeyHashCode: Long get() = T
-
-    val S: Boolean get() = real.inserting
+    val compositeKeyHashCode: Long get() = real.compoundKeyHash.toLong() and 0xFFFFFFFFL
 
     val inserting: Boolean get() = real.inserting
 
@@ -125,12 +93,6 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
     /** Composer.apply: runs block on the current node with value. */
     @Suppress("UNCHECKED_CAST")
     fun apply(value: Any?, block: Function2<*, *, *>) = real.apply(value, block as Any?.(Any?) -> Unit)
-
-    fun d0() = real.startReusableNode()
-
-    fun k(factory: () -> Any?) = real.createNode(factory)
-
-    fun n0() = real.useNode()
 
     companion object {
         /** Composer.Empty: the value of a slot not written yet. */

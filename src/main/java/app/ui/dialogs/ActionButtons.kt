@@ -26,38 +26,38 @@ class ActionButtons(
         val changed = p2 as Int
         // This tests a 2-bit mask, unlike the 0x11 mask in InfoCardContent. changed = 2 gives
         // false, and 0, 1 and 3 give true.
-        if (composer.R(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val companion = Modifier
             val modifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
             val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = d1.a_2.c(modifier, composer)
             val factory = b2.h_2.b
             // Column layout node emitted inline
-            composer.d0()
-            if (composer.S) {
-                composer.k(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             r0.b_2.v(columnPolicy, composer, b2.h_2.e)
             r0.b_2.v(localMap, composer, b2.h_2.d)
             val setKeyHash = b2.h_2.f
-            if (composer.S || composer.O() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
             }
             r0.b_2.v(materialized, composer, b2.h_2.c)
 
             // Refresh
-            val inputsChanged = composer.h(context) or composer.f(deviceName) or composer.f(onRefresh) or
-                composer.f(onDismiss)
-            var remembered = composer.O()
+            val inputsChanged = composer.changedInstance(context) or composer.changed(deviceName) or composer.changed(onRefresh) or
+                composer.changed(onDismiss)
+            var remembered = composer.rememberedValue()
             // A new ClickCallback is built when any checked input reports a change, or when the
-            // stored slot holds Composer.Empty. It is stored with k0 before use, so later passes reuse it.
+            // stored slot holds Composer.Empty. It is stored with updateRememberedValue before use, so later passes reuse it.
             if (inputsChanged || remembered == Composer.Empty) {
                 val callback = ClickCallback(context, deviceName, onRefresh, onDismiss, scope)
-                composer.k0(callback)
+                composer.updateRememberedValue(callback)
                 remembered = callback
             }
             val refreshClick = remembered as () -> Unit
@@ -65,7 +65,7 @@ class ActionButtons(
             @Suppress("UNUSED_VARIABLE")
             val buttonDefaults = v_2.a
             v2_2.b(refreshClick, refreshModifier, false, null,
-                v_2.a((composer.j(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
+                v_2.a((composer.consume(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
                 DialogButtonContents.refreshButtonContent, composer, 805306416, 492)
 
             // Dismiss
@@ -78,9 +78,9 @@ class ActionButtons(
             // The buttons appear in the order refresh, dismiss, settings, matching their call
             // order inside the column.
             v2_2.j(onSettings, settingsModifier, false, null, null, null, settingsContent, composer, 805306416, 508)
-            composer.p(true)
+            composer.endGroup(true)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

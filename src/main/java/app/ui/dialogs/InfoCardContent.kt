@@ -27,44 +27,44 @@ class InfoCardContent(
                 // The second flag is false only when bit 4 of changed is set and bit 0 is clear.
                 // For example, changed = 16 gives false and changed = 17 gives true. p1 is never
                 // read in any branch.
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.h(Modifier, 12f)
                     val columnPolicy = s_2.a(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
                     val factory = b2.h_2.b
                     // Column layout node emitted inline
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(columnPolicy, composer, b2.h_2.e)
                     r0.b_2.v(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
-                    // The key hash is written when S is set, or when the stored value no longer
+                    // The key hash is written when inserting is set, or when the stored value no longer
                     // equals keyHash. Otherwise the write is skipped.
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val typographyLocal = j6_2.a
-                    val titleStyle = (composer.j(typographyLocal) as i6).n
+                    val titleStyle = (composer.consume(typographyLocal) as i6).n
                     val fontWeight = FontWeight.Bold
-                    c5_2.b("Why this happens:", null, (composer.j(o0_2.a) as n0_2).w, 0L, null, fontWeight, 0L, null,
+                    c5_2.b("Why this happens:", null, (composer.consume(o0_2.a) as n0_2).w, 0L, null, fontWeight, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
                     // deviceName is shown exactly as given here. Only kind 1 capitalises it.
                     c5_2.b("\u2022 $deviceName is a live wallpaper service", null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, (composer.j(typographyLocal) as i6).l, composer, 0, 0, 131070)
+                        null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 0, 0, 131070)
                     c5_2.b("\u2022 It takes priority over static wallpapers", null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.j(typographyLocal) as i6).l, composer, 6, 0, 131070)
+                        0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 6, 0, 131070)
                     c5_2.b("\u2022 Android prevents apps from overriding it", null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.j(typographyLocal) as i6).l, composer, 6, 0, 131070)
-                    composer.p(true)
+                        0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 6, 0, 131070)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -73,31 +73,31 @@ class InfoCardContent(
                 val changed = p3 as Int
                 // Same mask test as kind 0: changed = 16 fails the second flag, and changed = 17
                 // passes it.
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.h(
                         androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 12f
                     )
                     val rowPolicy = s0_2.a(Arrangement.SpaceEvenly, Alignment.Top, composer, 6)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
                     val factory = b2.h_2.b
                     // Row layout node emitted inline
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     r0.b_2.v(rowPolicy, composer, b2.h_2.e)
                     r0.b_2.v(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val typographyLocal = j6_2.a
-                    val titleStyle = (composer.j(typographyLocal) as i6).n
+                    val titleStyle = (composer.consume(typographyLocal) as i6).n
                     c5_2.b("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 1572870, 0, 131006)
                     var displayName = deviceName
@@ -110,26 +110,26 @@ class InfoCardContent(
                         displayName = displayName[0].toString().uppercase(Locale.ROOT) + displayName.substring(1)
                     }
                     c5_2.b(displayName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.j(typographyLocal) as i6).k, composer, 0, 0, 131070)
-                    composer.p(true)
+                        (composer.consume(typographyLocal) as i6).k, composer, 0, 0, 131070)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    val titleStyle = (composer.j(j6_2.a) as i6).n
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val titleStyle = (composer.consume(j6_2.a) as i6).n
                     val fontWeight = FontWeight.Bold
-                    val color = (composer.j(o0_2.a) as n0_2).a
+                    val color = (composer.consume(o0_2.a) as n0_2).a
                     val letterSpacing = l0.c_2.v(1.2f, 4294967296L)
                     val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 4f, 0.0f, 0.0f, 8f, 6)
                     c5_2.b(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572864, 0, 130744)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -69,46 +69,46 @@ class LambdaAdapter(
                 val dismiss = second as () -> Unit
                 val cmp = p1 as Composer
                 val chg = p2 as Int
-                if (cmp.R(chg and 1, (chg and 3) != 2)) {
+                if (cmp.shouldExecute(chg and 1, (chg and 3) != 2)) {
                     val companion = Modifier
                     val sz = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
                     val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
-                    val keyHash = cmp.T.hashCode()
-                    val localMap = cmp.l()
+                    val keyHash = cmp.compositeKeyHashCode.hashCode()
+                    val localMap = cmp.currentCompositionLocalMap
                     val materialized = d1.a_2.c(sz, cmp)
                     val factory = b2.h_2.b
                     // Column layout node emitted inline
-                    cmp.d0()
-                    if (cmp.S) {
-                        cmp.k(factory)
+                    cmp.startReusableNode()
+                    if (cmp.inserting) {
+                        cmp.createNode(factory)
                     } else {
-                        cmp.n0()
+                        cmp.useNode()
                     }
                     r0.b_2.v(columnPolicy, cmp, b2.h_2.e)
                     r0.b_2.v(localMap, cmp, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
-                    if (cmp.S || cmp.O() != keyHash) {
+                    if (cmp.inserting || cmp.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, cmp, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, cmp, b2.h_2.c)
                     // Non-short-circuit `or` makes both h and f run every time. Only ctx and
                     // refresh are checked, because dismiss is passed straight through below.
-                    val inputsChanged = cmp.h(ctx) or cmp.f(refresh)
-                    var btn1Cb = cmp.O()
+                    val inputsChanged = cmp.changedInstance(ctx) or cmp.changed(refresh)
+                    var btn1Cb = cmp.rememberedValue()
                     // The callback is rebuilt only on a reported change or when the slot holds
                     // Composer.Empty. Otherwise the stored one is reused.
                     if (inputsChanged || btn1Cb == Composer.Empty) {
                         btn1Cb = ClickAction(2, ctx, refresh)
-                        cmp.k0(btn1Cb)
+                        cmp.updateRememberedValue(btn1Cb)
                     }
                     v2_2.b(btn1Cb as () -> Unit, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null,
                         null, null, null, null, DialogButtonContents.confirmButtonContent, cmp, 805306416, 508)
                     val btn2Cb = dismiss
                     v2_2.h(btn2Cb, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null, null, null,
                         null, DialogButtonContents.cancelButtonContent, cmp, 805306416)
-                    cmp.p(true)
+                    cmp.endGroup(true)
                 } else {
-                    cmp.U()
+                    cmp.skipToGroupEnd()
                 }
                 return Unit
             }

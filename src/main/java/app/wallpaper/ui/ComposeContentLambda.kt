@@ -48,23 +48,23 @@ class ComposeContentLambda(
                 val changed = rawChanged as Int
                 // The second argument is false only when bits 0 and 4 of changed are exactly 0x10.
                 // For example, changed = 16 gives 16 and 0x11 = 16, so false; changed = 17 gives
-                // 17, so true; changed = 0 gives 0, so true. When R returns false, the branch goes
-                // to U() and nothing below runs.
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    val viewModelChanged = composer.h(viewModel)
-                    var onClick = composer.O()
+                // 17, so true; changed = 0 gives 0, so true. When shouldExecute returns false, the branch goes
+                // to skipToGroupEnd() and nothing below runs.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onClick = composer.rememberedValue()
                     // A new DetailActionLambda is created only when the view model changed or
                     // nothing was stored yet. Otherwise the instance read back is reused, so the
                     // click callback keeps its identity across passes.
                     if (viewModelChanged || onClick === empty) {
                         onClick = DetailActionLambda(viewModel, 0)
-                        composer.k0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     v2_2.f(onClick as () -> Unit, null, false, null, null,
                             z0.h_2.d(425193979, TopBarActionContent(2, selected), composer), composer,
                             1572864, 62)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }
@@ -74,34 +74,34 @@ class ComposeContentLambda(
                 val boxScope = scope as BoxScope
                 val composer = rawComposer as Composer
                 val changed = rawChanged as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Outer box filling the whole card
                     val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val outerPolicy = z.m_2.d(Alignment.TopStart, false)
-                    val outerKeyHash = composer.T.hashCode()
-                    val outerLocals = composer.l()
+                    val outerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val outerLocals = composer.currentCompositionLocalMap
                     val outerModifier = d1.a_2.c(fillMaxSize, composer)
                     val nodeFactory = b2.h_2.b
-                    // Node setup order: d0(), then create or reuse the node, then the measure
+                    // Node setup order: startReusableNode(), then create or reuse the node, then the measure
                     // policy, locals, key hash and modifier. The same order is repeated for the
-                    // inner box below. Each d0() is matched by one composer.p(true) later, and
+                    // inner box below. Each startReusableNode() is matched by one composer.endGroup(true) later, and
                     // dropping or moving either unbalances the nesting.
-                    composer.d0()
-                    // On the S path the node is built with nodeFactory. Otherwise n0() is called,
+                    composer.startReusableNode()
+                    // On the inserting path the node is built with nodeFactory. Otherwise useNode() is called,
                     // and no new factory call is made.
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = b2.h_2.e
                     r0.b_2.v(outerPolicy, composer, setMeasurePolicy)
                     val setLocals = b2.h_2.d
                     r0.b_2.v(outerLocals, composer, setLocals)
                     val setKeyHash = b2.h_2.f
-                    // The key hash is written only when S is set or the stored value differs. An
+                    // The key hash is written only when inserting is set or the stored value differs. An
                     // unchanged hash on a later pass skips the write.
-                    if (composer.S || composer.O() != outerKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                         a3.a_2.w(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = b2.h_2.c
@@ -128,23 +128,23 @@ class ComposeContentLambda(
                             k1.x_2(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon
                     val innerPolicy = z.m_2.d(Alignment.Center, false)
-                    val innerKeyHash = composer.T.hashCode()
-                    val innerLocals = composer.l()
+                    val innerKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val innerLocals = composer.currentCompositionLocalMap
                     // The inner box modifier is built from gradientModifier, which already
                     // includes fillMaxSize. The gradient therefore covers the same area as the
                     // outer box.
                     val innerModifier = d1.a_2.c(gradientModifier, composer)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     // The inner box reuses nodeFactory and the setters read for the outer box,
                     // with its own policy, locals, key hash and modifier.
                     r0.b_2.v(innerPolicy, composer, setMeasurePolicy)
                     r0.b_2.v(innerLocals, composer, setLocals)
-                    if (composer.S || composer.O() != innerKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                         a3.a_2.w(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     r0.b_2.v(innerModifier, composer, setModifier)
@@ -359,13 +359,13 @@ class ComposeContentLambda(
                     // This closes the inner gradient box. The label below is emitted after it, so
                     // it sits in the outer box, aligned to topCenter rather than to the inner
                     // box's alignment.
-                    composer.p(true)
+                    composer.endGroup(true)
                     // Style name pinned to the top of the card
                     val label = style.displayName
                     // The text style is read from the composer via j6_2.a and cast to i6. Its
                     // field i supplies the base style, which fontWeight and textColor are passed
                     // alongside.
-                    val textStyle = (composer.j(j6_2.a) as i6).i
+                    val textStyle = (composer.consume(j6_2.a) as i6).i
                     val fontWeight = FontWeight.Bold
                     val textColor = if (selected) k1.q_2.d else k1.q_2.b
                     val topCenter = Alignment.TopCenter
@@ -374,9 +374,9 @@ class ComposeContentLambda(
                             topCenter), 12f), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,
                             composer, 1572864, 0, 131000)
                     // This closes the outer box opened at the start of case 1.
-                    composer.p(true)
+                    composer.endGroup(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }
@@ -388,17 +388,17 @@ class ComposeContentLambda(
                 val composer = rawComposer as Composer
                 val changed = rawChanged as Int
                 // This is the same skip test as case 0, with its operands swapped.
-                if (composer.R(1 and changed, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(1 and changed, (changed and 0x11) != 16)) {
                     ControlComponents.captionText("INSIGHTS", composer, 6)
                     val fillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     // This uses f() on the callback, where case 0 uses h() on the view model. A
                     // new ClickWrapper is built only when the callback changed or nothing was
                     // stored yet.
-                    val callbackChanged = composer.f(onInsightClick)
-                    var onClick = composer.O()
+                    val callbackChanged = composer.changed(onInsightClick)
+                    var onClick = composer.rememberedValue()
                     if (callbackChanged || onClick === empty) {
                         onClick = ClickWrapper(7, onInsightClick)
-                        composer.k0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     // The clickable covers the full width from fillWidth (fraction 1.0f), so the
                     // whole card row responds to clicks.
@@ -410,7 +410,7 @@ class ComposeContentLambda(
                             z.o0_2(padding, padding, padding, padding),
                             z0.h_2.d(-941090970, PreferenceCardContent(5, selected), composer), composer, 27648, 6)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 unit
             }

@@ -33,8 +33,8 @@ class GlassCardContent(
     override fun invoke(boxScope: Any?, composer: Any?, changed: Any?): Any? = with(boxScope as BoxScope) {
         val composerImpl = composer as Composer
         val flags = changed as Int
-        // When R reports nothing to do, the else branch calls U() and no children are emitted.
-        if (composerImpl.R(flags and 1, (flags and 0x11) != 16)) {
+        // When shouldExecute reports nothing to do, the else branch calls skipToGroupEnd() and no children are emitted.
+        if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
             val glassColor = backgroundColor
             val rootModifier = Modifier
             val emptyModifier = androidx.compose.foundation.layout.c_2.b(rootModifier, 1.0F)
@@ -42,19 +42,19 @@ class GlassCardContent(
             val modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border), 20.0F)
 
             val layoutMeasure = z.s0_2.a(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
-            val hashCode = java.lang.Long.hashCode(composerImpl.T)
-            val localMap = composerImpl.l()
+            val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+            val localMap = composerImpl.currentCompositionLocalMap
             val composedModifier = d1.a_2.c(modifier, composerImpl)
 
             val group = b2.h_2.b
             // Every child node keeps this order: d0, then k(group) if S is set or n0 otherwise,
             // then measure, local map, hash and modifier.
-            composerImpl.d0()
+            composerImpl.startReusableNode()
 
-            if (composerImpl.S) {
-                composerImpl.k(group)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(group)
             } else {
-                composerImpl.n0()
+                composerImpl.useNode()
             }
 
             val setter = b2.h_2.e
@@ -63,8 +63,8 @@ class GlassCardContent(
             r0.b_2.v(localMap, composerImpl, set)
             val consumer = b2.h_2.f
 
-            // The hash is reapplied only when S is set or O() differs from the value read from T.
-            if (composerImpl.S || (!(composerImpl.O() == hashCode))) {
+            // The hash is reapplied only when inserting is set or rememberedValue() differs from the value read from compositeKeyHashCode.
+            if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode))) {
                 a3.a_2.w(hashCode, composerImpl, hashCode, consumer)
             }
 
@@ -93,22 +93,22 @@ class GlassCardContent(
             val baseModifier = androidx.compose.foundation.a_2.b(baseColors, baseColor, border)
             val layoutMeasure1 = Alignment.Center
             val layoutMeasure2 = z.m_2.d(layoutMeasure1, false)
-            val hashCode1 = java.lang.Long.hashCode(composerImpl.T)
-            val localMap1 = composerImpl.l()
+            val hashCode1 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+            val localMap1 = composerImpl.currentCompositionLocalMap
             val composedModifier1 = d1.a_2.c(baseModifier, composerImpl)
 
-            composerImpl.d0()
+            composerImpl.startReusableNode()
 
-            if (composerImpl.S) {
-                composerImpl.k(group)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(group)
             } else {
-                composerImpl.n0()
+                composerImpl.useNode()
             }
 
             r0.b_2.v(layoutMeasure2, composerImpl, setter)
             r0.b_2.v(localMap1, composerImpl, set)
 
-            if (composerImpl.S || (!(composerImpl.O() == hashCode1))) {
+            if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode1))) {
                 a3.a_2.w(hashCode1, composerImpl, hashCode1, consumer)
             }
 
@@ -130,33 +130,33 @@ class GlassCardContent(
 
             // Closes the icon node. The title column and the 24-size box open next, at the same
             // level inside the outer node.
-            composerImpl.p(true)
+            composerImpl.endGroup(true)
             val modifier2 = z.u0_2.a(rootModifier, 1.0F)
             val spaceArrangement = Arrangement.Top
             val layoutMeasure3 = Alignment.Start
             val layoutMeasure4 = z.s_2.a(spaceArrangement, layoutMeasure3, composerImpl, 0)
-            val hashCode2 = java.lang.Long.hashCode(composerImpl.T)
-            val localMap2 = composerImpl.l()
+            val hashCode2 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+            val localMap2 = composerImpl.currentCompositionLocalMap
             val composedModifier2 = d1.a_2.c(modifier2, composerImpl)
 
-            composerImpl.d0()
+            composerImpl.startReusableNode()
 
-            if (composerImpl.S) {
-                composerImpl.k(group)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(group)
             } else {
-                composerImpl.n0()
+                composerImpl.useNode()
             }
 
             r0.b_2.v(layoutMeasure4, composerImpl, setter)
             r0.b_2.v(localMap2, composerImpl, set)
 
-            if (composerImpl.S || (!(composerImpl.O() == hashCode2))) {
+            if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode2))) {
                 a3.a_2.w(hashCode2, composerImpl, hashCode2, consumer)
             }
 
             r0.b_2.v(composedModifier2, composerImpl, set1)
 
-            val titleStyle = (composerImpl.j(j6_2.a) as i6).h
+            val titleStyle = (composerImpl.consume(j6_2.a) as i6).h
             val bold = FontWeight.Bold
             val primaryColor = if (isActive) {
                 k1.q_2.d
@@ -169,7 +169,7 @@ class GlassCardContent(
 
             z.c1_2.b(androidx.compose.foundation.layout.c_2.d(rootModifier, 4.0F), composerImpl)
 
-            val subtitleStyle = (composerImpl.j(j6_2.a) as i6).k
+            val subtitleStyle = (composerImpl.consume(j6_2.a) as i6).k
             val secondaryColor = if (isActive) {
                 k1.q_2.b(0.6F, k1.q_2.d)
             } else {
@@ -180,7 +180,7 @@ class GlassCardContent(
             // The subtitle fixes lineHeight at 20 and takes the rest from the theme style.
             c5_2.b(subtitle, null, secondaryColor, 0L, null, null, 0L, null, lineHeight, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 48, 129018)
 
-            composerImpl.p(true)
+            composerImpl.endGroup(true)
             // This is a 24-size box with width 2. When highlighted, its colour follows the same
             // accent rule as the card background.
             val mergedModifier = l0.c_2.e(
@@ -195,31 +195,31 @@ class GlassCardContent(
             )
 
             val layoutMeasure5 = z.m_2.d(layoutMeasure1, false)
-            val hashCode3 = java.lang.Long.hashCode(composerImpl.T)
-            val localMap3 = composerImpl.l()
+            val hashCode3 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+            val localMap3 = composerImpl.currentCompositionLocalMap
             val composedModifierOval = d1.a_2.c(mergedModifier, composerImpl)
 
-            composerImpl.d0()
+            composerImpl.startReusableNode()
 
-            if (composerImpl.S) {
-                composerImpl.k(group)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(group)
             } else {
-                composerImpl.n0()
+                composerImpl.useNode()
             }
 
             r0.b_2.v(layoutMeasure5, composerImpl, setter)
             r0.b_2.v(localMap3, composerImpl, set)
 
-            if (composerImpl.S || (!(composerImpl.O() == hashCode3))) {
+            if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode3))) {
                 a3.a_2.w(hashCode3, composerImpl, hashCode3, consumer)
             }
 
             r0.b_2.v(composedModifierOval, composerImpl, set1)
 
-            // Distinct Z keys keep the two branches as separate groups. p(false) closes whichever
+            // Distinct startReplaceGroup keys keep the two branches as separate groups. endGroup(false) closes whichever
             // one opened.
             if (isHighlighted) {
-                composerImpl.Z(-1156910383)
+                composerImpl.startReplaceGroup(-1156910383)
 
                 // The 12-size inner box sits inside the 24-size box and appears only for
                 // highlighted cards.
@@ -231,16 +231,16 @@ class GlassCardContent(
 
                 z.m_2.a(circleBrush, composerImpl, 0)
             } else {
-                composerImpl.Z(-1169330998)
+                composerImpl.startReplaceGroup(-1169330998)
             }
 
-            composerImpl.p(false)
+            composerImpl.endGroup(false)
             // These close the 24-size box and then the outer node, undoing the earlier d0 calls in
             // reverse.
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endGroup(true)
+            composerImpl.endGroup(true)
         } else {
-            composerImpl.U()
+            composerImpl.skipToGroupEnd()
         }
         Unit
     }

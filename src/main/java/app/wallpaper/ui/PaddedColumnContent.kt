@@ -33,25 +33,25 @@ class PaddedColumnContent(
         // Bit 6 unset means the caller gave no change info for paddingValues. It is then computed
         // here: 4 if changed, 2 if the same.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.f(paddingValues)) 4 else 2
+            flags = flags or if (composer.changed(paddingValues)) 4 else 2
         }
 
         // Recomposition of the body is skipped when the flags and composer allow it; otherwise
-        // composer.U() is called.
-        if (composer.R(flags and 1, (flags and 19) != 18)) {
+        // composer.skipToGroupEnd() is called.
+        if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
             val column: Modifier = androidx.compose.foundation.layout.c_2.c
             val managerMeasure = z.m_2.d(Alignment.TopStart, false)
-            val currentRevision = java.lang.Long.hashCode(composer.T)
-            val locals = composer.l()
+            val currentRevision = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val locals = composer.currentCompositionLocalMap
             val columnModifier = d1.a_2.c(column, composer)
 
             val constructor = b2.h_2.b
 
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
 
             val setMeasurePolicy = b2.h_2.e
@@ -61,7 +61,7 @@ class PaddedColumnContent(
             r0.b_2.v(locals, composer, setLocals)
 
             val setRevision = b2.h_2.f
-            if (composer.S || composer.O() != currentRevision) {
+            if (composer.inserting || composer.rememberedValue() != currentRevision) {
                 a3.a_2.w(currentRevision, composer, currentRevision, setRevision)
             }
 
@@ -73,21 +73,21 @@ class PaddedColumnContent(
             CommonComponents.screenBackground(column, isChecked, composer, 6)
             val paddedModifier = androidx.compose.foundation.layout.a_2.g(column, paddingValues)
             val columnMeasure = z.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-            val currentRevision2 = java.lang.Long.hashCode(composer.T)
-            val locals2 = composer.l()
+            val currentRevision2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val locals2 = composer.currentCompositionLocalMap
             val paddedModifier2 = d1.a_2.c(paddedModifier, composer)
 
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
 
             r0.b_2.v(columnMeasure, composer, setMeasurePolicy)
             r0.b_2.v(locals2, composer, setLocals)
 
-            if (composer.S || composer.O() != currentRevision2) {
+            if (composer.inserting || composer.rememberedValue() != currentRevision2) {
                 a3.a_2.w(currentRevision2, composer, currentRevision2, setRevision)
             }
 
@@ -121,17 +121,17 @@ class PaddedColumnContent(
 
             // The FormItems block is rebuilt when any of these inputs change, or when nothing is
             // stored yet; otherwise the stored instance is reused.
-            val changed0 = composer.g(isChecked)
-            val changed1 = changed0 or composer.f(labelStyle)
-            val changed2 = changed1 or composer.h(selectionState)
-            val changed3 = changed2 or composer.f(bodyStyle)
-            val changed4 = changed3 or composer.f(captionStyle)
-            var cachedValue: Any? = composer.O()
+            val changed0 = composer.changed(isChecked)
+            val changed1 = changed0 or composer.changed(labelStyle)
+            val changed2 = changed1 or composer.changedInstance(selectionState)
+            val changed3 = changed2 or composer.changed(bodyStyle)
+            val changed4 = changed3 or composer.changed(captionStyle)
+            var cachedValue: Any? = composer.rememberedValue()
 
             var content: (Any?) -> Any?
             if (changed4 || cachedValue == Composer.Empty) {
                 cachedValue = FormItems(isChecked, selectionState, labelStyle, bodyStyle, valueState, captionStyle)
-                composer.k0(cachedValue)
+                composer.updateRememberedValue(cachedValue)
                 content = cachedValue as (Any?) -> Any?
             } else {
                 content = cachedValue as (Any?) -> Any?
@@ -166,10 +166,10 @@ class PaddedColumnContent(
 
             // This closes the padded column and then the outer box, in reverse of their opening
             // order.
-            composer.p(true)
-            composer.p(true)
+            composer.endGroup(true)
+            composer.endGroup(true)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
 
         return Unit

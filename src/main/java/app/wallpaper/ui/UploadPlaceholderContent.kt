@@ -23,38 +23,38 @@ class UploadPlaceholderContent(
         val composer = composerArg as Composer
         val flags = changedArg as Int
         // The body runs only when the composer's check on the changed flags passes; otherwise
-        // composer.U() is called instead.
-        if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+        // composer.skipToGroupEnd() is called instead.
+        if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
             val companion = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.c_2.b(companion, 1.0f),
                 2f,
             )
             val color = tint
-            val colorChanged = composer.e(color)
-            var drawBlock = composer.O()
+            val colorChanged = composer.changed(color)
+            var drawBlock = composer.rememberedValue()
             // The draw block is rebuilt only when the tint differs or no value is stored yet, so
             // an unchanged tint reuses the stored block.
             if (colorChanged || drawBlock == Composer.Empty) {
                 drawBlock = DashedBorderDrawer(color)
-                composer.k0(drawBlock)
+                composer.updateRememberedValue(drawBlock)
             }
             val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as (Any?) -> Any?)
             val iconSize = 32f
             val boxModifier = androidx.compose.foundation.layout.a_2.h(drawnModifier, iconSize)
             val center = Alignment.Center
             val boxMeasure = z.m_2.d(center, false)
-            val boxKeyHash = java.lang.Long.hashCode(composer.T)
-            val boxLocals = composer.l()
+            val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = d1.a_2.c(boxModifier, composer)
             val constructor = b2.h_2.b
             // Each layout node opens here. When the composer is inserting, a new node is created;
             // otherwise the existing one is reused.
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setMeasurePolicy = b2.h_2.e
             r0.b_2.v(boxMeasure, composer, setMeasurePolicy)
@@ -63,7 +63,7 @@ class UploadPlaceholderContent(
             val setKeyHash = b2.h_2.f
             // The key hash is written on insertion or when it differs from the stored one, which
             // avoids redundant writes on recomposition.
-            if (composer.S || composer.O() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 a3.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = b2.h_2.c
@@ -71,18 +71,18 @@ class UploadPlaceholderContent(
 
             val centerHorizontally = Alignment.CenterHorizontally
             val columnMeasure = z.s_2.a(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
-            val columnKeyHash = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.l()
+            val columnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = d1.a_2.c(companion, composer)
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             r0.b_2.v(columnMeasure, composer, setMeasurePolicy)
             r0.b_2.v(columnLocals, composer, setLocals)
-            if (composer.S || composer.O() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             r0.b_2.v(columnModifier, composer, setModifier)
@@ -92,33 +92,33 @@ class UploadPlaceholderContent(
             val circleColor: Long
             if (selected) {
                 // Each branch opens a group with its own key, so selected and unselected states
-                // keep separate slots. Every Z must be matched by one p(false).
-                composer.Z(707776755)
-                composer.p(false)
+                // keep separate slots. Every startReplaceGroup must be matched by one endGroup(false).
+                composer.startReplaceGroup(707776755)
+                composer.endGroup(false)
                 // The circle uses accent at 20% alpha when selected, and the theme colour at 10%
                 // alpha otherwise.
                 circleColor = k1.q_2.b(0.2f, Palette.accent)
             } else {
-                composer.Z(707779539)
+                composer.startReplaceGroup(707779539)
                 // The theme colour is read inside the group, before it is closed, so the read
                 // belongs to this branch's group.
-                circleColor = k1.q_2.b(0.1f, (composer.j(o0.o0_2.a) as o0.n0_2).a)
-                composer.p(false)
+                circleColor = k1.q_2.b(0.1f, (composer.consume(o0.o0_2.a) as o0.n0_2).a)
+                composer.endGroup(false)
             }
             val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, k1.n_2.a_3)
             val iconBoxMeasure = z.m_2.d(center, false)
-            val iconBoxKeyHash = java.lang.Long.hashCode(composer.T)
-            val iconBoxLocals = composer.l()
+            val iconBoxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val iconBoxLocals = composer.currentCompositionLocalMap
             val iconBoxModifier = d1.a_2.c(circleBackground, composer)
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             r0.b_2.v(iconBoxMeasure, composer, setMeasurePolicy)
             r0.b_2.v(iconBoxLocals, composer, setLocals)
-            if (composer.S || composer.O() != iconBoxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != iconBoxKeyHash) {
                 a3.a_2.w(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
             }
             r0.b_2.v(iconBoxModifier, composer, setModifier)
@@ -157,55 +157,55 @@ class UploadPlaceholderContent(
             val iconModifier = androidx.compose.foundation.layout.c_2.i(companion, iconSize)
             val iconTint: Long
             if (selected) {
-                composer.Z(300124980)
-                composer.p(false)
+                composer.startReplaceGroup(300124980)
+                composer.endGroup(false)
                 iconTint = Palette.accent
             } else {
-                composer.Z(300126414)
-                iconTint = (composer.j(o0.o0_2.a) as o0.n0_2).a
-                composer.p(false)
+                composer.startReplaceGroup(300126414)
+                iconTint = (composer.consume(o0.o0_2.a) as o0.n0_2).a
+                composer.endGroup(false)
             }
             o0.o1_2.b(icon, null, iconModifier, iconTint, composer, 432, 0)
             // This closes the circular icon box opened above.
-            composer.p(true)
+            composer.endGroup(true)
 
             val textColumnMeasure = z.s_2.a(Arrangement.Top, centerHorizontally, composer, 48)
-            val textColumnKeyHash = java.lang.Long.hashCode(composer.T)
-            val textColumnLocals = composer.l()
+            val textColumnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnModifier = d1.a_2.c(companion, composer)
-            composer.d0()
-            if (composer.S) {
-                composer.k(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             r0.b_2.v(textColumnMeasure, composer, setMeasurePolicy)
             r0.b_2.v(textColumnLocals, composer, setLocals)
-            if (composer.S || composer.O() != textColumnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != textColumnKeyHash) {
                 a3.a_2.w(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
             }
             r0.b_2.v(textColumnModifier, composer, setModifier)
 
             val typography = j6_2.a
-            val titleStyle = (composer.j(typography) as i6).h
+            val titleStyle = (composer.consume(typography) as i6).h
             val bold = FontWeight.Bold
             c5_2.b(
                 "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
             z.c1_2.b(androidx.compose.foundation.layout.c_2.d(companion, 4f), composer)
-            val subtitleStyle = (composer.j(typography) as i6).k
+            val subtitleStyle = (composer.consume(typography) as i6).k
             c5_2.b(
                 "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066,
             )
             // These three calls close the text column, the inner column and the outer box. This
             // mirrors the order they were opened, and the count must match.
-            composer.p(true)
-            composer.p(true)
-            composer.p(true)
+            composer.endGroup(true)
+            composer.endGroup(true)
+            composer.endGroup(true)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

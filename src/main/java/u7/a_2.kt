@@ -3,9 +3,6 @@ package u7
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
@@ -13,13 +10,10 @@ import compose.node.ComposeHelpers
 import compose.node.Composer
 import compose.lambda.ComposableContent
 
-/** Modifier.clip, the caches of two built icons (e, g), Icons.Filled.Check, a navigation destination's hierarchy and NavBackStackEntry.LocalOwnersProvider. */
+/** The caches of two built icons (e, g), Icons.Filled.Check, a navigation destination's hierarchy and NavBackStackEntry.LocalOwnersProvider. */
 object a_2 {
     @JvmField var e: ImageVector? = null
     @JvmField var g: ImageVector? = null
-
-    @JvmStatic
-    fun i(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     @JvmStatic
     fun s(): ImageVector = Icons.Filled.Check

@@ -44,6 +44,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import app.callbacks.StateClickAction
 import app.callbacks.ClickAction
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -127,7 +131,7 @@ class ScreenLambda(
                     )
                     val windowInsets = z.c0_2()
                     val barColors = o0.f6_2.a(k1.q_2.g, composer)
-                    val barModifier = androidx.compose.foundation.layout.a_2.j(z.c1_2.g(modifier), 0.0f, 16f, 1)
+                    val barModifier = z.c1_2.g(modifier).padding(vertical = 16.dp)
                     val navigationIcon = z0.h_2.d(-991003022, NavigationIconLambda(0, onDismiss), composer)
                     o0.t_2.b(
                         InsightsScreens.topBarTitle, barModifier, navigationIcon, null, 0.0f, windowInsets,
@@ -173,7 +177,7 @@ class ScreenLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val columnModifier = modifier.fillMaxWidth()
                     val measurePolicy = z.s_2.a(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -209,7 +213,7 @@ class ScreenLambda(
                     val colorScheme = o0.o0_2.a
                     val cardColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).y), composer)
                     o0.v2_2.c(
-                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, cardColors, null,
+                        modifier.fillMaxWidth(), null, cardColors, null,
                         z0.h_2.d(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
                     )
                     // The extra warning card is only shown while its state is set.
@@ -219,7 +223,7 @@ class ScreenLambda(
                         composer.startReplaceGroup(-520749431)
                         val warningColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).h), composer)
                         o0.v2_2.c(
-                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), null, warningColors, null,
+                            modifier.fillMaxWidth(), null, warningColors, null,
                             AppDialogsKt.serviceWarningContent, composer, 196614, 26,
                         )
                     } else {
@@ -254,7 +258,7 @@ class ScreenLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val background = androidx.compose.foundation.a_2.b(fillMaxSize, k1.q_2.b, k1.n_2.a_3)
                     var onDismiss = composer.rememberedValue()
                     // This value is not keyed on state. If a different state object is passed
@@ -263,7 +267,7 @@ class ScreenLambda(
                         onDismiss = StateClickAction(state, 3)
                         composer.updateRememberedValue(onDismiss)
                     }
-                    val clickable = androidx.compose.foundation.a_2.d(background, false, onDismiss as () -> Unit, 15)
+                    val clickable = background.clickable(onClick = onDismiss as () -> Unit)
                     val measurePolicy = z.m_2.d(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -312,9 +316,7 @@ class ScreenLambda(
                     val alignment = Alignment.TopEnd
                     o0.v2_2.f(
                         closeAction,
-                        androidx.compose.foundation.layout.a_2.h(
-                            androidx.compose.foundation.layout.b_2.a.a(modifier, alignment), 16f,
-                        ),
+                        androidx.compose.foundation.layout.b_2.a.a(modifier, alignment).padding(16.dp),
                         false, null, null, dismissButtonIcon, composer, 1572870, 60,
                     )
                     composer.endGroup(true)
@@ -391,7 +393,7 @@ class ScreenLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val horizontalAlignment = Alignment.CenterHorizontally
-                    val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth()
                     val verticalArrangement = Arrangement.Top
                     val columnPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -419,7 +421,7 @@ class ScreenLambda(
 
                     val horizontalArrangement = Arrangement.Center
                     val verticalAlignment = Alignment.CenterVertically
-                    val rowFullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val rowFullWidth = modifier.fillMaxWidth()
                     val rowPolicy = z.s0_2.a(horizontalArrangement, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
@@ -487,7 +489,7 @@ class ScreenLambda(
 
                     val separatorStyle = (composer.consume(typography) as o0.i6).d
                     o0.c5_2.b(
-                        ":", androidx.compose.foundation.layout.a_2.j(modifier, 8f, 0.0f, 2), 0L, 0L, null, null, 0L,
+                        ":", modifier.padding(horizontal = 8.dp), 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, separatorStyle, composer, 54, 0, 131068,
                     )
 

@@ -10,6 +10,7 @@ import app.wallpaper.ui.OnboardingScreensKt;
 import compose.node.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Button content for a click callback; {@code kind} selects which button and content lambda are shown.
@@ -100,7 +101,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 if (composer.shouldExecute($changed8 & 1, ($changed8 & 3) != 2)) {
                     // Only this case and the default build a modifier from Modifier.Companion with 0.5f, and
                     // both use Button with 805306416 and 508. Every other case passes null there.
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 0.5f);
+                    androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.5f);
                     Buttons.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.secondDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
@@ -135,7 +136,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             default:
                 int $changed12 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed12 & 1, ($changed12 & 3) != 2)) {
-                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 0.5f);
+                    androidx.compose.ui.Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 0.5f);
                     Buttons.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.firstDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();

@@ -45,6 +45,14 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -90,8 +98,8 @@ class ScreenContentLambda(
                     // label is drawn after it in either case.
                     val icon = if (!flag) defaultIcon else selectedIcon
                     val modifier = Modifier
-                    o1_2.b(icon, label, androidx.compose.foundation.layout.c_2.i(modifier, 16f), 0L, composer, 384, 8)
-                    c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 6f), composer)
+                    o1_2.b(icon, label, modifier.size(16.dp), 0L, composer, 384, 8)
+                    c1_2.b(modifier.width(6.dp), composer)
                     val textStyle = (composer.consume(j6_2.a) as i6).o
                     c5_2.b(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                         1572864, 0, 131006)
@@ -111,9 +119,7 @@ class ScreenContentLambda(
                     // Both conditions must hold to enable the button: canContinue alone is not
                     // enough while setupState is Finishing.
                     val enabled = (canContinue.value as Boolean) && setupState.value !is FinishState.Finishing
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 56f
-                    )
+                    val buttonModifier = Modifier.fillMaxWidth().height(56.dp)
                     val shape = RoundedCornerShape(16.dp)
                     val containerColor: Long
                     // Each branch passes its own key to startReplaceGroup and calls endGroup(false) once, so the calls
@@ -155,7 +161,7 @@ class ScreenContentLambda(
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     // Click and long click are kept in separate slots, and each is rebuilt when
                     // onAction changes. The tags 0 and 1 passed to CallbackAction are what keep
                     // the two actions apart.
@@ -286,10 +292,9 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-1673637823)
                         val verticalAlignment = Alignment.CenterVertically
                         val arrangement = Arrangement.Center
-                        val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                        val fullWidth = modifier.fillMaxWidth()
                         val spacing = 16f
-                        val rowModifier = androidx.compose.foundation.layout.a_2.k(fullWidth, 0.0f, 0.0f, 0.0f,
-                            spacing, 7)
+                        val rowModifier = fullWidth.padding(bottom = spacing.dp)
                         val rowPolicy = s0_2.a(arrangement, verticalAlignment, composer, 54)
 
                         // Row node
@@ -313,9 +318,9 @@ class ScreenContentLambda(
 
                         val warningIcon = Icons.Filled.Warning
                         val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
-                        o1_2.b(warningIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, spacing),
+                        o1_2.b(warningIcon, null, modifier.size(spacing.dp),
                             iconTint, composer, 432, 0)
-                        c1_2.b(androidx.compose.foundation.layout.c_2.l(modifier, 8f), composer)
+                        c1_2.b(modifier.width(8.dp), composer)
                         val textStyle = (composer.consume(j6_2.a) as i6).l
                         c5_2.b("Please select at least one source", null,
                             if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
@@ -327,9 +332,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-1681722592)
                     }
                     composer.endGroup(false)
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 56f
-                    )
+                    val buttonModifier = modifier.fillMaxWidth().height(56.dp)
                     val shape = RoundedCornerShape(16.dp)
                     val containerColor = if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong()
                     val contentColor = k1.q_2.d
@@ -386,12 +389,11 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(491190224)
                         ControlComponents.captionText("BATTERY & PERFORMANCE", composer, 6)
                         val modifier = Modifier
-                        val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                        val fullWidth = modifier.fillMaxWidth()
                         val spacing = 16f
-                        val cardModifier = androidx.compose.foundation.layout.a_2.h(
-                            l0.c_2.e(
+                        val cardModifier = l0.c_2.e(
                                 androidx.compose.foundation.a_2.b(
-                                    u7.a_2.i(fullWidth, RoundedCornerShape(spacing.dp)),
+                                    fullWidth.clip(RoundedCornerShape(spacing.dp)),
                                     k1.q_2.b(0.1f,
                                         if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
                                     k1.n_2.a_3
@@ -399,9 +401,7 @@ class ScreenContentLambda(
                                 1f,
                                 k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
                                 RoundedCornerShape(spacing.dp)
-                            ),
-                            spacing
-                        )
+                            ).padding(spacing.dp)
 
                         // Box node
                         val boxPolicy = z.m_2.d(Alignment.TopStart, false)
@@ -538,13 +538,13 @@ class ScreenContentLambda(
                         composer.endGroup(true)
                         composer.endGroup(true)
 
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                        val buttonModifier = modifier.fillMaxWidth()
                         val buttonColors = o0.v_2.a(
                             k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, 0L, composer, 12
                         )
                         val buttonShape = RoundedCornerShape(8.dp)
-                        val buttonPadding = androidx.compose.foundation.layout.a_2.a(10f, 1)
+                        val buttonPadding = PaddingValues(vertical = 10.dp)
                         val viewModelChanged = composer.changedInstance(viewModel)
                         var onClick = composer.rememberedValue()
                         if (viewModelChanged || onClick === empty) {

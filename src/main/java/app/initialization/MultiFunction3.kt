@@ -23,6 +23,9 @@ import app.wallpaper.network.DownloadProgressStore
 import app.wallpaper.network.DownloadProgress
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -51,7 +54,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 val composer = second as Composer
                 val modifier = Modifier
                 val circleModifier: Modifier =
-                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(modifier, 56F), CircleShape)
+                    modifier.size(56.dp).clip(CircleShape)
                 // A null selection is drawn the same as false.
                 val background = when (selected) {
                     true -> q_2.b(0.5F, q_2.b)
@@ -110,7 +113,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 }
                 val tint = if (selected == true) n_2.c(4293675161L) else q_2.d
                 // The 32-sized icon sits inside the 56-sized circular box built above.
-                o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 32F), tint, composer, 432, 0)
+                o1_2.b(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
                 composer.endGroup(true)
                 return result
             }

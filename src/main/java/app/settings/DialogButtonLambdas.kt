@@ -1,6 +1,5 @@
 package app.settings
 
-import androidx.compose.foundation.layout.c_2
 import app.scroll.ScrollConfig
 import app.ui.controls.ControlComponents
 import compose.node.Composer
@@ -13,11 +12,14 @@ import layout.InsetsPadding
 import material.TextKt
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
-import modifier.ModifierCompanion
 import padding.PaddedPlacement
 import padding.PaddingDefaults
 import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsOps
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * Each index is a separate three-argument lambda. In the composable cases p1 is unused, the
@@ -37,14 +39,13 @@ class DialogButtonLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
         ) {
             0 -> {
                 val composer = p2 as Composer
-                val modifier = c_2.b(ModifierCompanion.INSTANCE, 1.0f)
+                val modifier = Modifier.fillMaxWidth()
                 val insetsCache = InsetsHolder.cache
                 // Height covers the bottom inset plus extra room
                 ControlComponents.BottomSpacer(
-                    c_2.d(
-                        modifier,
-                        InsetsPadding.asPaddingValues(Insets.current(composer).navigationBars, composer)
-                            .calculateBottomPadding() + 64,
+                    modifier.height(
+                        (InsetsPadding.asPaddingValues(Insets.current(composer).navigationBars, composer)
+                            .calculateBottomPadding() + 64).dp,
                     ),
                     composer,
                     0,

@@ -12,6 +12,7 @@ import compose.node.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 
 class ScreenContent(
     val scope: InitializationViewModel,
@@ -38,7 +39,7 @@ class ScreenContent(
                 // Bit 0 of changedFlags goes in as is. The second argument is false only when the
                 // low two bits are exactly 2.
                 if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = Modifier.fillMaxSize()
                     x4_2.a(Modifier.then(modifier), null, (currentComposer.consume(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
                         h_2.d(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,

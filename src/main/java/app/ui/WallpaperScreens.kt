@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -152,7 +153,7 @@ object WallpaperScreens {
             r0.b_2.v(materialized, composer, b2.h_2.c)
             // The icon color is read from o0_2.a at each run of this branch, not stored.
             val iconColor = (composer.consume(o0_2.a) as n0_2).a
-            o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 24f), iconColor, composer,
+            o1_2.b(icon, null, modifier.size(24.dp), iconColor, composer,
                 (dirty and 0xe) or 0x1b0, 0)
             c5_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(j6_2.a) as i6).k,
                 composer, 6, 0, 131070)

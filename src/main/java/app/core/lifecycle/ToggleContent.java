@@ -12,6 +12,7 @@ import compose.node.Composer;
 import compose.node.ComposerUtils;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content that depends on a toggle flag and a click callback; {@code kind} selects the variant.
@@ -55,7 +56,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                         composer.startReplaceableGroup(1035531301);
                     } else {
                         composer.startReplaceableGroup(1042721627);
-                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         ComposableContent composableLambda = AppDialogsKt.ComposableLambdaM;
                         Buttons.Button(this.content, modifier, false, null, null, null, null, null, composableLambda, composer, 805306416, 508);
                     }
@@ -74,7 +75,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                         composer2.startReplaceableGroup(-1660838489);
                     } else {
                         composer2.startReplaceableGroup(-1653105322);
-                        androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.b(Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         ComposableContent composableLambda2 = AppDialogsKt.ComposableLambdaN;
                         Buttons.TextButton(this.content, modifier2, false, null, null, null, composableLambda2, composer2, 805306416, 508);
                     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -28,7 +29,7 @@ class ActionButtons(
         // false, and 0, 1 and 3 give true.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val companion = Modifier
-            val modifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+            val modifier = companion.fillMaxWidth()
             val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -61,7 +62,7 @@ class ActionButtons(
                 remembered = callback
             }
             val refreshClick = remembered as () -> Unit
-            val refreshModifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+            val refreshModifier = companion.fillMaxWidth()
             @Suppress("UNUSED_VARIABLE")
             val buttonDefaults = v_2.a
             v2_2.b(refreshClick, refreshModifier, false, null,
@@ -69,11 +70,11 @@ class ActionButtons(
                 DialogButtonContents.refreshButtonContent, composer, 805306416, 492)
 
             // Dismiss
-            v2_2.h(onDismiss, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null, null, null, null,
+            v2_2.h(onDismiss, companion.fillMaxWidth(), false, null, null, null, null,
                 DialogButtonContents.dismissButtonContent, composer, 805306416)
 
             // Settings
-            val settingsModifier = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+            val settingsModifier = companion.fillMaxWidth()
             val settingsContent = DialogButtonContents.settingsButtonContent
             // The buttons appear in the order refresh, dismiss, settings, matching their call
             // order inside the column.

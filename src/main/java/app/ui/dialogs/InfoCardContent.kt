@@ -14,6 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -28,7 +30,7 @@ class InfoCardContent(
                 // For example, changed = 16 gives false and changed = 17 gives true. p1 is never
                 // read in any branch.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.h(Modifier, 12f)
+                    val modifier = Modifier.padding(12.dp)
                     val columnPolicy = s_2.a(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -74,9 +76,7 @@ class InfoCardContent(
                 // Same mask test as kind 0: changed = 16 fails the second flag, and changed = 17
                 // passes it.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f), 12f
-                    )
+                    val modifier = Modifier.fillMaxWidth().padding(12.dp)
                     val rowPolicy = s0_2.a(Arrangement.SpaceEvenly, Alignment.Top, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -125,7 +125,7 @@ class InfoCardContent(
                     val fontWeight = FontWeight.Bold
                     val color = (composer.consume(o0_2.a) as n0_2).a
                     val letterSpacing = l0.c_2.v(1.2f, 4294967296L)
-                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 4f, 0.0f, 0.0f, 8f, 6)
+                    val modifier = Modifier.padding(start = 4.dp, bottom = 8.dp)
                     c5_2.b(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572864, 0, 130744)
                 } else {

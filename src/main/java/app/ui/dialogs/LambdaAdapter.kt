@@ -29,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.callbacks.ClickAction
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -71,7 +72,7 @@ class LambdaAdapter(
                 val chg = p2 as Int
                 if (cmp.shouldExecute(chg and 1, (chg and 3) != 2)) {
                     val companion = Modifier
-                    val sz = androidx.compose.foundation.layout.c_2.b(companion, 1.0f)
+                    val sz = companion.fillMaxWidth()
                     val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
                     val keyHash = cmp.compositeKeyHashCode.hashCode()
                     val localMap = cmp.currentCompositionLocalMap
@@ -101,10 +102,10 @@ class LambdaAdapter(
                         btn1Cb = ClickAction(2, ctx, refresh)
                         cmp.updateRememberedValue(btn1Cb)
                     }
-                    v2_2.b(btn1Cb as () -> Unit, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null,
+                    v2_2.b(btn1Cb as () -> Unit, companion.fillMaxWidth(), false, null,
                         null, null, null, null, DialogButtonContents.confirmButtonContent, cmp, 805306416, 508)
                     val btn2Cb = dismiss
-                    v2_2.h(btn2Cb, androidx.compose.foundation.layout.c_2.b(companion, 1.0f), false, null, null, null,
+                    v2_2.h(btn2Cb, companion.fillMaxWidth(), false, null, null, null,
                         null, DialogButtonContents.cancelButtonContent, cmp, 805306416)
                     cmp.endGroup(true)
                 } else {

@@ -19,6 +19,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RocketLaunch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -76,7 +83,7 @@ class ComposeContentLambda(
                 val changed = rawChanged as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Outer box filling the whole card
-                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val outerPolicy = z.m_2.d(Alignment.TopStart, false)
                     val outerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val outerLocals = composer.currentCompositionLocalMap
@@ -124,8 +131,7 @@ class ComposeContentLambda(
                     // first, then the fixed end colour.
                     val colors = arrayOf(k1.q_2(gradientStart), k1.q_2(gradientEnd))
                     val colorList = listOf(*colors)
-                    val gradientModifier = androidx.compose.foundation.a_2.a(fillMaxSize,
-                            k1.x_2(colorList, 0L, 9187343241974906880L))
+                    val gradientModifier = fillMaxSize.background(k1.x_2(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon
                     val innerPolicy = z.m_2.d(Alignment.Center, false)
                     val innerKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -354,7 +360,7 @@ class ComposeContentLambda(
                     }
                     // The icon is sized with 48f. Its tint is k1.q_2.d when selected, and
                     // otherwise k1.q_2.b with factor 0.7f.
-                    o0.o1_2.b(icon, null, androidx.compose.foundation.layout.c_2.i(modifier, 48f),
+                    o0.o1_2.b(icon, null, modifier.size(48.dp),
                             if (selected) k1.q_2.d else k1.q_2.b(0.7f, k1.q_2.b), composer, 432, 0)
                     // This closes the inner gradient box. The label below is emitted after it, so
                     // it sits in the outer box, aligned to topCenter rather than to the inner
@@ -370,8 +376,8 @@ class ComposeContentLambda(
                     val textColor = if (selected) k1.q_2.d else k1.q_2.b
                     val topCenter = Alignment.TopCenter
                     c5_2.b(label,
-                            androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.b_2.a.a(modifier,
-                            topCenter), 12f), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,
+                            androidx.compose.foundation.layout.b_2.a.a(modifier,
+                            topCenter).padding(12.dp), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,
                             composer, 1572864, 0, 131000)
                     // This closes the outer box opened at the start of case 1.
                     composer.endGroup(true)
@@ -390,7 +396,7 @@ class ComposeContentLambda(
                 // This is the same skip test as case 0, with its operands swapped.
                 if (composer.shouldExecute(1 and changed, (changed and 0x11) != 16)) {
                     ControlComponents.captionText("INSIGHTS", composer, 6)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth()
                     // This uses f() on the callback, where case 0 uses h() on the view model. A
                     // new ClickWrapper is built only when the callback changed or nothing was
                     // stored yet.
@@ -402,8 +408,7 @@ class ComposeContentLambda(
                     }
                     // The clickable covers the full width from fillWidth (fraction 1.0f), so the
                     // whole card row responds to clicks.
-                    val clickableModifier = androidx.compose.foundation.a_2.d(fillWidth, false,
-                            onClick as () -> Unit, 15)
+                    val clickableModifier = fillWidth.clickable(onClick = onClick as () -> Unit)
                     // The same 16f is used for all four sides of the card's content padding.
                     val padding = 16f
                     ControlComponents.themedCard(clickableModifier, null, 0.0f,

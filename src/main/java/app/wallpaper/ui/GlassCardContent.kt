@@ -14,6 +14,11 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
 
 /**
  * Glass style card content
@@ -37,9 +42,9 @@ class GlassCardContent(
         if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
             val glassColor = backgroundColor
             val rootModifier = Modifier
-            val emptyModifier = androidx.compose.foundation.layout.c_2.b(rootModifier, 1.0F)
+            val emptyModifier = rootModifier.fillMaxWidth(1.0F)
             val border = k1.n_2.a_3
-            val modifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border), 20.0F)
+            val modifier = androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border).padding(20.dp)
 
             val layoutMeasure = z.s0_2.a(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
             val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -71,10 +76,10 @@ class GlassCardContent(
             val set1 = b2.h_2.c
             r0.b_2.v(composedModifier, composerImpl, set1)
 
-            val space = androidx.compose.foundation.layout.c_2.i(rootModifier, 48.0F)
+            val space = rootModifier.size(48.dp)
             val cornerRadius = CircleShape
 
-            val baseColors = u7.a_2.i(space, cornerRadius)
+            val baseColors = space.clip(cornerRadius)
 
             // Highlighted cards use an accent chosen by isActive. Others call k1.q_2.b with 0.1
             // when active and 0.05 when not.
@@ -124,7 +129,7 @@ class GlassCardContent(
                 k1.n_2.c(4283127139L)
             }
 
-            val iconSize = androidx.compose.foundation.layout.c_2.i(rootModifier, 24.0F)
+            val iconSize = rootModifier.size(24.dp)
 
             o1_2.b(icon, null, iconSize, iconTint, composerImpl, 432, 0)
 
@@ -167,7 +172,7 @@ class GlassCardContent(
             // The title is bold, and its colour depends only on isActive, not on isHighlighted.
             c5_2.b(title, null, primaryColor, 0L, null, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131002)
 
-            z.c1_2.b(androidx.compose.foundation.layout.c_2.d(rootModifier, 4.0F), composerImpl)
+            z.c1_2.b(rootModifier.height(4.dp), composerImpl)
 
             val subtitleStyle = (composerImpl.consume(j6_2.a) as i6).k
             val secondaryColor = if (isActive) {
@@ -184,7 +189,7 @@ class GlassCardContent(
             // This is a 24-size box with width 2. When highlighted, its colour follows the same
             // accent rule as the card background.
             val mergedModifier = l0.c_2.e(
-                u7.a_2.i(androidx.compose.foundation.layout.c_2.i(rootModifier, 24.0F), cornerRadius),
+                rootModifier.size(24.dp).clip(cornerRadius),
                 2.0F,
                 if (isHighlighted) {
                     if (isActive) AppColors.ActiveAccent else AppColors.InactiveAccent
@@ -224,7 +229,7 @@ class GlassCardContent(
                 // The 12-size inner box sits inside the 24-size box and appears only for
                 // highlighted cards.
                 val circleBrush = androidx.compose.foundation.a_2.b(
-                    u7.a_2.i(androidx.compose.foundation.layout.c_2.i(rootModifier, 12.0F), cornerRadius),
+                    rootModifier.size(12.dp).clip(cornerRadius),
                     if (isActive) AppColors.ActiveAccent else AppColors.InactiveAccent,
                     border
                 )

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -39,7 +42,7 @@ class PaddedColumnContent(
         // Recomposition of the body is skipped when the flags and composer allow it; otherwise
         // composer.skipToGroupEnd() is called.
         if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
-            val column: Modifier = androidx.compose.foundation.layout.c_2.c
+            val column: Modifier = Modifier.fillMaxSize()
             val managerMeasure = z.m_2.d(Alignment.TopStart, false)
             val currentRevision = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val locals = composer.currentCompositionLocalMap
@@ -71,7 +74,7 @@ class PaddedColumnContent(
             // The background is emitted first inside the box, so the padded column that follows
             // draws over it.
             CommonComponents.screenBackground(column, isChecked, composer, 6)
-            val paddedModifier = androidx.compose.foundation.layout.a_2.g(column, paddingValues)
+            val paddedModifier = column.padding(paddingValues)
             val columnMeasure = z.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val currentRevision2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val locals2 = composer.currentCompositionLocalMap
@@ -107,16 +110,11 @@ class PaddedColumnContent(
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val weightModifier = androidx.compose.foundation.layout.a_2.j(
-                LayoutWeightElement(
+            val weightModifier = LayoutWeightElement(
                     weight = 1.0f,
                     fill = true,
-                ),
-                16f,
-                0.0f,
-                2,
-            )
-            val contentPadding = androidx.compose.foundation.layout.a_2.c(16f, 100f, 5)
+                ).padding(horizontal = 16.dp)
+            val contentPadding = PaddingValues(top = 16.dp, bottom = 100.dp)
             val columnArrangement = Arrangement.spacedBy(24.dp)
 
             // The FormItems block is rebuilt when any of these inputs change, or when nothing is
@@ -154,7 +152,7 @@ class PaddedColumnContent(
                 false,
             )
 
-            val errorModifier = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
+            val errorModifier = Modifier.fillMaxWidth()
             val errorContent = z0.h_2.d(
                 -1435593040,
                 BottomBarContent(0, selectionState, errorState, isChecked),

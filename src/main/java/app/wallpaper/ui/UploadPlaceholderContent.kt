@@ -13,6 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -26,10 +31,7 @@ class UploadPlaceholderContent(
         // composer.skipToGroupEnd() is called instead.
         if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
             val companion = Modifier
-            val paddedModifier = androidx.compose.foundation.layout.a_2.h(
-                androidx.compose.foundation.layout.c_2.b(companion, 1.0f),
-                2f,
-            )
+            val paddedModifier = companion.fillMaxWidth().padding(2.dp)
             val color = tint
             val colorChanged = composer.changed(color)
             var drawBlock = composer.rememberedValue()
@@ -41,7 +43,7 @@ class UploadPlaceholderContent(
             }
             val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as (Any?) -> Any?)
             val iconSize = 32f
-            val boxModifier = androidx.compose.foundation.layout.a_2.h(drawnModifier, iconSize)
+            val boxModifier = drawnModifier.padding(iconSize.dp)
             val center = Alignment.Center
             val boxMeasure = z.m_2.d(center, false)
             val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -87,7 +89,7 @@ class UploadPlaceholderContent(
             }
             r0.b_2.v(columnModifier, composer, setModifier)
 
-            val circleModifier = u7.a_2.i(androidx.compose.foundation.layout.c_2.i(companion, 64f), CircleShape)
+            val circleModifier = companion.size(64.dp).clip(CircleShape)
             val selected = isSelected
             val circleColor: Long
             if (selected) {
@@ -154,7 +156,7 @@ class UploadPlaceholderContent(
                 icon = builder.b()
                 cloudUploadIcon = icon
             }
-            val iconModifier = androidx.compose.foundation.layout.c_2.i(companion, iconSize)
+            val iconModifier = companion.size(iconSize.dp)
             val iconTint: Long
             if (selected) {
                 composer.startReplaceGroup(300124980)
@@ -193,7 +195,7 @@ class UploadPlaceholderContent(
                 "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
-            z.c1_2.b(androidx.compose.foundation.layout.c_2.d(companion, 4f), composer)
+            z.c1_2.b(companion.height(4.dp), composer)
             val subtitleStyle = (composer.consume(typography) as i6).k
             c5_2.b(
                 "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),

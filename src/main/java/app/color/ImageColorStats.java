@@ -3,29 +3,22 @@ package app.color;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.IntIterator;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import mathutil.MathUtils;
-
 import palette.Palette;
 import palette.Swatch;
 import palette.SwatchType;
 
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class ImageColorStats {
     /**
@@ -37,16 +30,16 @@ public final class ImageColorStats {
         int height = bitmap.getHeight();
         float leftWeight = 0.0f;
         float rightWeight = 0.0f;
-        IntProgression step = MathUtils.step(MathUtils.until(0, height), 10);
-        int y = step.first;
-        int last = step.last;
-        int step2 = step.step;
+        IntProgression step = RangesKt.step(RangesKt.until(0, height), 10);
+        int y = step.getFirst();
+        int last = step.getLast();
+        int step2 = step.getStep();
         if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
             while (true) {
-                IntProgression step3 = MathUtils.step(MathUtils.until(0, width), 10);
-                int x2 = step3.first;
-                int last2 = step3.last;
-                int step4 = step3.step;
+                IntProgression step3 = RangesKt.step(RangesKt.until(0, width), 10);
+                int x2 = step3.getFirst();
+                int last2 = step3.getLast();
+                int step4 = step3.getStep();
                 if ((step4 > 0 && x2 <= last2) || (step4 < 0 && last2 <= x2)) {
                     while (true) {
                         int pixel = bitmap.getPixel(x2, y);
@@ -96,16 +89,16 @@ public final class ImageColorStats {
         int edgeCount = 0;
         // The 5-pixel margin keeps x + 5 and y + 5 inside the bitmap. A side shorter than 11
         // pixels gives an empty range and a result of 0.
-        IntProgression step = MathUtils.step(MathUtils.until(5, height - 5), 5);
-        int y = step.first;
-        int last = step.last;
-        int step2 = step.step;
+        IntProgression step = RangesKt.step(RangesKt.until(5, height - 5), 5);
+        int y = step.getFirst();
+        int last = step.getLast();
+        int step2 = step.getStep();
         if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
             while (true) {
-                IntProgression step3 = MathUtils.step(MathUtils.until(5, width - 5), 5);
-                int x = step3.first;
-                int last2 = step3.last;
-                int step4 = step3.step;
+                IntProgression step3 = RangesKt.step(RangesKt.until(5, width - 5), 5);
+                int x = step3.getFirst();
+                int last2 = step3.getLast();
+                int step4 = step3.getStep();
                 if ((step4 > 0 && x <= last2) || (step4 < 0 && last2 <= x)) {
                     while (true) {
                         int color = bitmap.getPixel(x, y);
@@ -173,7 +166,7 @@ public final class ImageColorStats {
             }
             avgContrast += samples > 0 ? ((float) strong) / samples : 0.0f;
         }
-        return MathUtils.coerceIn(avgContrast / 4.0f, 0.0f, 1.0f);
+        return RangesKt.coerceIn(avgContrast / 4.0f, 0.0f, 1.0f);
     }
 
     /**
@@ -185,22 +178,22 @@ public final class ImageColorStats {
         float diffSum = 0.0f;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        IntProgression step = MathUtils.step(MathUtils.until(0, height), 20);
-        int y = step.first;
-        int last = step.last;
-        int step2 = step.step;
+        IntProgression step = RangesKt.step(RangesKt.until(0, height), 20);
+        int y = step.getFirst();
+        int last = step.getLast();
+        int step2 = step.getStep();
         if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
             while (true) {
-                IntProgression step3 = MathUtils.step(MathUtils.until(0, width / 2), 20);
-                int x = step3.first;
-                int last2 = step3.last;
-                int step4 = step3.step;
+                IntProgression step3 = RangesKt.step(RangesKt.until(0, width / 2), 20);
+                int x = step3.getFirst();
+                int last2 = step3.getLast();
+                int step4 = step3.getStep();
                 if ((step4 > 0 && x <= last2) || (step4 < 0 && last2 <= x)) {
                     while (true) {
                         int left = bitmap.getPixel(x, y);
                         int right = bitmap.getPixel((width - 1) - x, y);
                         // 441 is roughly the largest possible RGB distance
-                        diffSum += 1.0f - MathUtils.coerceIn(colorDistance(left, right) / 441.0f, 0.0f, 1.0f);
+                        diffSum += 1.0f - RangesKt.coerceIn(colorDistance(left, right) / 441.0f, 0.0f, 1.0f);
                         total++;
                         if (x != last2) {
                             x += step4;
@@ -229,16 +222,16 @@ public final class ImageColorStats {
     public static float brightness(Bitmap bitmap) {
         float sum = 0.0f;
         int total = 0;
-        IntProgression step = MathUtils.step(MathUtils.until(0, bitmap.getHeight()), 10);
-        int y = step.first;
-        int last = step.last;
-        int step2 = step.step;
+        IntProgression step = RangesKt.step(RangesKt.until(0, bitmap.getHeight()), 10);
+        int y = step.getFirst();
+        int last = step.getLast();
+        int step2 = step.getStep();
         if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
             while (true) {
-                IntProgression step3 = MathUtils.step(MathUtils.until(0, bitmap.getWidth()), 10);
-                int x = step3.first;
-                int last2 = step3.last;
-                int step4 = step3.step;
+                IntProgression step3 = RangesKt.step(RangesKt.until(0, bitmap.getWidth()), 10);
+                int x = step3.getFirst();
+                int last2 = step3.getLast();
+                int step4 = step3.getStep();
                 if ((step4 > 0 && x <= last2) || (step4 < 0 && last2 <= x)) {
                     while (true) {
                         int pixel = bitmap.getPixel(x, y);
@@ -270,16 +263,16 @@ public final class ImageColorStats {
      */
     public static List gaussianWeights(ArrayList list) {
         if (list.isEmpty()) {
-            return EmptyList.EMPTY;
+            return CollectionsKt.emptyList();
         }
-        IntProgression indices = new IntRange(0, list.size() - 1, 1);
-        ArrayList raw = new ArrayList(CollectionSizes.sizeOrDefault(indices, 10));
+        IntProgression indices = new IntRange(0, list.size() - 1);
+        ArrayList raw = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
-        while (((IntProgressionIterator) it).hasNext) {
+        while (it.hasNext()) {
             raw.add(Float.valueOf((float) Math.exp((-0.5f) * ((IntIterator) it).nextInt())));
         }
-        float sum = CollectionUtils.sum(raw);
-        ArrayList normalized = new ArrayList(CollectionSizes.sizeOrDefault(raw, 10));
+        float sum = CollectionsKt.sumOfFloat(raw);
+        ArrayList normalized = new ArrayList(CollectionsKt.collectionSizeOrDefault(raw, 10));
         int size = raw.size();
         for (int i = 0; i < size; i++) {
             normalized.add(Float.valueOf(((Number) raw.get(i)).floatValue() / sum));
@@ -312,7 +305,7 @@ public final class ImageColorStats {
                 count++;
             }
         }
-        return MathUtils.coerceIn((count > 0 ? total / count : 0.0f) / 200.0f, 0.0f, 1.0f);
+        return RangesKt.coerceIn((count > 0 ? total / count : 0.0f) / 200.0f, 0.0f, 1.0f);
     }
 
     /**
@@ -320,16 +313,16 @@ public final class ImageColorStats {
      */
     public static float luminanceContrast(Bitmap bitmap) {
         ArrayList luminances = new ArrayList();
-        IntProgression step = MathUtils.step(MathUtils.until(0, bitmap.getHeight()), 10);
-        int y = step.first;
-        int last = step.last;
-        int step2 = step.step;
+        IntProgression step = RangesKt.step(RangesKt.until(0, bitmap.getHeight()), 10);
+        int y = step.getFirst();
+        int last = step.getLast();
+        int step2 = step.getStep();
         if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
             while (true) {
-                IntProgression step3 = MathUtils.step(MathUtils.until(0, bitmap.getWidth()), 10);
-                int x = step3.first;
-                int last2 = step3.last;
-                int step4 = step3.step;
+                IntProgression step3 = RangesKt.step(RangesKt.until(0, bitmap.getWidth()), 10);
+                int x = step3.getFirst();
+                int last2 = step3.getLast();
+                int step4 = step3.getStep();
                 if ((step4 > 0 && x <= last2) || (step4 < 0 && last2 <= x)) {
                     while (true) {
                         int pixel = bitmap.getPixel(x, y);
@@ -352,15 +345,15 @@ public final class ImageColorStats {
             return 0.0f;
         }
         // The deviation is divided by the sample count, not count - 1.
-        float mean = (float) CollectionUtils.average(luminances);
-        ArrayList squaredDeviations = new ArrayList(CollectionSizes.sizeOrDefault(luminances, 10));
+        float mean = (float) CollectionsKt.averageOfFloat(luminances);
+        ArrayList squaredDeviations = new ArrayList(CollectionsKt.collectionSizeOrDefault(luminances, 10));
         int size = luminances.size();
         for (int i = 0; i < size; i++) {
             Number lum = (Number) luminances.get(i);
             squaredDeviations.add(Float.valueOf((float) Math.pow(lum.floatValue() - mean, 2)));
         }
         // Standard deviation of luminance, scaled so that 0.3 maps to full contrast
-        return MathUtils.coerceIn(((float) Math.sqrt((float) CollectionUtils.average(squaredDeviations))) / 0.3f, 0.0f, 1.0f);
+        return RangesKt.coerceIn(((float) Math.sqrt((float) CollectionsKt.averageOfFloat(squaredDeviations))) / 0.3f, 0.0f, 1.0f);
     }
 
     /**
@@ -370,16 +363,16 @@ public final class ImageColorStats {
         float[] hsv = new float[3];
         float sum = 0.0f;
         int total = 0;
-        IntProgression step = MathUtils.step(MathUtils.until(0, bitmap.getHeight()), 10);
-        int y = step.first;
-        int last = step.last;
-        int step2 = step.step;
+        IntProgression step = RangesKt.step(RangesKt.until(0, bitmap.getHeight()), 10);
+        int y = step.getFirst();
+        int last = step.getLast();
+        int step2 = step.getStep();
         if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
             while (true) {
-                IntProgression step3 = MathUtils.step(MathUtils.until(0, bitmap.getWidth()), 10);
-                int x = step3.first;
-                int last2 = step3.last;
-                int step4 = step3.step;
+                IntProgression step3 = RangesKt.step(RangesKt.until(0, bitmap.getWidth()), 10);
+                int x = step3.getFirst();
+                int last2 = step3.getLast();
+                int step4 = step3.getStep();
                 if ((step4 > 0 && x <= last2) || (step4 < 0 && last2 <= x)) {
                     while (true) {
                         Color.colorToHSV(bitmap.getPixel(x, y), hsv);
@@ -449,16 +442,16 @@ public final class ImageColorStats {
             // Too few swatches: fill up with the most frequent quantized colors
             int needed = 5 - palColors.size();
             Map colorCounts = new LinkedHashMap();
-            IntProgression step = MathUtils.step(MathUtils.until(0, bitmap.getHeight()), 10);
-            int y = step.first;
-            int last = step.last;
-            int step2 = step.step;
+            IntProgression step = RangesKt.step(RangesKt.until(0, bitmap.getHeight()), 10);
+            int y = step.getFirst();
+            int last = step.getLast();
+            int step2 = step.getStep();
             if ((step2 > 0 && y <= last) || (step2 < 0 && last <= y)) {
                 while (true) {
-                    IntProgression step3 = MathUtils.step(MathUtils.until(0, bitmap.getWidth()), 10);
-                    int x = step3.first;
-                    int last2 = step3.last;
-                    int step4 = step3.step;
+                    IntProgression step3 = RangesKt.step(RangesKt.until(0, bitmap.getWidth()), 10);
+                    int x = step3.getFirst();
+                    int last2 = step3.getLast();
+                    int step4 = step3.getStep();
                     if ((step4 > 0 && x <= last2) || (step4 < 0 && last2 <= x)) {
                         while (true) {
                             int pixel = bitmap.getPixel(x, y);
@@ -484,8 +477,8 @@ public final class ImageColorStats {
                     }
                 }
             }
-            Iterable topEntries = CollectionUtils.take(CollectionUtils.sortedWith(colorCounts.entrySet(), new SortOrderComparator(0)), needed);
-            ArrayList topColors = new ArrayList(CollectionSizes.sizeOrDefault(topEntries, 10));
+            Iterable topEntries = CollectionsKt.take(CollectionsKt.sortedWith(colorCounts.entrySet(), new SortOrderComparator(0)), needed);
+            ArrayList topColors = new ArrayList(CollectionsKt.collectionSizeOrDefault(topEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) topEntries) {
                 topColors.add(Integer.valueOf(((Number) entry.getKey()).intValue()));
             }
@@ -494,8 +487,8 @@ public final class ImageColorStats {
         // Duplicates are removed before the cut to 5. A filler color equal to a swatch therefore
         // counts once, and the result may hold fewer than 5 entries, or none for an empty palette
         // and bitmap.
-        Iterable distinctColors = CollectionUtils.take(CollectionUtils.toList(CollectionUtils.toSet(palColors)), 5);
-        ArrayList labColors = new ArrayList(CollectionSizes.sizeOrDefault(distinctColors, 10));
+        Iterable distinctColors = CollectionsKt.take(CollectionsKt.toList(CollectionsKt.toSet(palColors)), 5);
+        ArrayList labColors = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinctColors, 10));
         for (Number item : (Iterable<Number>) distinctColors) {
             // sRGB to CIE XYZ (D65) to CIE Lab; the matrix takes linear RGB, so the gamma is
             // removed first
@@ -545,9 +538,9 @@ public final class ImageColorStats {
         float brightness = brightness(bitmap);
         float contrast = luminanceContrast(bitmap);
         float compositionScore = (ruleOfThirds + balance + symmetry) / 3.0f;
-        float complexity = MathUtils.coerceIn((edges * 0.6f) + (colorfulness * 0.4f), 0.0f, 1.0f);
+        float complexity = RangesKt.coerceIn((edges * 0.6f) + (colorfulness * 0.4f), 0.0f, 1.0f);
         // Energy rises with vivid colour, strong tonal contrast and busy detail
-        float energy = MathUtils.coerceIn((saturation * 0.4f) + (contrast * 0.35f) + (edges * 0.25f), 0.0f, 1.0f);
+        float energy = RangesKt.coerceIn((saturation * 0.4f) + (contrast * 0.35f) + (edges * 0.25f), 0.0f, 1.0f);
         return new ImageAnalysis(dominantColors, colorWeights, saturation, colorfulness, compositionScore, symmetry, balance, complexity, warmth(bitmap), energy, brightness, contrast);
     }
 
@@ -560,7 +553,7 @@ public final class ImageColorStats {
             brightnessMap.add(Float.valueOf(((RegionStats) region).brightness));
         }
         ArrayList palette = extractPalette(Palette.from(bitmap), bitmap);
-        float complexity = MathUtils.coerceIn((edges * 0.6f) + (meanPairwiseDistance(palette) * 0.4f), 0.0f, 1.0f);
+        float complexity = RangesKt.coerceIn((edges * 0.6f) + (meanPairwiseDistance(palette) * 0.4f), 0.0f, 1.0f);
         return new CompositionAnalysis(symmetry(bitmap), subjectEdgeContrast(bitmap), centerWeight(regions), edges, complexity, luminanceContrast(bitmap), brightnessMap);
     }
 
@@ -581,7 +574,7 @@ public final class ImageColorStats {
         if (total == 0) {
             return 0.5f;
         }
-        return MathUtils.coerceIn(0.5f + ((sum / total) / 2.0f), 0.0f, 1.0f);
+        return RangesKt.coerceIn(0.5f + ((sum / total) / 2.0f), 0.0f, 1.0f);
     }
 
     /**
@@ -649,6 +642,6 @@ public final class ImageColorStats {
         }
         float edgeShare = (center.edgeCount + outerEdges) > 0.0f ? center.edgeCount / (center.edgeCount + outerEdges) : 0.5f;
         float contrastShare = (center.contrast + outerContrast) > 0.0f ? center.contrast / (center.contrast + outerContrast) : 0.5f;
-        return MathUtils.coerceIn((edgeShare + contrastShare) / 2.0f, 0.0f, 1.0f);
+        return RangesKt.coerceIn((edgeShare + contrastShare) / 2.0f, 0.0f, 1.0f);
     }
 }

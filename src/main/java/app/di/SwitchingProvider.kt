@@ -58,13 +58,13 @@ import app.data.storage.HistoryDao
 import app.data.storage.MetadataDao
 import app.data.storage.PreferenceDao
 import app.wallpaper.Dispatchers
-import work.WorkScheduler
 import app.worker.LocalDataSource
 import settings.WallpaperSettings
 import retrofit2.Retrofit
 import engagement.SyncWallpaperCatalogUseCase
 import dagger.internal.Preconditions
 import androidx.room.Room
+import androidx.work.WorkManager
 
 /** Creates the binding selected by [switchId] when it is requested. */
 class SwitchingProvider(
@@ -392,7 +392,7 @@ class SwitchingProvider(
 
             46 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                WorkScheduler.getInstance(context)
+                WorkManager.getInstance(context)
             }
 
             47 -> {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import material.ButtonKt;
 
 import compose.node.Composer;
-import runtime.ComposerKt;
+import compose.node.ComposeHelpers;
 import runtime.ModeStateHolder;
 
 import androidx.compose.ui.Modifier;
@@ -67,7 +67,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 Alignment alignment = (Alignment) this.third;
                 Composer composer2 = (Composer) composer;
-                CardKt.Card(unitValue, modifier, this.flag, alignment, composer2, ComposerKt.key(3457));
+                CardKt.Card(unitValue, modifier, this.flag, alignment, composer2, ComposeHelpers.updateChangedFlags(3457));
                 return Unit.INSTANCE;
             }
         }

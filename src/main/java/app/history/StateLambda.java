@@ -12,7 +12,7 @@ import material.RenderState;
 import material.Renderer;
 
 import compose.node.Composer;
-import runtime.ComposerKt;
+import compose.node.ComposeHelpers;
 
 import ui.UnitValue;
 
@@ -51,7 +51,7 @@ public final class StateLambda implements Function2 {
                 String str = (String) this.third;
                 Function0 onClick = (Function0) this.fourth;
                 Composer composer2 = (Composer) composer;
-                int key = ComposerKt.key(1);
+                int key = ComposeHelpers.updateChangedFlags(1);
                 // flag, the two painters, timeout, the label and onClick are forwarded unchanged.
                 HistoryScreenKt.StatusChip(this.flag, painter, painter2, this.timeout, str, onClick, composer2, key);
                 break;
@@ -62,7 +62,7 @@ public final class StateLambda implements Function2 {
                 UnitValue unitValue = (UnitValue) this.third;
                 RenderState renderState = (RenderState) this.fourth;
                 Composer composer2 = (Composer) composer;
-                int key2 = ComposerKt.key(196609);
+                int key2 = ComposeHelpers.updateChangedFlags(196609);
                 renderer.render(eventBus, unitValue, renderState, this.flag, this.timeout, composer2, key2);
                 break;
             }

@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.MeasureScope
 import padding.PaddedPlacement
 import padding.PaddingDefaults
 import androidx.compose.ui.unit.Constraints
-import unit.ConstraintsOps
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.offset
 
 /**
  * Each index is a separate three-argument lambda. In the composable cases p1 is unused, the
@@ -146,7 +146,7 @@ class DialogButtonLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val padding = with(scope) { PaddingDefaults.horizontal.roundToPx() }
                 val value = constraints
                 val total = padding * 2
-                val placeable = measurable.measure(ConstraintsOps.offset(value, total, 0))
+                val placeable = measurable.measure(value.offset(total, 0))
                 val height = placeable.height
                 // The reported width is the child's width minus both paddings: with 8 px padding
                 // and a 200 px child it reports 184. The 1 passed to the placement differs from
@@ -162,7 +162,7 @@ class DialogButtonLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val total = padding * 2
                 // This mirrors the horizontal case on the other axis. Only the height is reduced
                 // by twice the padding and the width is kept.
-                val placeable = measurable.measure(ConstraintsOps.offset(value, 0, total))
+                val placeable = measurable.measure(value.offset(0, total))
                 val height = placeable.height - total
                 scope.layout(placeable.width, height, emptyMap(), PaddedPlacement(padding, 0, placeable))
             }

@@ -11,7 +11,6 @@ import coroutines.CombinedContext
 import geometry.Offset
 import graphics.Color
 import graphics.Shadow
-import icons.ImageMath
 import material.IconKt
 import material.TextKt
 import o0.i6
@@ -31,6 +30,7 @@ import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -66,7 +66,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    IconKt.Icon(ImageMath.upArrow(), "Up", null, 0L, composer, 48, 12)
+                    IconKt.Icon(Icons.Filled.KeyboardArrowUp, "Up", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -177,7 +177,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    IconKt.Icon(ImageMath.upArrow(), "Up", null, 0L, composer, 48, 12)
+                    IconKt.Icon(Icons.Filled.KeyboardArrowUp, "Up", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }

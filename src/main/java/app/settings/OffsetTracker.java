@@ -16,7 +16,7 @@ import geometry.IntBounds;
 import graphics.PivotPoint;
 import graphics.PivotPoints;
 
-import material.Buttons;
+import app.ui.material.Buttons;
 import material.MenuDefaults;
 
 /**
@@ -54,7 +54,7 @@ public final class OffsetTracker implements Function2<Object, Object, Object> {
                     }
                     Function0<Unit> onClick = (Function0<Unit>) currentValue;
 
-                    Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheM, composer, 805306374, 510);
+                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheM, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -71,7 +71,7 @@ public final class OffsetTracker implements Function2<Object, Object, Object> {
                     }
                     Function0<Unit> onClick = (Function0<Unit>) currentValue;
 
-                    Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheQ, composer, 805306374, 510);
+                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheQ, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import material.Buttons;
+import app.ui.material.Buttons;
 
 /**
  * Kind 0 renders a button wired to SettingsAction kind 4. Any other kind uses kind 5, which shows
@@ -43,7 +43,7 @@ public final class SettingsBarLambda implements Function2<Object, Object, Object
                     }
 
                     Function0 onClick = (Function0)rememberedValue;
-                    Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheH, composer, 805306368, 510);
+                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheH, composer, 805306368, 510);
                 } else {
                     // When shouldExecute declines, composition skips to the group end and leaves
                     // the remembered callback as it is.
@@ -66,7 +66,7 @@ public final class SettingsBarLambda implements Function2<Object, Object, Object
                     }
 
                     Function0 onClick = (Function0)rememberedValue;
-                    Buttons.button(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheI, composer, 805306368, 510);
+                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheI, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -3,6 +3,7 @@ package image.codec;
 import android.text.TextUtils;
 
 import app.updater.EmptyUpdater;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
 /**
  * An option identified by its key.
@@ -17,12 +18,12 @@ public final class Option {
 
     public final String key;
     public final Object value;
-    public final Updater updater;
+    public final CacheKeyUpdater updater;
 
     // Filled in lazily from the key.
     public volatile byte[] keyBytes;
 
-    public Option(String key, Object value, Updater updater) {
+    public Option(String key, Object value, CacheKeyUpdater updater) {
         if (TextUtils.isEmpty(key)) throw new IllegalArgumentException("Must not be null or empty");
         this.key = key;
         this.value = value;

@@ -4,6 +4,7 @@ import java.security.MessageDigest;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
 /** Holds a set of {@link Option}s and their values. */
 public final class Options implements Key {
@@ -14,7 +15,7 @@ public final class Options implements Key {
         for (int i = 0; i < values.size(); i++) {
             Option key = (Option) values.keyAt(i);
             Object value = values.valueAt(i);
-            Updater updater = key.updater;
+            CacheKeyUpdater updater = key.updater;
             // Key bytes are encoded once and cached on the option. Two threads racing here both
             // compute the same bytes, and volatile publishes them.
             if (key.keyBytes == null) {

@@ -1,6 +1,5 @@
 package app.wallpaper.ui
 
-import app.compose.lambda.ReceiverAction
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 
 /**
@@ -12,7 +11,7 @@ class RatingCallbackLambda(
     private val actions: DetailViewModel,
     private val wallpaper: WallpaperMetadata,
     private val isDownloaded: Boolean,
-) : ReceiverAction {
+) : (Any?) -> Any {
     override fun invoke(liked: Any?): Any {
         val alreadySet = if (liked as Boolean) isFavorite else isDownloaded
         actions.setRating(wallpaper, if (alreadySet) null else liked)

@@ -1,7 +1,7 @@
 package app.wallpaper.ui;
 
-import app.compose.lambda.QuadFunction;
-import app.compose.lambda.ReceiverAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.State;
 import compose.node.Composer;
@@ -16,7 +16,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
  * Item content for the wallpaper list. It reads the favorite and downloaded id sets from state, so
  * a row recomposes when either set changes.
  */
-public final class WallpaperItemLambda implements QuadFunction {
+public final class WallpaperItemLambda implements Function4 {
     public final List wallpapers;
     public final DetailViewModel actions;
     public final State favoriteIds;
@@ -70,7 +70,7 @@ public final class WallpaperItemLambda implements QuadFunction {
             composer.updateRememberedValue(callback);
          }
 
-         WallpaperUiKt.WallpaperRatingSection(wallpaper, engagementType, (ReceiverAction)callback, composer, 0);
+         WallpaperUiKt.WallpaperRatingSection(wallpaper, engagementType, (Function1)callback, composer, 0);
          composer.endReplaceableGroup(false);
       } else {
          composer.skipToGroupEnd();

@@ -1,18 +1,19 @@
 package engagement;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.usecase.SelectNextWallpaperUseCase;
 
 /**
- * Resume state for PreferencesStore.getName, keeping one String across a suspension; resumes by
+ * Resume state for SelectNextWallpaperUseCase.getName, keeping one String across a suspension; resumes by
  * re-entering getName with this.
  */
 public final class NameContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
-    public final PreferencesStore this$0;
+    public final SelectNextWallpaperUseCase this$0;
 
-    public NameContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+    public NameContinuation(SelectNextWallpaperUseCase preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -1,17 +1,18 @@
 package engagement;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.usecase.SelectNextWallpaperUseCase;
 
 /**
- * Resume state for PreferencesStore.loadAll; it holds no locals, only the label and the delivered
+ * Resume state for SelectNextWallpaperUseCase.loadAll; it holds no locals, only the label and the delivered
  * result.
  */
 public final class RepositoryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final PreferencesStore this$0;
+    public final SelectNextWallpaperUseCase this$0;
 
-    public RepositoryContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+    public RepositoryContinuation(SelectNextWallpaperUseCase preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

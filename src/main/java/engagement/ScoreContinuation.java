@@ -1,18 +1,19 @@
 package engagement;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.usecase.SelectNextWallpaperUseCase;
 
 /**
- * Resume state for PreferencesStore.updateScore, keeping one float across a suspension; resumes by
+ * Resume state for SelectNextWallpaperUseCase.updateScore, keeping one float across a suspension; resumes by
  * re-entering updateScore with this.
  */
 public final class ScoreContinuation extends ContinuationImpl {
     public float F$0;
     public Object result;
     public int label;
-    public final PreferencesStore this$0;
+    public final SelectNextWallpaperUseCase this$0;
 
-    public ScoreContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+    public ScoreContinuation(SelectNextWallpaperUseCase preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -3,18 +3,19 @@ package engagement;
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.usecase.SelectNextWallpaperUseCase;
 
 /**
- * Resume state for PreferencesStore.getTags, keeping one List across a suspension; resumes by
+ * Resume state for SelectNextWallpaperUseCase.getTags, keeping one List across a suspension; resumes by
  * re-entering getTags with this.
  */
 public final class TagsContinuation extends ContinuationImpl {
     public List L$0;
     public Object result;
     public int label;
-    public final PreferencesStore this$0;
+    public final SelectNextWallpaperUseCase this$0;
 
-    public TagsContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+    public TagsContinuation(SelectNextWallpaperUseCase preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -9,9 +9,10 @@ import e7.k_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import datastore.prefs.SettingsSnapshot;
+import app.usecase.SelectNextWallpaperUseCase;
 
 /**
- * Resume state for PreferencesStore.scoreWallpaper, keeping two strings, a float array, the
+ * Resume state for SelectNextWallpaperUseCase.scoreWallpaper, keeping two strings, a float array, the
  * settings snapshot, user preferences, a list and a WallpaperMetadata.
  */
 public final class WallpaperScoringContinuation extends ContinuationImpl {
@@ -24,9 +25,9 @@ public final class WallpaperScoringContinuation extends ContinuationImpl {
     public WallpaperMetadata L$6;
     public int label;
     public Object result;
-    public final PreferencesStore this$0;
+    public final SelectNextWallpaperUseCase this$0;
 
-    public WallpaperScoringContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+    public WallpaperScoringContinuation(SelectNextWallpaperUseCase preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = preferencesStore;
     }

@@ -67,14 +67,14 @@ class SwitchingFactory(
                 selectNextWallpaperUseCase(component),
                 component.settingsDataStoreProvider.get() as SettingsDataStore,
                 component.engagementRepositoryProvider.get() as EngagementRepository,
-                component.dispatchersProvider.get() as NextWallpaperCacheManager,
+                component.nextWallpaperCacheManagerProvider.get() as NextWallpaperCacheManager,
             )
 
             else -> throw AssertionError(subId)
         }
     }
 
-    /** The selection use case is the singleton the graph builds as PreferencesStore (id 32). */
+    /** The selection use case, the singleton the graph builds (id 32). */
     private fun selectNextWallpaperUseCase(component: ApplicationComponentImpl): SelectNextWallpaperUseCase =
-        component.preferencesStoreProvider.get() as SelectNextWallpaperUseCase
+        component.selectNextWallpaperUseCaseProvider.get() as SelectNextWallpaperUseCase
 }

@@ -16,7 +16,7 @@ import engagement.ConfigProvider
 import engagement.EngagementRepository
 import engagement.HistoryRecorder
 import engagement.ImageLoader
-import engagement.PreferencesStore
+import app.usecase.SelectNextWallpaperUseCase
 import app.photocache.BingManifestRepository
 import inject.Provider
 import interceptor.UserAgentInterceptor
@@ -49,7 +49,7 @@ import photocache.UserPreferenceRepository
 import app.photocache.WallpaperRepositoryImpl
 import app.photocache.WallpaperRepository
 import datastore.prefs.SettingsDataStore
-import repository.Repository
+import app.media.MediaSaver
 import app.data.storage.BookmarkDao
 import app.data.storage.CategoryDao
 import app.data.storage.CompositionDao
@@ -57,7 +57,7 @@ import app.data.storage.DownloadQueueDao
 import app.data.storage.HistoryDao
 import app.data.storage.MetadataDao
 import app.data.storage.PreferenceDao
-import app.wallpaper.Dispatchers
+import app.wallpaper.NextWallpaperCacheManager
 import app.worker.LocalDataSource
 import settings.WallpaperSettings
 import retrofit2.Retrofit
@@ -311,7 +311,7 @@ class SwitchingProvider(
                 val preferenceStore = component.preferenceStoreProvider.get() as PreferenceStore
                 val historyDao = component.historyDaoProvider.get() as HistoryDao
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                PreferencesStore(wallpaperRepository, preferenceRepository, categoryPreferenceTracker, colorPreferenceRepository, compositionPreferenceUpdater, colorPalette, settingsDataStore, preferenceStore, historyDao, context)
+                SelectNextWallpaperUseCase(wallpaperRepository, preferenceRepository, categoryPreferenceTracker, colorPreferenceRepository, compositionPreferenceUpdater, colorPalette, settingsDataStore, preferenceStore, historyDao, context)
             }
 
             33 -> {
@@ -379,8 +379,8 @@ class SwitchingProvider(
             }
 
             44 -> {
-                val preferencesStore = component.preferencesStoreProvider.get() as PreferencesStore
-                Dispatchers(preferencesStore)
+                val selectNextWallpaper = component.selectNextWallpaperUseCaseProvider.get() as SelectNextWallpaperUseCase
+                NextWallpaperCacheManager(selectNextWallpaper)
             }
 
             45 -> {
@@ -397,7 +397,7 @@ class SwitchingProvider(
 
             47 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                Repository(context)
+                MediaSaver(context)
             }
 
             48 -> {

@@ -25,7 +25,7 @@ import app.photocache.WallpaperRepository;
 
 import app.worker.LocalDataSource;
 
-import engagement.PreferencesStore;
+import app.usecase.SelectNextWallpaperUseCase;
 import engagement.ImageLoader;
 import engagement.SyncWallpaperCatalogUseCase;
 import color.ColorSource;
@@ -41,7 +41,7 @@ import app.color.MomentumUpdate;
 
 import app.detail.MainViewModel;
 
-import app.wallpaper.Dispatchers;
+import app.wallpaper.NextWallpaperCacheManager;
 
 import app.wallpaper.ui.DetailViewModel;
 import app.wallpaper.ui.ApplicationSettingsViewModel;
@@ -52,7 +52,7 @@ import app.wallpaper.network.DownloadProgressStore;
 
 import viewmodel.ViewModelDependencies;
 
-import repository.Repository;
+import app.media.MediaSaver;
 
 import app.inject.InstanceProvider;
 
@@ -90,7 +90,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
         return new AnalyticsViewModel((PreferenceRepository) component.preferenceRepositoryProvider.get(), (WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get());
 
       case 1:
-        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (PreferencesStore) component.preferencesStoreProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new ApplicationSettingsViewModel((LocalDataSource) component.localDataSourceProvider.get(), (WorkManager) component.workManagerProvider.get(), (SelectNextWallpaperUseCase) component.selectNextWallpaperUseCaseProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get(), (PreferenceRepository) component.preferenceRepositoryProvider.get(), (ManifestRepository) component.manifestRepositoryProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 2: {
         ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
@@ -100,7 +100,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
       }
 
       case 3:
-        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (MediaSaver) component.mediaSaverProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
         return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
@@ -110,7 +110,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
-        return new MainViewModel((WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (Repository) component.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (Dispatchers) component.dispatchersProvider.get());
+        return new MainViewModel((WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (MediaSaver) component.mediaSaverProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (NextWallpaperCacheManager) component.nextWallpaperCacheManagerProvider.get());
 
       case 7:
         return new SetupViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());

@@ -13,10 +13,8 @@ import java.io.File
 /**
  * Saves wallpaper images to the gallery through MediaStore, under Pictures/Vanderwaals. From
  * Android 10 the row stays pending until the bytes are written; a failed copy removes the row.
- *
- * [repository.Repository] is the same saver under the name the DI graph builds.
  */
-open class MediaSaver(private val context: Context) {
+class MediaSaver(private val context: Context) {
 
     /** Copies [file] into the gallery as "vanderwaals_<wallpaperId>.jpg" and returns its URI. */
     suspend fun saveToGallery(file: File, wallpaperId: String): Result<Uri> = withContext(Dispatchers.IO) {

@@ -33,10 +33,8 @@ import kotlin.random.Random
  * exp(2 x its affinity), so disliked categories come up less. Otherwise it takes the best score:
  * cosine similarity to the preference vector, plus category and colour affinity, with the
  * composition preference breaking ties among the best cached candidates.
- *
- * [engagement.PreferencesStore] is the same use case under the name the DI graph builds.
  */
-open class SelectNextWallpaperUseCase(
+class SelectNextWallpaperUseCase(
     val wallpaperRepository: WallpaperRepository,
     private val preferenceRepository: PreferenceRepository,
     private val categoryTracker: CategoryPreferenceTracker,

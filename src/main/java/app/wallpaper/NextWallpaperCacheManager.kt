@@ -15,10 +15,8 @@ import kotlinx.coroutines.Dispatchers
  * Keeps the next wallpaper chosen and downloaded ahead of the change, so the change can apply it
  * at once. Feedback changes what should come next, so it calls [triggerPreFetch] again; a new
  * pre-fetch cancels one still running.
- *
- * [app.wallpaper.Dispatchers] is the same manager under the name the DI graph builds.
  */
-open class NextWallpaperCacheManager(private val selectNextWallpaper: SelectNextWallpaperUseCase) {
+class NextWallpaperCacheManager(private val selectNextWallpaper: SelectNextWallpaperUseCase) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = Mutex()
     private var job: Job? = null

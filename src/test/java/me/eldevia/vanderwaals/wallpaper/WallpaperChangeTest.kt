@@ -8,7 +8,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import app.photocache.WallpaperRepositoryImpl
 import engagement.EngagementRepository
-import engagement.PreferencesStore
+import app.usecase.SelectNextWallpaperUseCase
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.VanderwaalsApplication
 import me.eldevia.vanderwaals.appComponent
@@ -84,7 +84,7 @@ class WallpaperChangeTest {
     fun explorationPicksADislikedCategoryLess() = runBlocking {
         catalog(wallpaper("sea", "nature", 1f, 0f), wallpaper("street", "city", 1f, 0f), epsilon = 1f)
         component.db.categoryDao().upsert(CategoryPreference("city", likes = 0, dislikes = 6))
-        val select = component.preferencesStoreProvider.get() as PreferencesStore
+        val select = component.selectNextWallpaperUseCaseProvider.get() as SelectNextWallpaperUseCase
         // Weights 1 and exp(2 * -0.75): street is expected about 36 times in 200, an even pick 100.
         val picks = List(200) { select(null, null).getOrThrow().id }
         assertTrue(picks.toString(), picks.count { it == "street" } < 70)

@@ -4,6 +4,7 @@ import android.util.Log
 import app.photocache.WallpaperRepository
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import app.usecase.UpdatePreferencesUseCase
 
 /**
  * Records an applied wallpaper in wallpaper_history. The previous open row is closed (removedAt),
@@ -12,7 +13,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
  */
 class HistoryRecorder(
     private val wallpaperRepository: WallpaperRepository,
-    private val preferenceUpdater: ImageLoader,
+    private val preferenceUpdater: UpdatePreferencesUseCase,
 ) {
     /** Adds the history row for [wallpaper], applied now, and returns its id. */
     @JvmName("record")

@@ -65,7 +65,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
     public final ValueProvider selectNextWallpaperUseCaseProvider;
     public final ValueProvider engagementRepositoryProvider;
     public final ValueProvider momentumUpdateProvider;
-    public final ValueProvider imageLoaderProvider;
+    public final ValueProvider updatePreferencesUseCaseProvider;
     public final ValueProvider historyRecorderProvider;
     public final ValueProvider networkStateTrackerProvider;
     public final ValueProvider nextWallpaperCacheManagerProvider;
@@ -130,7 +130,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
         this.selectNextWallpaperUseCaseProvider = CodegenUtils.switchingProvider(this, 32);
         this.engagementRepositoryProvider = CodegenUtils.switchingProvider(this, 39);
         this.momentumUpdateProvider = CodegenUtils.switchingProvider(this, 42);
-        this.imageLoaderProvider = CodegenUtils.switchingProvider(this, 41);
+        this.updatePreferencesUseCaseProvider = CodegenUtils.switchingProvider(this, 41);
         this.historyRecorderProvider = CodegenUtils.switchingProvider(this, 40);
         this.networkStateTrackerProvider = CodegenUtils.switchingProvider(this, 43);
         this.nextWallpaperCacheManagerProvider = CodegenUtils.switchingProvider(this, 44);

@@ -15,7 +15,7 @@ import engagement.ColorChrome
 import engagement.ConfigProvider
 import engagement.EngagementRepository
 import engagement.HistoryRecorder
-import engagement.ImageLoader
+import app.usecase.UpdatePreferencesUseCase
 import app.usecase.SelectNextWallpaperUseCase
 import app.photocache.BingManifestRepository
 import inject.Provider
@@ -357,8 +357,8 @@ class SwitchingProvider(
 
             40 -> {
                 val wallpaperRepository = component.wallpaperRepositoryProvider.get() as WallpaperRepository
-                val imageLoader = component.imageLoaderProvider.get() as ImageLoader
-                HistoryRecorder(wallpaperRepository, imageLoader)
+                val updatePreferences = component.updatePreferencesUseCaseProvider.get() as UpdatePreferencesUseCase
+                HistoryRecorder(wallpaperRepository, updatePreferences)
             }
 
             41 -> {
@@ -368,7 +368,7 @@ class SwitchingProvider(
                 val compositionPreferenceUpdater = component.compositionPreferenceUpdaterProvider.get() as CompositionPreferenceUpdater
                 val momentumUpdate = component.momentumUpdateProvider.get() as MomentumUpdate
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-                ImageLoader(preferenceRepository, categoryPreferenceTracker, colorPreferenceRepository, compositionPreferenceUpdater, momentumUpdate, context)
+                UpdatePreferencesUseCase(preferenceRepository, categoryPreferenceTracker, colorPreferenceRepository, compositionPreferenceUpdater, momentumUpdate, context)
             }
 
             42 -> MomentumUpdate()

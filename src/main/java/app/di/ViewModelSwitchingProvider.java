@@ -26,7 +26,7 @@ import app.photocache.WallpaperRepository;
 import app.worker.LocalDataSource;
 
 import app.usecase.SelectNextWallpaperUseCase;
-import engagement.ImageLoader;
+import app.usecase.UpdatePreferencesUseCase;
 import engagement.SyncWallpaperCatalogUseCase;
 import color.ColorSource;
 import engagement.ConfigProvider;
@@ -100,7 +100,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
       }
 
       case 3:
-        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (MediaSaver) component.mediaSaverProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        return new HistoryViewModel((HistoryDao) component.historyDaoProvider.get(), (WallpaperRepository) component.wallpaperRepositoryProvider.get(), (UpdatePreferencesUseCase) component.updatePreferencesUseCaseProvider.get(), (MediaSaver) component.mediaSaverProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 4:
         return new ManifestViewModel((ManifestRepository) component.manifestRepositoryProvider.get(), (BingManifestRepository) component.bingManifestRepositoryProvider.get(), (SettingsDataStore) component.settingsDataStoreProvider.get());
@@ -110,7 +110,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
 
       case 6:
         // Unlike the Context passed in other cases, this constructor receives the Application.
-        return new MainViewModel((WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (ImageLoader) component.imageLoaderProvider.get(), (WorkManager) component.workManagerProvider.get(), (MediaSaver) component.mediaSaverProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (NextWallpaperCacheManager) component.nextWallpaperCacheManagerProvider.get());
+        return new MainViewModel((WallpaperRepositoryImpl) component.wallpaperRepositoryProvider.get(), (HistoryDao) component.historyDaoProvider.get(), (UpdatePreferencesUseCase) component.updatePreferencesUseCaseProvider.get(), (WorkManager) component.workManagerProvider.get(), (MediaSaver) component.mediaSaverProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule), (NextWallpaperCacheManager) component.nextWallpaperCacheManagerProvider.get());
 
       case 7:
         return new SetupViewModel((SettingsDataStore) component.settingsDataStoreProvider.get());

@@ -26,10 +26,8 @@ import java.io.File
  * like for its category and colours; DISLIKE moves the vector away and counts dislikes. When the
  * wallpaper's image is in the cache, its composition is blended into the composition preference
  * (for a dislike, the mirrored composition, so the averages move away from it).
- *
- * [engagement.ImageLoader] is the same use case under the name the DI graph builds.
  */
-open class UpdatePreferencesUseCase(
+class UpdatePreferencesUseCase(
     private val preferenceRepository: PreferenceRepository,
     private val categoryTracker: CategoryPreferenceTracker,
     private val colorRepository: ColorPreferenceRepository,

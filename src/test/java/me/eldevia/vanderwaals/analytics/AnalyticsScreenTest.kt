@@ -2,7 +2,7 @@ package me.eldevia.vanderwaals.analytics
 
 import app.data.storage.MetadataDao
 import app.di.ApplicationComponentImpl
-import engagement.ImageLoader
+import app.usecase.UpdatePreferencesUseCase
 import engagement.WallpaperAction
 import kotlinx.coroutines.runBlocking
 import me.eldevia.vanderwaals.ScreenText
@@ -57,7 +57,7 @@ class AnalyticsScreenTest {
         val liked = WallpaperMetadata("w-like", "u", "t", "github", "art", emptyList(), 50, 50, FloatArray(576) { 0.1f }, "1x1")
         runBlocking {
             (component.metadataDaoProvider.get() as MetadataDao).insertAll(listOf(liked))
-            (component.imageLoaderProvider.get() as ImageLoader)(liked, WallpaperAction.LIKE)
+            (component.updatePreferencesUseCaseProvider.get() as UpdatePreferencesUseCase)(liked, WallpaperAction.LIKE)
         }
         ScreenText.click("Settings")
         eventually { assertTrue(shown().toString(), "Analytics" in shown()) }

@@ -3,6 +3,7 @@ package app.analytics
 import app.ui.WallpaperScreens
 import compose.node.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
+import compose.node.ComposeHelpers
 
 /** Reruns a restartable group with the caller's flags; kind 22 is WallpaperScreens.showLabel. */
 class ContentRestartLambda(
@@ -12,7 +13,7 @@ class ContentRestartLambda(
     private val extra: Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        WallpaperScreens.showLabel(subject as ImageVector, extra as String, composer as Composer, r0.b_2.x(changed or 1))
+        WallpaperScreens.showLabel(subject as ImageVector, extra as String, composer as Composer, ComposeHelpers.updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -48,6 +48,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
+import compose.node.ComposeHelpers
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -82,14 +83,14 @@ class ScreenLambda(
                 val stats = captured as LearningState
                 val onBack = extra as androidx.compose.foundation.ScrollState
                 val composer = p1 as Composer
-                InsightsScreens.StatsPanel(stats, onBack, composer, r0.b_2.x(1))
+                InsightsScreens.StatsPanel(stats, onBack, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             1 -> {
                 val message = captured as String
                 val onRetry = extra as () -> Unit
                 val composer = p1 as Composer
-                InsightsScreens.ErrorState(message, onRetry, composer, r0.b_2.x(1))
+                InsightsScreens.ErrorState(message, onRetry, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             2 -> {
@@ -148,7 +149,7 @@ class ScreenLambda(
                 val onBack = captured as () -> Unit
                 val viewModel = extra as AnalyticsViewModel
                 val composer = p1 as Composer
-                InsightsScreens.LearningScreen(onBack, viewModel, composer, r0.b_2.x(1))
+                InsightsScreens.LearningScreen(onBack, viewModel, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             4 -> {
@@ -248,7 +249,7 @@ class ScreenLambda(
                 val onBack = captured as () -> Unit
                 val viewModel = extra as HistoryViewModel
                 val composer = p1 as Composer
-                HistoryScreen(onBack, viewModel, composer, r0.b_2.x(1))
+                HistoryScreen(onBack, viewModel, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             8 -> {
@@ -354,21 +355,21 @@ class ScreenLambda(
                 val onComplete = captured as () -> Unit
                 val viewModel = extra as ManifestViewModel
                 val composer = p1 as Composer
-                SetupStepScreen(onComplete, viewModel, composer, r0.b_2.x(1))
+                SetupStepScreen(onComplete, viewModel, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             11 -> {
                 val onComplete = captured as (Any?) -> Unit
                 val vm = extra as SetupViewModel
                 val composer = p1 as Composer
-                ModeSelectionScreen(onComplete, vm, composer, r0.b_2.x(1))
+                ModeSelectionScreen(onComplete, vm, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             12 -> {
                 val onGetStarted = captured as () -> Unit
                 val vm = extra as SourcesViewModel
                 val composer = p1 as Composer
-                StartUsageScreen(onGetStarted, vm, composer, r0.b_2.x(1))
+                StartUsageScreen(onGetStarted, vm, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             13 -> {
@@ -376,14 +377,14 @@ class ScreenLambda(
                 val insights = captured as List<Any?>
                 val collection = extra as Collection<Any?>
                 val composer = p1 as Composer
-                InsightsListStandIn.draw(insights, collection, composer, r0.b_2.x(1))
+                InsightsListStandIn.draw(insights, collection, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             14 -> {
                 val gridState = captured as SaveableStateHolder
                 val content = extra as ComposableContent
                 val composer = p1 as Composer
-                u7.a_2.d(gridState, content, composer, r0.b_2.x(1))
+                u7.a_2.d(gridState, content, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             15 -> {
@@ -569,21 +570,21 @@ class ScreenLambda(
                 val contentModifier = captured as Modifier
                 val content = extra as ComposableContent
                 val composer = p1 as Composer
-                ControlComponents.cardContentSlot(contentModifier, content, composer, r0.b_2.x(55))
+                ControlComponents.cardContentSlot(contentModifier, content, composer, ComposeHelpers.updateChangedFlags(55))
                 Unit
             }
             18 -> {
                 val dialog = captured as o0.y0_2
                 val dialogState = extra as c4.g_2
                 val composer = p1 as Composer
-                dialog.a(dialogState, composer, r0.b_2.x(1))
+                dialog.a(dialogState, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             19 -> {
                 val ui = captured as o0.b1_2
                 val state = extra as o0.j3_2
                 val composer = p1 as Composer
-                ui.a(state, composer, r0.b_2.x(1))
+                ui.a(state, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             20 -> {
@@ -731,7 +732,7 @@ class ScreenLambda(
                 val image = captured as ImageVector
                 val label = extra as String
                 val composer = p1 as Composer
-                WallpaperScreens.showLabel(image, label, composer, r0.b_2.x(49))
+                WallpaperScreens.showLabel(image, label, composer, ComposeHelpers.updateChangedFlags(49))
                 Unit
             }
             else -> {

@@ -2,7 +2,7 @@ package app.analytics;
 
 import kotlin.jvm.functions.Function2;
 import compose.node.Composer;
-import compose.node.ComposerUtils;
+import compose.node.ComposeHelpers;
 
 /**
  * Draws one score row from fixed values. The $force value is unboxed and then ignored, and the
@@ -26,7 +26,7 @@ public final class TimedContent implements Function2 {
     public final Object invoke(Object $composer, Object $force) {
         Composer composer = (Composer) $composer;
         ((Integer) $force).intValue();
-        InsightsScreens.ScoreRow(this.score, this.time, this.label, composer, ComposerUtils.changedFlags(1));
+        InsightsScreens.ScoreRow(this.score, this.time, this.label, composer, ComposeHelpers.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.settings;
 import components.StateToggleAction;
 
 import compose.node.Composer;
-import compose.node.ComposerKeys;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class OffsetTracker implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object nodePath, Object attachNestedScrollNode) {
         int kind = this.kind;
-        Object EMPTY = ComposerKeys.EMPTY;
+        Object EMPTY = Composer.Empty;
         Unit unit = Unit.INSTANCE;
         var offsetState = this.offsetState;
         switch (kind) {

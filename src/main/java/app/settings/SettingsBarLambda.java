@@ -1,7 +1,6 @@
 package app.settings;
 
 import compose.node.Composer;
-import compose.node.ComposerKeys;
 
 import kotlin.Unit;
 
@@ -37,7 +36,7 @@ public final class SettingsBarLambda implements Function2<Object, Object, Object
                     boolean invalidate = composer.changed(viewModel);
 
                     Object rememberedValue = composer.rememberedValue();
-                    if (invalidate || rememberedValue == ComposerKeys.EMPTY) {
+                    if (invalidate || rememberedValue == Composer.Empty) {
                         rememberedValue = new SettingsAction(viewModel, 4);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -60,7 +59,7 @@ public final class SettingsBarLambda implements Function2<Object, Object, Object
                     boolean invalidate = composer.changed(viewModel);
 
                     Object rememberedValue = composer.rememberedValue();
-                    if (invalidate || rememberedValue == ComposerKeys.EMPTY) {
+                    if (invalidate || rememberedValue == Composer.Empty) {
                         rememberedValue = new SettingsAction(viewModel, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }

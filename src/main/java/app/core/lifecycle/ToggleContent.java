@@ -9,10 +9,10 @@ import app.ui.material.Buttons;
 import app.util.CoroutineUtils;
 import app.wallpaper.ui.OnboardingScreensKt;
 import compose.node.Composer;
-import compose.node.ComposerUtils;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
+import compose.node.ComposeHelpers;
 
 /**
  * Content that depends on a toggle flag and a click callback; {@code kind} selects the variant.
@@ -41,7 +41,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                 ((Integer) $force).intValue();
                 // Cases 0 and 3 delegate without checking for skips, always passing
                 // changedFlags(1).
-                CoroutineUtils.Render(this.toggled, this.content, composer0, ComposerUtils.changedFlags(1));
+                CoroutineUtils.Render(this.toggled, this.content, composer0, ComposeHelpers.updateChangedFlags(1));
                 break;
             case 1:
                 Composer composer = (Composer) $composer;
@@ -87,7 +87,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
             case 3:
                 Composer composer4 = (Composer) $composer;
                 ((Integer) $force).intValue();
-                OnboardingScreensKt.ConditionalButton(this.toggled, this.content, composer4, ComposerUtils.changedFlags(1));
+                OnboardingScreensKt.ConditionalButton(this.toggled, this.content, composer4, ComposeHelpers.updateChangedFlags(1));
                 break;
             default:
                 Composer composer3 = (Composer) $composer;

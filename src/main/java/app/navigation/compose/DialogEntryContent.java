@@ -11,7 +11,6 @@ import app.compose.block.ComposeBlock;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import compose.node.Composer;
-import compose.node.EmptySlot;
 import kotlin.Unit;
 
 /**
@@ -53,7 +52,7 @@ public final class DialogEntryContent implements Function2 {
          Object cleanup = it.rememberedValue();
          // The cleanup callback is rebuilt when the entry or navigator instance changes, or on
          // first composition.
-         if (invalid || cleanup == EmptySlot.VALUE) {
+         if (invalid || cleanup == Composer.Empty) {
             cleanup = new SwitchCallback(this.stateHolder, backStackEntry, dialogNavigator, 3);
             it.updateRememberedValue(cleanup);
          }

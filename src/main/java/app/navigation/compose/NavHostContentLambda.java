@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.support.NavHostKt;
 import compose.node.Composer;
-import compose.node.ComposerKt;
 import kotlin.Unit;
+import compose.node.ComposeHelpers;
 
 /**
  * Restart block for navHost. It replays the call with the captured arguments when recomposition
@@ -66,7 +66,7 @@ public final class NavHostContentLambda implements Function2 {
          this.onSelect,
          this.onDismiss,
          (Composer)$composer,
-         ComposerKt.updateChangedFlags(this.flags | 1)
+         ComposeHelpers.updateChangedFlags(this.flags | 1)
       );
       return Unit.INSTANCE;
    }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.support.NavHostKt;
 import compose.node.Composer;
-import compose.node.ComposerKt;
 import kotlin.Unit;
+import compose.node.ComposeHelpers;
 
 /**
  * Restart block for navHostGraph. It replays the call with captured arguments when recomposition
@@ -69,7 +69,7 @@ public final class NavHostSwitchLambda implements Function2 {
                this.onClose,
                this.onSelect,
                (Composer)$composer,
-               ComposerKt.updateChangedFlags(this.flags | 1)
+               ComposeHelpers.updateChangedFlags(this.flags | 1)
             );
             break;
          case 1:
@@ -83,7 +83,7 @@ public final class NavHostSwitchLambda implements Function2 {
                this.onClose,
                this.onSelect,
                (Composer)$composer,
-               ComposerKt.updateChangedFlags(this.flags | 1)
+               ComposeHelpers.updateChangedFlags(this.flags | 1)
             );
             break;
          default:
@@ -97,7 +97,7 @@ public final class NavHostSwitchLambda implements Function2 {
                this.onClose,
                this.onSelect,
                (Composer)$composer,
-               ComposerKt.updateChangedFlags(this.flags | 1)
+               ComposeHelpers.updateChangedFlags(this.flags | 1)
             );
       }
 

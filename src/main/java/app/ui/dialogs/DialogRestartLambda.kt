@@ -2,6 +2,7 @@ package app.ui.dialogs
 
 import app.ui.WallpaperScreens
 import compose.node.Composer
+import compose.node.ComposeHelpers
 
 /** Reruns one of WallpaperScreens' permission dialogs (pair 1 to 4) with the caller's flags. */
 class DialogRestartLambda(
@@ -11,7 +12,7 @@ class DialogRestartLambda(
     private val pair: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        val flags = r0.b_2.x(changed or 1)
+        val flags = ComposeHelpers.updateChangedFlags(changed or 1)
         when (pair) {
             1 -> WallpaperScreens.showFirstPair(onDismiss, onConfirm, composer as Composer, flags)
             2 -> WallpaperScreens.showThirdPair(onDismiss, onConfirm, composer as Composer, flags)

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.callbacks.ClickAction
 import androidx.compose.foundation.layout.fillMaxWidth
+import compose.node.ComposeHelpers
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -118,37 +119,37 @@ class LambdaAdapter(
                 // to the Unit return at the end.
                 val cb1 = first; val cb2 = second; val sc = subject
                 val cmp = p1 as Composer
-                ApplicationSettingsScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as ApplicationSettingsViewModel, cmp, r0.b_2.x(1))
+                ApplicationSettingsScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as ApplicationSettingsViewModel, cmp, ComposeHelpers.updateChangedFlags(1))
             }
             2 -> {
                 val cb1 = first; val cb2 = second; val sc = subject
                 val cmp = p1 as Composer
-                StartUsageScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as SourcesViewModel, cmp, r0.b_2.x(1))
+                StartUsageScreen(cb1 as () -> Unit, cb2 as () -> Unit, sc as SourcesViewModel, cmp, ComposeHelpers.updateChangedFlags(1))
             }
             3 -> {
                 val intent = subject; val del = first; val cb3 = second
                 val cmp = p1 as Composer
-                TimePickerDialog(intent as LocalTime, cb3 as (LocalTime) -> Unit, del as () -> Unit, cmp, r0.b_2.x(385))
+                TimePickerDialog(intent as LocalTime, cb3 as (LocalTime) -> Unit, del as () -> Unit, cmp, ComposeHelpers.updateChangedFlags(385))
             }
             4 -> {
                 val next = first; val skip = second; val sc = subject
                 val cmp = p1 as Composer
-                SetupStepScreen(next as () -> Unit, skip as () -> Unit, sc as ManifestViewModel, cmp, r0.b_2.x(1))
+                SetupStepScreen(next as () -> Unit, skip as () -> Unit, sc as ManifestViewModel, cmp, ComposeHelpers.updateChangedFlags(1))
             }
             5 -> {
                 val metadata = subject; val rated = first as Boolean?; val onRating = second
                 val cmp = p1 as Composer
-                WallpaperRatingSection(metadata as WallpaperMetadata, rated, onRating as (Boolean) -> Unit, cmp, r0.b_2.x(1))
+                WallpaperRatingSection(metadata as WallpaperMetadata, rated, onRating as (Boolean) -> Unit, cmp, ComposeHelpers.updateChangedFlags(1))
             }
             6 -> {
                 val onComplete = first; val onSkip = second; val sc = subject
                 val cmp = p1 as Composer
-                MatchFinderScreen(onComplete as () -> Unit, onSkip as () -> Unit, sc as MatchFinderViewModel, cmp, r0.b_2.x(1))
+                MatchFinderScreen(onComplete as () -> Unit, onSkip as () -> Unit, sc as MatchFinderViewModel, cmp, ComposeHelpers.updateChangedFlags(1))
             }
             7 -> {
                 val entry = subject; val holder = first; val content = second
                 val cmp = p1 as Composer
-                u7.a_2.b(entry as NavBackStackEntry, holder as SaveableStateHolder, content as ComposableContent, cmp, r0.b_2.x(385))
+                u7.a_2.b(entry as NavBackStackEntry, holder as SaveableStateHolder, content as ComposableContent, cmp, ComposeHelpers.updateChangedFlags(385))
             }
             8 -> {
                 val scope = subject as CoroutineScope
@@ -160,7 +161,7 @@ class LambdaAdapter(
                 val owner = subject; val callback = second; val action = first
                 val cmp = p1 as Composer
                 p0.f_2.a(owner as androidx.lifecycle.u_2, callback as (Any?) -> Unit, action as () -> Unit, cmp,
-                    r0.b_2.x(1))
+                    ComposeHelpers.updateChangedFlags(1))
             }
             10 -> {
                 val node = subject as v.x_2

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.State;
 import compose.node.Composer;
-import compose.node.EmptySlot;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
@@ -65,7 +64,7 @@ public final class WallpaperItemLambda implements Function4 {
          Object callback = composer.rememberedValue();
          // The callback is rebuilt on first composition, when the slot is empty, and whenever a
          // captured value changes. Otherwise the remembered instance is reused.
-         if (invalid || callback == EmptySlot.VALUE) {
+         if (invalid || callback == Composer.Empty) {
             callback = new RatingCallbackLambda(isFavorite, actions, wallpaper, isDownloaded);
             composer.updateRememberedValue(callback);
          }

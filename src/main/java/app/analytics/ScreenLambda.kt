@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import compose.node.ComposeHelpers
+import material.TextKt
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -202,12 +203,12 @@ class ScreenLambda(
                         "\" running on your device. This service prevents Vanderwaals from changing your wallpaper automatically."
                     val typography = o0.j6_2.a
                     val messageStyle = (composer.consume(typography) as o0.i6).k
-                    o0.c5_2.b(
+                    TextKt.Text(
                         message, null, k1.q_2(k1.q_2.h), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                         130046,
                     )
                     val questionStyle = (composer.consume(typography) as o0.i6).k
-                    o0.c5_2.b(
+                    TextKt.Text(
                         "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, FontWeight.Medium,
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
@@ -472,7 +473,7 @@ class ScreenLambda(
                     // truncated to Int first.
                     val hourText = String.format("%02d", (hourState.value as Number).toInt())
                     val typography = o0.j6_2.a
-                    o0.c5_2.b(
+                    TextKt.Text(
                         hourText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as o0.i6).d, composer, 0, 0, 131070,
                     )
@@ -489,7 +490,7 @@ class ScreenLambda(
                     composer.endGroup(true)
 
                     val separatorStyle = (composer.consume(typography) as o0.i6).d
-                    o0.c5_2.b(
+                    TextKt.Text(
                         ":", modifier.padding(horizontal = 8.dp), 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, separatorStyle, composer, 54, 0, 131068,
                     )
@@ -520,7 +521,7 @@ class ScreenLambda(
                         minuteTopAction as () -> Unit, null, false, null, null, SettingsComposables.minuteTopIcon,
                         composer, 1572870, 62,
                     )
-                    o0.c5_2.b(
+                    TextKt.Text(
                         String.format("%02d", (minuteState.value as Number).toInt()),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as o0.i6).d,
                         composer, 0, 0, 131070,

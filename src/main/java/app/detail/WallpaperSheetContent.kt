@@ -19,12 +19,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import o0.o1_2.b as Icon
+import material.IconKt.Icon
 import o0.v2_2.f as IconButton
 import o0.o0_2.LocalColorScheme
 import o0.j6_2.LocalTypography
 import androidx.compose.material3.SnackbarHostState
-import o0.c5_2.b as Text
+import material.TextKt.Text
 import compose.node.Composer
 import androidx.compose.runtime.State
 import r0.b_2 as Updater

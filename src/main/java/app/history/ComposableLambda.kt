@@ -19,11 +19,9 @@ import app.settings.SettingsViewModel
 import app.ui.controls.ControlComponents
 import f5.z_2
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
-import o0.c5_2
 import o0.i6
 import o0.j6_2
 import o0.n0_2
-import o0.o1_2
 import o0.v2_2
 import app.ui.theme.ColorPalette
 import z.c1_2
@@ -53,6 +51,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.fillMaxSize
+import material.TextKt
+import material.IconKt
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -98,10 +98,10 @@ class ScreenContentLambda(
                     // label is drawn after it in either case.
                     val icon = if (!flag) defaultIcon else selectedIcon
                     val modifier = Modifier
-                    o1_2.b(icon, label, modifier.size(16.dp), 0L, composer, 384, 8)
+                    IconKt.Icon(icon, label, modifier.size(16.dp), 0L, composer, 384, 8)
                     c1_2.b(modifier.width(6.dp), composer)
                     val textStyle = (composer.consume(j6_2.a) as i6).o
-                    c5_2.b(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+                    TextKt.Text(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                         1572864, 0, 131006)
                 } else {
                     composer.skipToGroupEnd()
@@ -318,11 +318,11 @@ class ScreenContentLambda(
 
                         val warningIcon = Icons.Filled.Warning
                         val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
-                        o1_2.b(warningIcon, null, modifier.size(spacing.dp),
+                        IconKt.Icon(warningIcon, null, modifier.size(spacing.dp),
                             iconTint, composer, 432, 0)
                         c1_2.b(modifier.width(8.dp), composer)
                         val textStyle = (composer.consume(j6_2.a) as i6).l
-                        c5_2.b("Please select at least one source", null,
+                        TextKt.Text("Please select at least one source", null,
                             if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066)
                         // Closes the warning row. The endGroup(false) after the if/else is shared by both
@@ -502,7 +502,7 @@ class ScreenContentLambda(
                             batteryIcon = iconBuilder.b()
                             w0_2.e = batteryIcon
                         }
-                        o1_2.b(batteryIcon, null, null,
+                        IconKt.Icon(batteryIcon, null, null,
                             if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L), composer, 48, 4)
 
                         // Inner column node
@@ -526,11 +526,11 @@ class ScreenContentLambda(
                         val typographyLocal = j6_2.a
                         val titleStyle = (composer.consume(typographyLocal) as i6).i
                         val fontWeight = FontWeight.SemiBold
-                        c5_2.b("Battery Optimization Active", null,
+                        TextKt.Text("Battery Optimization Active", null,
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, null, fontWeight,
                             0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
                         val bodyStyle = (composer.consume(typographyLocal) as i6).l
-                        c5_2.b("Auto-change may not work after restart.", null,
+                        TextKt.Text("Auto-change may not work after restart.", null,
                             k1.n_2.c(if (isDarkTheme) 4294812847L else 4290321436L), 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
                         // These close the inner text column and then the row, in reverse order of

@@ -11,14 +11,13 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.ButtonKt;
-
 import compose.node.Composer;
 import compose.node.ComposeHelpers;
 import runtime.ModeStateHolder;
 
 import androidx.compose.ui.Modifier;
 import ui.UnitValue;
+import material.IconKt;
 
 /**
  * Composable body whose shape depends on kind: 0 draws a Button from one of two painters, 1 draws
@@ -56,7 +55,7 @@ public final class ContentLambda implements Function2 {
                 // example, changed=2 gives false for both, so the group is skipped.
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // flag picks the first painter when true and the second when false.
-                    ButtonKt.Button(this.flag ? imageVector : imageVector2, null, null, ((ColorScheme) modeStateHolder.getValue()).colorScheme, composer2, 48, 4);
+                    IconKt.Icon(this.flag ? imageVector : imageVector2, null, null, ((ColorScheme) modeStateHolder.getValue()).colorScheme, composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -6,8 +6,6 @@ import k1.q_2
 
 import o0.c4_2
 import o0.e4_2
-import o0.o1_2
-
 import compose.node.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
@@ -26,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import material.IconKt
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -113,7 +112,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 }
                 val tint = if (selected == true) n_2.c(4293675161L) else q_2.d
                 // The 32-sized icon sits inside the 56-sized circular box built above.
-                o1_2.b(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
+                IconKt.Icon(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
                 composer.endGroup(true)
                 return result
             }

@@ -4,6 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Alarm
 import androidx.compose.material.icons.filled.Notifications
 import compose.node.Composer
+import material.TextKt
+import material.IconKt
 
 /**
  * The icons, titles and texts of the start-up permission dialogs (app.ui.WallpaperScreens), by
@@ -16,7 +18,7 @@ class MappingLambda(val index: Int) : (Any?, Any?) -> Any? {
         val changed = p2 as Int
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             when (index) {
-                16 -> o0.o1_2.b(Icons.Filled.Notifications, null, null, 0L, composer, 48, 12)
+                16 -> IconKt.Icon(Icons.Filled.Notifications, null, null, 0L, composer, 48, 12)
                 17 -> text("Stay Updated", composer)
                 18 -> text(
                     "Vanderwaals can notify you when it changes your wallpaper and while it downloads your daily " +
@@ -32,7 +34,7 @@ class MappingLambda(val index: Int) : (Any?, Any?) -> Any? {
                     "The permission was denied. You can still grant it from the app's settings page, under " +
                         "Permissions.", composer,
                 )
-                23 -> o0.o1_2.b(Icons.Filled.Alarm, null, null, 0L, composer, 48, 12)
+                23 -> IconKt.Icon(Icons.Filled.Alarm, null, null, 0L, composer, 48, 12)
                 24 -> text("Exact Alarm Permission", composer)
                 else -> text(
                     "To change your wallpaper at the exact time you choose, Vanderwaals needs permission to " +
@@ -46,5 +48,5 @@ class MappingLambda(val index: Int) : (Any?, Any?) -> Any? {
     }
 
     private fun text(value: String, composer: Composer) =
-        o0.c5_2.b(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
+        TextKt.Text(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
 }

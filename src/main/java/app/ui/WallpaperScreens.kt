@@ -5,12 +5,10 @@ import app.analytics.SwitchedContent
 import app.mapping.MappingLambda
 import app.settings.DialogButtonLambdas
 import app.ui.dialogs.DialogRestartLambda
-import o0.c5_2
 import o0.i6
 import o0.j6_2
 import o0.n0_2
 import o0.o0_2
-import o0.o1_2
 import o0.v2_2
 import z.s0_2
 import z0.h_2
@@ -22,6 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
+import material.TextKt
+import material.IconKt
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -153,9 +153,9 @@ object WallpaperScreens {
             r0.b_2.v(materialized, composer, b2.h_2.c)
             // The icon color is read from o0_2.a at each run of this branch, not stored.
             val iconColor = (composer.consume(o0_2.a) as n0_2).a
-            o1_2.b(icon, null, modifier.size(24.dp), iconColor, composer,
+            IconKt.Icon(icon, null, modifier.size(24.dp), iconColor, composer,
                 (dirty and 0xe) or 0x1b0, 0)
-            c5_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(j6_2.a) as i6).k,
+            TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(j6_2.a) as i6).k,
                 composer, 6, 0, 131070)
             // Pairs with the startReusableNode() call above.
             composer.endGroup(true)

@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import java.util.Locale
-import o0.c5_2
 import o0.i6
 import o0.j6_2
 import o0.n0_2
@@ -16,6 +15,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import material.TextKt
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -55,14 +55,14 @@ class InfoCardContent(
                     val typographyLocal = j6_2.a
                     val titleStyle = (composer.consume(typographyLocal) as i6).n
                     val fontWeight = FontWeight.Bold
-                    c5_2.b("Why this happens:", null, (composer.consume(o0_2.a) as n0_2).w, 0L, null, fontWeight, 0L, null,
+                    TextKt.Text("Why this happens:", null, (composer.consume(o0_2.a) as n0_2).w, 0L, null, fontWeight, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
                     // deviceName is shown exactly as given here. Only kind 1 capitalises it.
-                    c5_2.b("\u2022 $deviceName is a live wallpaper service", null, 0L, 0L, null, null, 0L,
+                    TextKt.Text("\u2022 $deviceName is a live wallpaper service", null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 0, 0, 131070)
-                    c5_2.b("\u2022 It takes priority over static wallpapers", null, 0L, 0L, null, null, 0L, null,
+                    TextKt.Text("\u2022 It takes priority over static wallpapers", null, 0L, 0L, null, null, 0L, null,
                         0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 6, 0, 131070)
-                    c5_2.b("\u2022 Android prevents apps from overriding it", null, 0L, 0L, null, null, 0L, null,
+                    TextKt.Text("\u2022 Android prevents apps from overriding it", null, 0L, 0L, null, null, 0L, null,
                         0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 6, 0, 131070)
                     composer.endGroup(true)
                 } else {
@@ -98,7 +98,7 @@ class InfoCardContent(
                     r0.b_2.v(materialized, composer, b2.h_2.c)
                     val typographyLocal = j6_2.a
                     val titleStyle = (composer.consume(typographyLocal) as i6).n
-                    c5_2.b("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    TextKt.Text("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 1572870, 0, 131006)
                     var displayName = deviceName
                     // Capitalizes the first character
@@ -109,7 +109,7 @@ class InfoCardContent(
                         // grow, so "ßx" becomes "SSx".
                         displayName = displayName[0].toString().uppercase(Locale.ROOT) + displayName.substring(1)
                     }
-                    c5_2.b(displayName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextKt.Text(displayName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(typographyLocal) as i6).k, composer, 0, 0, 131070)
                     composer.endGroup(true)
                 } else {
@@ -126,7 +126,7 @@ class InfoCardContent(
                     val color = (composer.consume(o0_2.a) as n0_2).a
                     val letterSpacing = l0.c_2.v(1.2f, 4294967296L)
                     val modifier = Modifier.padding(start = 4.dp, bottom = 8.dp)
-                    c5_2.b(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,
+                    TextKt.Text(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572864, 0, 130744)
                 } else {
                     composer.skipToGroupEnd()

@@ -6,7 +6,6 @@ import app.detail.PreferenceCardContent
 import app.detail.TopBarActionContent
 import app.ui.controls.ControlComponents
 import java.util.ArrayList
-import o0.c5_2
 import o0.i6
 import o0.j6_2
 import o0.v2_2
@@ -26,6 +25,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
+import material.TextKt
+import material.IconKt
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -360,7 +361,7 @@ class ComposeContentLambda(
                     }
                     // The icon is sized with 48f. Its tint is k1.q_2.d when selected, and
                     // otherwise k1.q_2.b with factor 0.7f.
-                    o0.o1_2.b(icon, null, modifier.size(48.dp),
+                    IconKt.Icon(icon, null, modifier.size(48.dp),
                             if (selected) k1.q_2.d else k1.q_2.b(0.7f, k1.q_2.b), composer, 432, 0)
                     // This closes the inner gradient box. The label below is emitted after it, so
                     // it sits in the outer box, aligned to topCenter rather than to the inner
@@ -375,7 +376,7 @@ class ComposeContentLambda(
                     val fontWeight = FontWeight.Bold
                     val textColor = if (selected) k1.q_2.d else k1.q_2.b
                     val topCenter = Alignment.TopCenter
-                    c5_2.b(label,
+                    TextKt.Text(label,
                             androidx.compose.foundation.layout.b_2.a.a(modifier,
                             topCenter).padding(12.dp), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,
                             composer, 1572864, 0, 131000)

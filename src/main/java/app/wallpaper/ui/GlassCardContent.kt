@@ -1,9 +1,7 @@
 package app.wallpaper.ui
 
-import o0.c5_2
 import o0.i6
 import o0.j6_2
-import o0.o1_2
 import theme.AppColors
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
@@ -19,6 +17,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
+import material.TextKt
+import material.IconKt
 
 /**
  * Glass style card content
@@ -131,7 +131,7 @@ class GlassCardContent(
 
             val iconSize = rootModifier.size(24.dp)
 
-            o1_2.b(icon, null, iconSize, iconTint, composerImpl, 432, 0)
+            IconKt.Icon(icon, null, iconSize, iconTint, composerImpl, 432, 0)
 
             // Closes the icon node. The title column and the 24-size box open next, at the same
             // level inside the outer node.
@@ -170,7 +170,7 @@ class GlassCardContent(
             }
 
             // The title is bold, and its colour depends only on isActive, not on isHighlighted.
-            c5_2.b(title, null, primaryColor, 0L, null, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131002)
+            TextKt.Text(title, null, primaryColor, 0L, null, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131002)
 
             z.c1_2.b(rootModifier.height(4.dp), composerImpl)
 
@@ -183,7 +183,7 @@ class GlassCardContent(
             val lineHeight = l0.c_2.o(20)
 
             // The subtitle fixes lineHeight at 20 and takes the rest from the theme style.
-            c5_2.b(subtitle, null, secondaryColor, 0L, null, null, 0L, null, lineHeight, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 48, 129018)
+            TextKt.Text(subtitle, null, secondaryColor, 0L, null, null, 0L, null, lineHeight, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 48, 129018)
 
             composerImpl.endGroup(true)
             // This is a 24-size box with width 2. When highlighted, its colour follows the same

@@ -1,6 +1,5 @@
 package app.wallpaper.ui
 
-import o0.c5_2
 import o0.i6
 import o0.j6_2
 import theme.Palette
@@ -18,6 +17,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
+import material.TextKt
+import material.IconKt
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -167,7 +168,7 @@ class UploadPlaceholderContent(
                 iconTint = (composer.consume(o0.o0_2.a) as o0.n0_2).a
                 composer.endGroup(false)
             }
-            o0.o1_2.b(icon, null, iconModifier, iconTint, composer, 432, 0)
+            IconKt.Icon(icon, null, iconModifier, iconTint, composer, 432, 0)
             // This closes the circular icon box opened above.
             composer.endGroup(true)
 
@@ -191,13 +192,13 @@ class UploadPlaceholderContent(
             val typography = j6_2.a
             val titleStyle = (composer.consume(typography) as i6).h
             val bold = FontWeight.Bold
-            c5_2.b(
+            TextKt.Text(
                 "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
             z.c1_2.b(companion.height(4.dp), composer)
             val subtitleStyle = (composer.consume(typography) as i6).k
-            c5_2.b(
+            TextKt.Text(
                 "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066,
             )

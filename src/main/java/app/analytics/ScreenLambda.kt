@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import compose.node.ComposeHelpers
 import material.TextKt
+import material.Material3
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -213,8 +214,8 @@ class ScreenLambda(
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
                     val colorScheme = o0.o0_2.a
-                    val cardColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).y), composer)
-                    o0.v2_2.c(
+                    val cardColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).y), composer)
+                    Material3.Card(
                         modifier.fillMaxWidth(), null, cardColors, null,
                         z0.h_2.d(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
                     )
@@ -223,8 +224,8 @@ class ScreenLambda(
                         // The two sides of this if open groups with different keys. Whichever one
                         // opened is closed by endGroup(false) below.
                         composer.startReplaceGroup(-520749431)
-                        val warningColors = o0.v2_2.k(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).h), composer)
-                        o0.v2_2.c(
+                        val warningColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).h), composer)
+                        Material3.Card(
                             modifier.fillMaxWidth(), null, warningColors, null,
                             AppDialogsKt.serviceWarningContent, composer, 196614, 26,
                         )
@@ -316,7 +317,7 @@ class ScreenLambda(
                     }
                     val closeAction = onClose as () -> Unit
                     val alignment = Alignment.TopEnd
-                    o0.v2_2.f(
+                    Material3.IconButton(
                         closeAction,
                         androidx.compose.foundation.layout.b_2.a.a(modifier, alignment).padding(16.dp),
                         false, null, null, dismissButtonIcon, composer, 1572870, 60,
@@ -343,7 +344,7 @@ class ScreenLambda(
                         action = ClickAction(6, onClick, state)
                         composer.updateRememberedValue(action)
                     }
-                    o0.v2_2.j(
+                    Material3.TextButton(
                         action as () -> Unit, null, false, null, null, null, buttonLabel, composer,
                         805306368, 510,
                     )
@@ -465,7 +466,7 @@ class ScreenLambda(
                         hourTopAction = StateClickAction(hourState, 15)
                         composer.updateRememberedValue(hourTopAction)
                     }
-                    o0.v2_2.f(
+                    Material3.IconButton(
                         hourTopAction as () -> Unit, null, false, null, null, SettingsComposables.hourTopIcon, composer,
                         1572870, 62,
                     )
@@ -482,7 +483,7 @@ class ScreenLambda(
                         hourBottomAction = StateClickAction(hourState, 16)
                         composer.updateRememberedValue(hourBottomAction)
                     }
-                    o0.v2_2.f(
+                    Material3.IconButton(
                         hourBottomAction as () -> Unit, null, false, null, null, SettingsComposables.hourBottomIcon,
                         composer, 1572870, 62,
                     )
@@ -517,7 +518,7 @@ class ScreenLambda(
                         minuteTopAction = StateClickAction(minuteState, 17)
                         composer.updateRememberedValue(minuteTopAction)
                     }
-                    o0.v2_2.f(
+                    Material3.IconButton(
                         minuteTopAction as () -> Unit, null, false, null, null, SettingsComposables.minuteTopIcon,
                         composer, 1572870, 62,
                     )
@@ -531,7 +532,7 @@ class ScreenLambda(
                         minuteBottomAction = StateClickAction(minuteState, 18)
                         composer.updateRememberedValue(minuteBottomAction)
                     }
-                    o0.v2_2.f(
+                    Material3.IconButton(
                         minuteBottomAction as () -> Unit, null, false, null, null, SettingsComposables.minuteBottomIcon,
                         composer, 1572870, 62,
                     )
@@ -558,7 +559,7 @@ class ScreenLambda(
                         action = ClickAction(11, state, onNavigateBack)
                         composer.updateRememberedValue(action)
                     }
-                    o0.v2_2.j(
+                    Material3.TextButton(
                         action as () -> Unit, null, false, null, null, null, SettingsComposables.dialogButtonLabel,
                         composer, 805306368, 510,
                     )

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 import app.ui.WallpaperScreens;
 import app.history.HistoryScreenKt;
 import app.settings.PlaylistDownloadScreen;
-import app.ui.material.Buttons;
 import app.wallpaper.ui.OnboardingScreensKt;
 import compose.node.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
+import material.Material3;
 
 /**
  * Button content for a click callback; {@code kind} selects which button and content lambda are shown.
@@ -39,7 +39,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
                     // The two trailing ints are 1572864 and 62 for IconButton and 805306368 and
                     // 510 for TextButton. Keep each pair with the call shape it came with.
-                    Buttons.IconButton(content, null, false, null, null, InsightsScreens.lambdaFooter, composer, 1572864, 62);
+                    Material3.IconButton(content, null, false, null, null, InsightsScreens.lambdaFooter, composer, 1572864, 62);
                 } else {
                     // The skip path still closes the group, so later groups keep their places from
                     // the previous composition.
@@ -51,7 +51,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 1:
                 int $changed2 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
-                    Buttons.IconButton(content, null, false, null, null, HistoryScreenKt.tokenStyleD, composer, 1572864, 62);
+                    Material3.IconButton(content, null, false, null, null, HistoryScreenKt.tokenStyleD, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -59,7 +59,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 2:
                 int $changed3 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, OnboardingScreensKt.ModeLambda, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, OnboardingScreensKt.ModeLambda, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,7 +67,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 3:
                 int $changed4 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed4 & 1, ($changed4 & 3) != 2)) {
-                    Buttons.IconButton(content, null, false, null, null, PlaylistDownloadScreen.lambdaCacheG, composer, 1572864, 62);
+                    Material3.IconButton(content, null, false, null, null, PlaylistDownloadScreen.lambdaCacheG, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -75,7 +75,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 4:
                 int $changed5 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed5 & 1, ($changed5 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.thirdDialogConfirmLabel, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, WallpaperScreens.thirdDialogConfirmLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,7 +83,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 5:
                 int $changed6 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed6 & 1, ($changed6 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.firstDialogDismissLabel, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, WallpaperScreens.firstDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -91,7 +91,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 6:
                 int $changed7 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed7 & 1, ($changed7 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.thirdDialogDismissLabel, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, WallpaperScreens.thirdDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -102,7 +102,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                     // Only this case and the default build a modifier from Modifier.Companion with 0.5f, and
                     // both use Button with 805306416 and 508. Every other case passes null there.
                     androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.5f);
-                    Buttons.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.secondDialogConfirmLabel, composer, 805306416, 508);
+                    Material3.Button(content, modifier, false, null, null, null, null, null, WallpaperScreens.secondDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -110,7 +110,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 8:
                 int $changed9 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed9 & 1, ($changed9 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.secondDialogDismissLabel, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, WallpaperScreens.secondDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -118,7 +118,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 9:
                 int $changed10 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed10 & 1, ($changed10 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.fourthDialogConfirmLabel, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, WallpaperScreens.fourthDialogConfirmLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -126,7 +126,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
             case 10:
                 int $changed11 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed11 & 1, ($changed11 & 3) != 2)) {
-                    Buttons.TextButton(content, null, false, null, null, null, WallpaperScreens.fourthDialogDismissLabel, composer, 805306368, 510);
+                    Material3.TextButton(content, null, false, null, null, null, WallpaperScreens.fourthDialogDismissLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -137,7 +137,7 @@ public final class SwitchedContent implements Function2<Object, Object, Object> 
                 int $changed12 = ((Integer) $force).intValue();
                 if (composer.shouldExecute($changed12 & 1, ($changed12 & 3) != 2)) {
                     androidx.compose.ui.Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 0.5f);
-                    Buttons.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.firstDialogConfirmLabel, composer, 805306416, 508);
+                    Material3.Button(content, modifier2, false, null, null, null, null, null, WallpaperScreens.firstDialogConfirmLabel, composer, 805306416, 508);
                 } else {
                     composer.skipToGroupEnd();
                 }

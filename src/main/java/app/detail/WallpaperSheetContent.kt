@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import material.IconKt.Icon
-import o0.v2_2.f as IconButton
+import material.Material3.IconButton
 import o0.o0_2.LocalColorScheme
 import o0.j6_2.LocalTypography
 import androidx.compose.material3.SnackbarHostState

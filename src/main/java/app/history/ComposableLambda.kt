@@ -22,7 +22,6 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import o0.i6
 import o0.j6_2
 import o0.n0_2
-import o0.v2_2
 import app.ui.theme.ColorPalette
 import z.c1_2
 import z.s0_2
@@ -53,6 +52,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.fillMaxSize
 import material.TextKt
 import material.IconKt
+import material.Material3
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -134,7 +134,7 @@ class ScreenContentLambda(
                         containerColor = (composer.consume(o0.o0_2.a) as n0_2).a
                         composer.endGroup(false)
                     }
-                    val colors = o0.v_2.a(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
+                    val colors = Material3.buttonColors(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
                     // The click action is rebuilt only when viewModel changes or the slot read
                     // back is the Composer.Empty marker. Otherwise the stored instance is reused across
                     // calls.
@@ -144,7 +144,7 @@ class ScreenContentLambda(
                         onClick = { viewModel.startUsing() }
                         composer.updateRememberedValue(onClick)
                     }
-                    v2_2.b(onClick as () -> Unit, buttonModifier, enabled, shape, colors, null, null, null,
+                    Material3.Button(onClick as () -> Unit, buttonModifier, enabled, shape, colors, null, null, null,
                         z0.h_2.d(-151354690, StartButtonLambda(1, setupState), composer),
                         composer, 805306416, 480)
                 } else {
@@ -336,8 +336,8 @@ class ScreenContentLambda(
                     val shape = RoundedCornerShape(16.dp)
                     val containerColor = if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong()
                     val contentColor = k1.q_2.d
-                    v2_2.b(onConfirm, buttonModifier, enabled, shape,
-                        o0.v_2.a(containerColor, contentColor,
+                    Material3.Button(onConfirm, buttonModifier, enabled, shape,
+                        Material3.buttonColors(containerColor, contentColor,
                             if (isDarkTheme) k1.q_2.b(0.1f, contentColor) else k1.q_2.b(0.05f, k1.q_2.b),
                             if (isDarkTheme) k1.q_2.b(0.3f, contentColor) else k1.q_2.b(0.3f, k1.q_2.b),
                             composer, 0),
@@ -539,7 +539,7 @@ class ScreenContentLambda(
                         composer.endGroup(true)
 
                         val buttonModifier = modifier.fillMaxWidth()
-                        val buttonColors = o0.v_2.a(
+                        val buttonColors = Material3.buttonColors(
                             k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, 0L, composer, 12
                         )
@@ -551,7 +551,7 @@ class ScreenContentLambda(
                             onClick = SettingsAction(viewModel, 0)
                             composer.updateRememberedValue(onClick)
                         }
-                        v2_2.b(onClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null, null,
+                        Material3.Button(onClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null, null,
                             buttonPadding, SettingsComposables.batteryButtonContent, composer, 817889328, 356)
                         // Closes the outer column and then the card's box.
                         composer.endGroup(true)

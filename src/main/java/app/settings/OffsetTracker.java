@@ -15,8 +15,8 @@ import geometry.IntBounds;
 import graphics.PivotPoint;
 import graphics.PivotPoints;
 
-import app.ui.material.Buttons;
 import material.MenuDefaults;
+import material.Material3;
 
 /**
  * Kinds 0 and 1 render buttons that toggle offsetState. Any other kind computes a pivot from two
@@ -53,7 +53,7 @@ public final class OffsetTracker implements Function2<Object, Object, Object> {
                     }
                     Function0<Unit> onClick = (Function0<Unit>) currentValue;
 
-                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheM, composer, 805306374, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheM, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -70,7 +70,7 @@ public final class OffsetTracker implements Function2<Object, Object, Object> {
                     }
                     Function0<Unit> onClick = (Function0<Unit>) currentValue;
 
-                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheQ, composer, 805306374, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheQ, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

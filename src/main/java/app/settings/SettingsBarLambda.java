@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.material.Buttons;
+import material.Material3;
 
 /**
  * Kind 0 renders a button wired to SettingsAction kind 4. Any other kind uses kind 5, which shows
@@ -42,7 +42,7 @@ public final class SettingsBarLambda implements Function2<Object, Object, Object
                     }
 
                     Function0 onClick = (Function0)rememberedValue;
-                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheH, composer, 805306368, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheH, composer, 805306368, 510);
                 } else {
                     // When shouldExecute declines, composition skips to the group end and leaves
                     // the remembered callback as it is.
@@ -65,7 +65,7 @@ public final class SettingsBarLambda implements Function2<Object, Object, Object
                     }
 
                     Function0 onClick = (Function0)rememberedValue;
-                    Buttons.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheI, composer, 805306368, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, PlaylistDownloadScreen.lambdaCacheI, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -9,7 +9,6 @@ import o0.i6
 import o0.j6_2
 import o0.n0_2
 import o0.o0_2
-import o0.v2_2
 import z.s0_2
 import z0.h_2
 import compose.lambda.ComposableContent
@@ -22,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import material.TextKt
 import material.IconKt
+import material.Material3
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -52,7 +52,7 @@ object WallpaperScreens {
         // The second argument is false only when bits 1 and 4 are set and bit 0 is clear. For 18
         // it is false (18 and 0x13 = 18). For 36 it is true (36 and 0x13 = 0).
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            v2_2.a(onDismiss, h_2.d(1678826351, SwitchedContent(11, onConfirm), composer), null,
+            Material3.AlertDialog(onDismiss, h_2.d(1678826351, SwitchedContent(11, onConfirm), composer), null,
                 h_2.d(-516402515, SwitchedContent(5, onDismiss), composer), firstDialogIcon, firstDialogTitle,
                 firstDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
         } else {
@@ -72,7 +72,7 @@ object WallpaperScreens {
         composer.startRestartGroup(269568034)
         val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            v2_2.a(onDismiss, h_2.d(-1998741910, SwitchedContent(7, onConfirm), composer), null,
+            Material3.AlertDialog(onDismiss, h_2.d(-1998741910, SwitchedContent(7, onConfirm), composer), null,
                 h_2.d(891033708, SwitchedContent(8, onDismiss), composer), secondDialogIcon, secondDialogTitle,
                 secondDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
         } else {
@@ -91,7 +91,7 @@ object WallpaperScreens {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Unlike the first and second pairs, null goes where they pass an icon, and the two
             // trailing constants differ from theirs.
-            v2_2.a(onDismiss, h_2.d(-133848659, SwitchedContent(4, onConfirm), composer), null,
+            Material3.AlertDialog(onDismiss, h_2.d(-133848659, SwitchedContent(4, onConfirm), composer), null,
                 h_2.d(533533231, SwitchedContent(6, onDismiss), composer), null, thirdDialogTitle,
                 thirdDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
         } else {
@@ -108,7 +108,7 @@ object WallpaperScreens {
         composer.startRestartGroup(1299983684)
         val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            v2_2.a(onDismiss, h_2.d(-1871088244, SwitchedContent(9, onConfirm), composer), null,
+            Material3.AlertDialog(onDismiss, h_2.d(-1871088244, SwitchedContent(9, onConfirm), composer), null,
                 h_2.d(-424507378, SwitchedContent(10, onDismiss), composer), null, fourthDialogTitle,
                 fourthDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
         } else {

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import app.ui.controls.ControlComponents;
 import app.ui.dialogs.AppDialogsKt;
 import compose.lambda.ComposableContent;
-import app.ui.material.Buttons;
 import app.util.CoroutineUtils;
 import app.wallpaper.ui.OnboardingScreensKt;
 import compose.node.Composer;
@@ -13,6 +12,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 import compose.node.ComposeHelpers;
+import material.Material3;
 
 /**
  * Content that depends on a toggle flag and a click callback; {@code kind} selects the variant.
@@ -58,7 +58,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                         composer.startReplaceableGroup(1042721627);
                         androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         ComposableContent composableLambda = AppDialogsKt.ComposableLambdaM;
-                        Buttons.Button(this.content, modifier, false, null, null, null, null, null, composableLambda, composer, 805306416, 508);
+                        Material3.Button(this.content, modifier, false, null, null, null, null, null, composableLambda, composer, 805306416, 508);
                     }
                     composer.endReplaceableGroup(false);
                 } else {
@@ -77,7 +77,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                         composer2.startReplaceableGroup(-1653105322);
                         androidx.compose.ui.Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         ComposableContent composableLambda2 = AppDialogsKt.ComposableLambdaN;
-                        Buttons.TextButton(this.content, modifier2, false, null, null, null, composableLambda2, composer2, 805306416, 508);
+                        Material3.TextButton(this.content, modifier2, false, null, null, null, composableLambda2, composer2, 805306416, 508);
                     }
                     composer2.endReplaceableGroup(false);
                 } else {
@@ -96,7 +96,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
                     if (this.toggled) {
                         // Here the toggled side holds the content, the reverse of cases 1 and 2.
                         composer3.startReplaceableGroup(-157013700);
-                        Buttons.IconButton(this.content, null, false, null, null, ControlComponents.toggleContentSlot, composer3, 1572864, 62);
+                        Material3.IconButton(this.content, null, false, null, null, ControlComponents.toggleContentSlot, composer3, 1572864, 62);
                     } else {
                         composer3.startReplaceableGroup(-192302085);
                     }

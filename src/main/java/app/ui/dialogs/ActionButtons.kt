@@ -2,8 +2,6 @@ package app.ui.dialogs
 
 import android.content.Context
 import o0.n0_2
-import o0.v2_2
-import o0.v_2
 import z.s_2
 import compose.node.Composer
 import androidx.compose.runtime.MutableState
@@ -12,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
+import material.Material3
+import androidx.compose.material3.ButtonDefaults
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -64,13 +64,13 @@ class ActionButtons(
             val refreshClick = remembered as () -> Unit
             val refreshModifier = companion.fillMaxWidth()
             @Suppress("UNUSED_VARIABLE")
-            val buttonDefaults = v_2.a
-            v2_2.b(refreshClick, refreshModifier, false, null,
-                v_2.a((composer.consume(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
+            val buttonDefaults = ButtonDefaults
+            Material3.Button(refreshClick, refreshModifier, false, null,
+                Material3.buttonColors((composer.consume(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
                 DialogButtonContents.refreshButtonContent, composer, 805306416, 492)
 
             // Dismiss
-            v2_2.h(onDismiss, companion.fillMaxWidth(), false, null, null, null, null,
+            Material3.OutlinedButton(onDismiss, companion.fillMaxWidth(), false, null, null, null, null,
                 DialogButtonContents.dismissButtonContent, composer, 805306416)
 
             // Settings
@@ -78,7 +78,7 @@ class ActionButtons(
             val settingsContent = DialogButtonContents.settingsButtonContent
             // The buttons appear in the order refresh, dismiss, settings, matching their call
             // order inside the column.
-            v2_2.j(onSettings, settingsModifier, false, null, null, null, settingsContent, composer, 805306416, 508)
+            Material3.TextButton(onSettings, settingsModifier, false, null, null, null, settingsContent, composer, 805306416, 508)
             composer.endGroup(true)
         } else {
             composer.skipToGroupEnd()

@@ -17,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
-import o0.v2_2
 import s.x0_2
 import z.s_2
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -31,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.ClickAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import compose.node.ComposeHelpers
+import material.Material3
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -103,10 +103,10 @@ class LambdaAdapter(
                         btn1Cb = ClickAction(2, ctx, refresh)
                         cmp.updateRememberedValue(btn1Cb)
                     }
-                    v2_2.b(btn1Cb as () -> Unit, companion.fillMaxWidth(), false, null,
+                    Material3.Button(btn1Cb as () -> Unit, companion.fillMaxWidth(), false, null,
                         null, null, null, null, DialogButtonContents.confirmButtonContent, cmp, 805306416, 508)
                     val btn2Cb = dismiss
-                    v2_2.h(btn2Cb, companion.fillMaxWidth(), false, null, null, null,
+                    Material3.OutlinedButton(btn2Cb, companion.fillMaxWidth(), false, null, null, null,
                         null, DialogButtonContents.cancelButtonContent, cmp, 805306416)
                     cmp.endGroup(true)
                 } else {

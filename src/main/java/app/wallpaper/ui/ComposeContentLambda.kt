@@ -8,7 +8,6 @@ import app.ui.controls.ControlComponents
 import java.util.ArrayList
 import o0.i6
 import o0.j6_2
-import o0.v2_2
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.graphics.vector.PathNode
@@ -27,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import material.TextKt
 import material.IconKt
+import material.Material3
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -68,7 +68,7 @@ class ComposeContentLambda(
                         onClick = DetailActionLambda(viewModel, 0)
                         composer.updateRememberedValue(onClick)
                     }
-                    v2_2.f(onClick as () -> Unit, null, false, null, null,
+                    Material3.IconButton(onClick as () -> Unit, null, false, null, null,
                             z0.h_2.d(425193979, TopBarActionContent(2, selected), composer), composer,
                             1572864, 62)
                 } else {

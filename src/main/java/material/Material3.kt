@@ -1,4 +1,4 @@
-package o0
+package material
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
@@ -28,15 +28,18 @@ import compose.node.ComposeHelpers
 import compose.node.ComposeHelpers.color
 import compose.node.Composer
 
-/** AlertDialog and the buttons. Bit i of defaults set: the i-th parameter takes its default. */
-object v2_2 {
+/**
+ * Material3's dialog, buttons and card as the lowered files call them. Bit i of defaults set: the
+ * i-th parameter takes its default.
+ */
+object Material3 {
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, ...). */
     @JvmStatic
-    fun a(onDismissRequest: () -> Unit, confirmButton: ComposableContent, modifier: Modifier?,
-          dismissButton: ComposableContent?, icon: ComposableContent?, title: ComposableContent?,
-          text: ComposableContent?, shape: Shape?, containerColor: Long, iconContentColor: Long,
-          titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
-          composer: Composer, changed: Int, defaults: Int) {
+    fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: ComposableContent, modifier: Modifier?,
+                    dismissButton: ComposableContent?, icon: ComposableContent?, title: ComposableContent?,
+                    text: ComposableContent?, shape: Shape?, containerColor: Long, iconContentColor: Long,
+                    titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+                    composer: Composer, changed: Int, defaults: Int) {
         fun default(bit: Int) = defaults and (1 shl bit) != 0
         ComposeHelpers.emit(composer) {
             AlertDialog(
@@ -63,9 +66,9 @@ object v2_2 {
      * interactionSource (bit 8) is always left out.
      */
     @JvmStatic
-    fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
-          elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
-          content: ComposableContent, composer: Composer, changed: Int, defaults: Int) {
+    fun Button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+               elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+               content: ComposableContent, composer: Composer, changed: Int, defaults: Int) {
         fun default(bit: Int) = defaults and (1 shl bit) != 0
         ComposeHelpers.emit(composer) {
             Button(
@@ -88,9 +91,9 @@ object v2_2 {
      * leave every parameter after modifier at its default.
      */
     @JvmStatic
-    fun h(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
-          elevation: ButtonElevation?, border: BorderStroke?, content: ComposableContent, composer: Composer,
-          changed: Int) {
+    fun OutlinedButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+                       elevation: ButtonElevation?, border: BorderStroke?, content: ComposableContent, composer: Composer,
+                       changed: Int) {
         ComposeHelpers.emit(composer) {
             OutlinedButton(onClick, modifier ?: Modifier, content = content.content1())
         }
@@ -101,9 +104,9 @@ object v2_2 {
      * is always left out.
      */
     @JvmStatic
-    fun f(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
-          interactionSource: MutableInteractionSource?, content: ComposableContent, composer: Composer, changed: Int,
-          defaults: Int) {
+    fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+                   interactionSource: MutableInteractionSource?, content: ComposableContent, composer: Composer, changed: Int,
+                   defaults: Int) {
         fun default(bit: Int) = defaults and (1 shl bit) != 0
         ComposeHelpers.emit(composer) {
             IconButton(
@@ -119,9 +122,9 @@ object v2_2 {
 
     /** TextButton(onClick, modifier, enabled, shape, colors, elevation, content); bits 6 to 8 are left out. */
     @JvmStatic
-    fun j(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
-          elevation: ButtonElevation?, content: ComposableContent, composer: Composer, changed: Int,
-          defaults: Int) {
+    fun TextButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+                   elevation: ButtonElevation?, content: ComposableContent, composer: Composer, changed: Int,
+                   defaults: Int) {
         fun default(bit: Int) = defaults and (1 shl bit) != 0
         ComposeHelpers.emit(composer) {
             TextButton(
@@ -138,13 +141,13 @@ object v2_2 {
 
     /** CardDefaults.cardColors(containerColor). */
     @JvmStatic
-    fun k(containerColor: Long, composer: Composer): CardColors =
+    fun cardColors(containerColor: Long, composer: Composer): CardColors =
         ComposeHelpers.read(composer.real) { CardDefaults.cardColors(containerColor = color(containerColor)) }
 
     /** Card(modifier, shape, colors, elevation, content); the border (bit 4) is always left out. */
     @JvmStatic
-    fun c(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: ComposableContent,
-          composer: Composer, changed: Int, defaults: Int) {
+    fun Card(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: ComposableContent,
+             composer: Composer, changed: Int, defaults: Int) {
         fun default(bit: Int) = defaults and (1 shl bit) != 0
         ComposeHelpers.emit(composer) {
             Card(
@@ -156,19 +159,14 @@ object v2_2 {
             )
         }
     }
-}
-
-/** ButtonDefaults. */
-object v_2 {
-    @JvmField val a: ButtonDefaults = ButtonDefaults
 
     /**
      * ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor,
      * disabledContentColor); this form takes no defaults mask, 0 stands for a color left unspecified.
      */
     @JvmStatic
-    fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
-          composer: Composer, changed: Int): ButtonColors {
+    fun buttonColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+                     composer: Composer, changed: Int): ButtonColors {
         fun orUnspecified(value: Long) =
             if (value == 0L) androidx.compose.ui.graphics.Color.Unspecified else color(value)
         var colors: ButtonColors? = null

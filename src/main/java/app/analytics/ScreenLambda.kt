@@ -75,9 +75,9 @@ class ScreenLambda(
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = Modifier
-        // Values read back with composer.rememberedValue() are compared to this by identity. A match means
-        // nothing was stored yet, so the value is built and stored with updateRememberedValue.
-        val empty = Composer.Empty
+        // Values read back with composer.rememberedValue() are compared to Composer.Empty by identity.
+        // A match means nothing was stored yet, so the value is built and stored with
+        // updateRememberedValue.
         // Branches 4, 6 and the last one return the result of their final call. Every other branch
         // returns Unit.
         return when (branch) {
@@ -266,7 +266,7 @@ class ScreenLambda(
                     var onDismiss = composer.rememberedValue()
                     // This value is not keyed on state. If a different state object is passed
                     // later, the first stored lambda is kept.
-                    if (onDismiss === empty) {
+                    if (onDismiss === Composer.Empty) {
                         onDismiss = StateClickAction(state, 3)
                         composer.updateRememberedValue(onDismiss)
                     }
@@ -300,7 +300,7 @@ class ScreenLambda(
                     // file to the URL counts as a change.
                     val fileChanged = composer.changedInstance(wallpaperFile)
                     var imageModel = composer.rememberedValue()
-                    if (fileChanged || imageModel === empty) {
+                    if (fileChanged || imageModel === Composer.Empty) {
                         imageModel = { wallpaperFile }
                         composer.updateRememberedValue(imageModel)
                     }
@@ -311,7 +311,7 @@ class ScreenLambda(
                     )
                     var onClose = composer.rememberedValue()
                     // Like onDismiss, this is stored once and not keyed on state.
-                    if (onClose === empty) {
+                    if (onClose === Composer.Empty) {
                         onClose = StateClickAction(state, 5)
                         composer.updateRememberedValue(onClose)
                     }
@@ -340,7 +340,7 @@ class ScreenLambda(
                     var action = composer.rememberedValue()
                     // The action is rebuilt when either onClick or state changes, or on the first
                     // pass.
-                    if (inputsChanged || action === empty) {
+                    if (inputsChanged || action === Composer.Empty) {
                         action = ClickAction(6, onClick, state)
                         composer.updateRememberedValue(action)
                     }
@@ -462,7 +462,7 @@ class ScreenLambda(
                     // Each time button passes its own code (15 to 18) to StateClickAction. Each action is
                     // stored once and not keyed on hourState or minuteState.
                     var hourTopAction = composer.rememberedValue()
-                    if (hourTopAction === empty) {
+                    if (hourTopAction === Composer.Empty) {
                         hourTopAction = StateClickAction(hourState, 15)
                         composer.updateRememberedValue(hourTopAction)
                     }
@@ -479,7 +479,7 @@ class ScreenLambda(
                         (composer.consume(typography) as o0.i6).d, composer, 0, 0, 131070,
                     )
                     var hourBottomAction = composer.rememberedValue()
-                    if (hourBottomAction === empty) {
+                    if (hourBottomAction === Composer.Empty) {
                         hourBottomAction = StateClickAction(hourState, 16)
                         composer.updateRememberedValue(hourBottomAction)
                     }
@@ -514,7 +514,7 @@ class ScreenLambda(
                     }
                     r0.b_2.v(minuteModifier, composer, setModifier)
                     var minuteTopAction = composer.rememberedValue()
-                    if (minuteTopAction === empty) {
+                    if (minuteTopAction === Composer.Empty) {
                         minuteTopAction = StateClickAction(minuteState, 17)
                         composer.updateRememberedValue(minuteTopAction)
                     }
@@ -528,7 +528,7 @@ class ScreenLambda(
                         composer, 0, 0, 131070,
                     )
                     var minuteBottomAction = composer.rememberedValue()
-                    if (minuteBottomAction === empty) {
+                    if (minuteBottomAction === Composer.Empty) {
                         minuteBottomAction = StateClickAction(minuteState, 18)
                         composer.updateRememberedValue(minuteBottomAction)
                     }
@@ -555,7 +555,7 @@ class ScreenLambda(
                     // not rebuild it.
                     val stateChanged = composer.changedInstance(state)
                     var action = composer.rememberedValue()
-                    if (stateChanged || action === empty) {
+                    if (stateChanged || action === Composer.Empty) {
                         action = ClickAction(11, state, onNavigateBack)
                         composer.updateRememberedValue(action)
                     }
@@ -624,13 +624,13 @@ class ScreenLambda(
                     var scopeValue = composer.rememberedValue()
                     // The scope and dialog state are each created once and reused on later passes.
                     // The dialog state starts from r(null).
-                    if (scopeValue === empty) {
+                    if (scopeValue === Composer.Empty) {
                         scopeValue = r0.b_2.l(composer)
                         composer.updateRememberedValue(scopeValue)
                     }
                     val coroutineScope = scopeValue as CoroutineScope
                     var dialogValue = composer.rememberedValue()
-                    if (dialogValue === empty) {
+                    if (dialogValue === Composer.Empty) {
                         dialogValue = r0.b_2.r(null)
                         composer.updateRememberedValue(dialogValue)
                     }
@@ -679,7 +679,7 @@ class ScreenLambda(
                     // The effect is rebuilt only when isDarkTheme changes, or on the first pass.
                     val darkChanged = composer.changed(isDarkTheme)
                     var themeEffect = composer.rememberedValue()
-                    if (darkChanged || themeEffect === empty) {
+                    if (darkChanged || themeEffect === Composer.Empty) {
                         themeEffect = ThemeChangeLogger(isDarkTheme, null)
                         composer.updateRememberedValue(themeEffect)
                     }
@@ -687,7 +687,7 @@ class ScreenLambda(
                     // The effect is rebuilt when either the activity or isDarkTheme changes.
                     val activityOrThemeChanged = composer.changedInstance(activity) or composer.changed(isDarkTheme)
                     var activityThemeEffect = composer.rememberedValue()
-                    if (activityOrThemeChanged || activityThemeEffect === empty) {
+                    if (activityOrThemeChanged || activityThemeEffect === Composer.Empty) {
                         activityThemeEffect = app.core.lifecycle.ActivityUpdateSuspend(activity, isDarkTheme, 1)
                         composer.updateRememberedValue(activityThemeEffect)
                     }
@@ -699,14 +699,14 @@ class ScreenLambda(
                     // own call even though the argument is the same.
                     val activityChanged = composer.changedInstance(activity)
                     var dialogEffect = composer.rememberedValue()
-                    if (activityChanged || dialogEffect === empty) {
+                    if (activityChanged || dialogEffect === Composer.Empty) {
                         dialogEffect = n0.h_2(activity, dialogState, null, 12)
                         composer.updateRememberedValue(dialogEffect)
                     }
                     r0.b_2.f(Unit, composer, dialogEffect as (Any?, Any?) -> Any?)
                     val activityChangedAgain = composer.changedInstance(activity)
                     var activityEffect = composer.rememberedValue()
-                    if (activityChangedAgain || activityEffect === empty) {
+                    if (activityChangedAgain || activityEffect === Composer.Empty) {
                         activityEffect = SuspendTask(4, activity, null)
                         composer.updateRememberedValue(activityEffect)
                     }

@@ -359,8 +359,7 @@ class ScreenContentLambda(
                     // After that the stored result is reused, so a later change to the exemption
                     // is not picked up while this slot is kept.
                     var optimizationActive = composer.rememberedValue()
-                    val empty = Composer.Empty
-                    if (optimizationActive === empty) {
+                    if (optimizationActive === Composer.Empty) {
                         val powerManager = context.getSystemService(PowerManager::class.java)
                         val packageName = context.packageName
                         val ignoringBatteryOptimizations: Boolean
@@ -547,7 +546,7 @@ class ScreenContentLambda(
                         val buttonPadding = PaddingValues(vertical = 10.dp)
                         val viewModelChanged = composer.changedInstance(viewModel)
                         var onClick = composer.rememberedValue()
-                        if (viewModelChanged || onClick === empty) {
+                        if (viewModelChanged || onClick === Composer.Empty) {
                             onClick = SettingsAction(viewModel, 0)
                             composer.updateRememberedValue(onClick)
                         }

@@ -55,7 +55,6 @@ class MigrationCoroutine(
         // resumption.
         val step = state
 
-        val unit = Unit
         val coroutineSuspended = COROUTINE_SUSPENDED
 
         if (step == 0) {
@@ -95,7 +94,7 @@ class MigrationCoroutine(
                     migrationStatus.value = "Update failed: ${throwable.message}"
                     migrationProgress.value = null
                     isMigrating.value = false
-                    return unit
+                    return Unit
                 }
 
                 count = (result.getOrNull() as Number).toInt()
@@ -148,13 +147,13 @@ class MigrationCoroutine(
 
             self._isMigrationNeeded.value = false
             self._isMigrating.value = false
-            return unit
+            return Unit
         } catch (error: Exception) {
             Log.e("InitializationViewModel", "Migration error", error)
             migrationStatus.value = "Error: ${error.message}"
             migrationProgress.value = null
             isMigrating.value = false
-            return unit
+            return Unit
         }
     }
 }

@@ -58,7 +58,6 @@ class ScreenContent(
                     // opacity and image reads accept null.
                     val isLoading = isLoadingState.value as Boolean
                     val viewModel = scope
-                    val empty = Composer.Empty
                     if (!isLoading) {
                         currentComposer.startReplaceGroup(1571073155)
                         val title = titleState.value as String?
@@ -69,7 +68,7 @@ class ScreenContent(
                         var onAction = currentComposer.rememberedValue()
                         // A new action is built only when changedInstance reports a change or rememberedValue() returns the
                         // empty marker. Otherwise the value from rememberedValue() is reused.
-                        if (viewModelChanged || onAction === empty) {
+                        if (viewModelChanged || onAction === Composer.Empty) {
                             onAction = MainActivityAction(viewModel, 1)
                             currentComposer.updateRememberedValue(onAction)
                         }
@@ -99,7 +98,7 @@ class ScreenContent(
                         // together instead of sharing one check.
                         val dismissChanged = currentComposer.changedInstance(activity)
                         var onDismiss = currentComposer.rememberedValue()
-                        if (dismissChanged || onDismiss === empty) {
+                        if (dismissChanged || onDismiss === Composer.Empty) {
                             // Dismiss and confirm use different ActivityAction codes (11/4, 5/6,
                             // 7/8, 9/10). Swapping them swaps the buttons' effects.
                             onDismiss = ActivityAction(activity, 11)
@@ -107,7 +106,7 @@ class ScreenContent(
                         }
                         val confirmChanged = currentComposer.changedInstance(activity)
                         var onConfirm = currentComposer.rememberedValue()
-                        if (confirmChanged || onConfirm === empty) {
+                        if (confirmChanged || onConfirm === Composer.Empty) {
                             onConfirm = ActivityAction(activity, 4)
                             currentComposer.updateRememberedValue(onConfirm)
                         }
@@ -123,13 +122,13 @@ class ScreenContent(
                         currentComposer.startReplaceGroup(1572352401)
                         val dismissChanged = currentComposer.changedInstance(activity)
                         var onDismiss = currentComposer.rememberedValue()
-                        if (dismissChanged || onDismiss === empty) {
+                        if (dismissChanged || onDismiss === Composer.Empty) {
                             onDismiss = ActivityAction(activity, 5)
                             currentComposer.updateRememberedValue(onDismiss)
                         }
                         val confirmChanged = currentComposer.changedInstance(activity)
                         var onConfirm = currentComposer.rememberedValue()
-                        if (confirmChanged || onConfirm === empty) {
+                        if (confirmChanged || onConfirm === Composer.Empty) {
                             onConfirm = ActivityAction(activity, 6)
                             currentComposer.updateRememberedValue(onConfirm)
                         }
@@ -143,13 +142,13 @@ class ScreenContent(
                         currentComposer.startReplaceGroup(1572832064)
                         val dismissChanged = currentComposer.changedInstance(activity)
                         var onDismiss = currentComposer.rememberedValue()
-                        if (dismissChanged || onDismiss === empty) {
+                        if (dismissChanged || onDismiss === Composer.Empty) {
                             onDismiss = ActivityAction(activity, 7)
                             currentComposer.updateRememberedValue(onDismiss)
                         }
                         val confirmChanged = currentComposer.changedInstance(activity)
                         var onConfirm = currentComposer.rememberedValue()
-                        if (confirmChanged || onConfirm === empty) {
+                        if (confirmChanged || onConfirm === Composer.Empty) {
                             onConfirm = ActivityAction(activity, 8)
                             currentComposer.updateRememberedValue(onConfirm)
                         }
@@ -163,13 +162,13 @@ class ScreenContent(
                         currentComposer.startReplaceGroup(1573321058)
                         val dismissChanged = currentComposer.changedInstance(activity)
                         var onDismiss = currentComposer.rememberedValue()
-                        if (dismissChanged || onDismiss === empty) {
+                        if (dismissChanged || onDismiss === Composer.Empty) {
                             onDismiss = ActivityAction(activity, 9)
                             currentComposer.updateRememberedValue(onDismiss)
                         }
                         val confirmChanged = currentComposer.changedInstance(activity)
                         var onConfirm = currentComposer.rememberedValue()
-                        if (confirmChanged || onConfirm === empty) {
+                        if (confirmChanged || onConfirm === Composer.Empty) {
                             onConfirm = ActivityAction(activity, 10)
                             currentComposer.updateRememberedValue(onConfirm)
                         }
@@ -185,19 +184,19 @@ class ScreenContent(
                         currentComposer.startReplaceGroup(1573863961)
                         val primaryChanged = currentComposer.changedInstance(viewModel)
                         var primaryAction = currentComposer.rememberedValue()
-                        if (primaryChanged || primaryAction === empty) {
+                        if (primaryChanged || primaryAction === Composer.Empty) {
                             primaryAction = MainActivityAction(viewModel, 0)
                             currentComposer.updateRememberedValue(primaryAction)
                         }
                         val secondaryChanged = currentComposer.changedInstance(viewModel)
                         var secondaryAction = currentComposer.rememberedValue()
-                        if (secondaryChanged || secondaryAction === empty) {
+                        if (secondaryChanged || secondaryAction === Composer.Empty) {
                             secondaryAction = MainActivityAction(viewModel, 2)
                             currentComposer.updateRememberedValue(secondaryAction)
                         }
                         val tertiaryChanged = currentComposer.changedInstance(viewModel)
                         var tertiaryAction = currentComposer.rememberedValue()
-                        if (tertiaryChanged || tertiaryAction === empty) {
+                        if (tertiaryChanged || tertiaryAction === Composer.Empty) {
                             tertiaryAction = MainActivityAction(viewModel, 3)
                             currentComposer.updateRememberedValue(tertiaryAction)
                         }

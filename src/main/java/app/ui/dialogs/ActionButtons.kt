@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import material.Material3
-import androidx.compose.material3.ButtonDefaults
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -28,8 +27,7 @@ class ActionButtons(
         // This tests a 2-bit mask, unlike the 0x11 mask in InfoCardContent. changed = 2 gives
         // false, and 0, 1 and 3 give true.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            val companion = Modifier
-            val modifier = companion.fillMaxWidth()
+            val modifier = Modifier.fillMaxWidth()
             val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -62,19 +60,17 @@ class ActionButtons(
                 remembered = callback
             }
             val refreshClick = remembered as () -> Unit
-            val refreshModifier = companion.fillMaxWidth()
-            @Suppress("UNUSED_VARIABLE")
-            val buttonDefaults = ButtonDefaults
+            val refreshModifier = Modifier.fillMaxWidth()
             Material3.Button(refreshClick, refreshModifier, false, null,
                 Material3.buttonColors((composer.consume(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
                 DialogButtonContents.refreshButtonContent, composer, 805306416, 492)
 
             // Dismiss
-            Material3.OutlinedButton(onDismiss, companion.fillMaxWidth(), false, null, null, null, null,
+            Material3.OutlinedButton(onDismiss, Modifier.fillMaxWidth(), false, null, null, null, null,
                 DialogButtonContents.dismissButtonContent, composer, 805306416)
 
             // Settings
-            val settingsModifier = companion.fillMaxWidth()
+            val settingsModifier = Modifier.fillMaxWidth()
             val settingsContent = DialogButtonContents.settingsButtonContent
             // The buttons appear in the order refresh, dismiss, settings, matching their call
             // order inside the column.

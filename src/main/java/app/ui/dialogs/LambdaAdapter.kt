@@ -72,8 +72,7 @@ class LambdaAdapter(
                 val cmp = p1 as Composer
                 val chg = p2 as Int
                 if (cmp.shouldExecute(chg and 1, (chg and 3) != 2)) {
-                    val companion = Modifier
-                    val sz = companion.fillMaxWidth()
+                    val sz = Modifier.fillMaxWidth()
                     val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
                     val keyHash = cmp.compositeKeyHashCode.hashCode()
                     val localMap = cmp.currentCompositionLocalMap
@@ -103,10 +102,10 @@ class LambdaAdapter(
                         btn1Cb = ClickAction(2, ctx, refresh)
                         cmp.updateRememberedValue(btn1Cb)
                     }
-                    Material3.Button(btn1Cb as () -> Unit, companion.fillMaxWidth(), false, null,
+                    Material3.Button(btn1Cb as () -> Unit, Modifier.fillMaxWidth(), false, null,
                         null, null, null, null, DialogButtonContents.confirmButtonContent, cmp, 805306416, 508)
                     val btn2Cb = dismiss
-                    Material3.OutlinedButton(btn2Cb, companion.fillMaxWidth(), false, null, null, null,
+                    Material3.OutlinedButton(btn2Cb, Modifier.fillMaxWidth(), false, null, null, null,
                         null, DialogButtonContents.cancelButtonContent, cmp, 805306416)
                     cmp.endGroup(true)
                 } else {

@@ -41,11 +41,9 @@ class ComposeContentLambda(
 ) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?): Any {
-        // empty is compared by identity (===) against values read back from the composer. It marks
-        // a slot that holds nothing yet, so an equal but distinct object would not count.
-        val empty = Composer.Empty
+        // Composer.Empty is compared by identity (===) against values read back from the composer.
+        // It marks a slot that holds nothing yet, so an equal but distinct object would not count.
         val modifier = Modifier
-        val unit = Unit
         return when (caseIndex) {
             0 -> {
                 // A null view model is allowed here. It is passed straight into
@@ -64,7 +62,7 @@ class ComposeContentLambda(
                     // A new DetailActionLambda is created only when the view model changed or
                     // nothing was stored yet. Otherwise the instance read back is reused, so the
                     // click callback keeps its identity across passes.
-                    if (viewModelChanged || onClick === empty) {
+                    if (viewModelChanged || onClick === Composer.Empty) {
                         onClick = DetailActionLambda(viewModel, 0)
                         composer.updateRememberedValue(onClick)
                     }
@@ -74,7 +72,7 @@ class ComposeContentLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                unit
+                Unit
             }
             1 -> {
                 // This cast fails on null or on any other type. Case 1 always needs a StyleOption.
@@ -385,7 +383,7 @@ class ComposeContentLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                unit
+                Unit
             }
             else -> {
                 // Any caseIndex other than 0 or 1 reaches this branch. A null callback is allowed
@@ -403,7 +401,7 @@ class ComposeContentLambda(
                     // stored yet.
                     val callbackChanged = composer.changed(onInsightClick)
                     var onClick = composer.rememberedValue()
-                    if (callbackChanged || onClick === empty) {
+                    if (callbackChanged || onClick === Composer.Empty) {
                         onClick = ClickWrapper(7, onInsightClick)
                         composer.updateRememberedValue(onClick)
                     }
@@ -418,7 +416,7 @@ class ComposeContentLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                unit
+                Unit
             }
         }
     }

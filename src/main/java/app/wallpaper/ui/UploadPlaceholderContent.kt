@@ -31,8 +31,7 @@ class UploadPlaceholderContent(
         // The body runs only when the composer's check on the changed flags passes; otherwise
         // composer.skipToGroupEnd() is called instead.
         if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-            val companion = Modifier
-            val paddedModifier = companion.fillMaxWidth().padding(2.dp)
+            val paddedModifier = Modifier.fillMaxWidth().padding(2.dp)
             val color = tint
             val colorChanged = composer.changed(color)
             var drawBlock = composer.rememberedValue()
@@ -76,7 +75,7 @@ class UploadPlaceholderContent(
             val columnMeasure = z.s_2.a(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
             val columnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = d1.a_2.c(companion, composer)
+            val columnModifier = d1.a_2.c(Modifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -90,7 +89,7 @@ class UploadPlaceholderContent(
             }
             r0.b_2.v(columnModifier, composer, setModifier)
 
-            val circleModifier = companion.size(64.dp).clip(CircleShape)
+            val circleModifier = Modifier.size(64.dp).clip(CircleShape)
             val selected = isSelected
             val circleColor: Long
             if (selected) {
@@ -157,7 +156,7 @@ class UploadPlaceholderContent(
                 icon = builder.b()
                 cloudUploadIcon = icon
             }
-            val iconModifier = companion.size(iconSize.dp)
+            val iconModifier = Modifier.size(iconSize.dp)
             val iconTint: Long
             if (selected) {
                 composer.startReplaceGroup(300124980)
@@ -175,7 +174,7 @@ class UploadPlaceholderContent(
             val textColumnMeasure = z.s_2.a(Arrangement.Top, centerHorizontally, composer, 48)
             val textColumnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val textColumnLocals = composer.currentCompositionLocalMap
-            val textColumnModifier = d1.a_2.c(companion, composer)
+            val textColumnModifier = d1.a_2.c(Modifier, composer)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -196,7 +195,7 @@ class UploadPlaceholderContent(
                 "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
-            z.c1_2.b(companion.height(4.dp), composer)
+            z.c1_2.b(Modifier.height(4.dp), composer)
             val subtitleStyle = (composer.consume(typography) as i6).k
             TextKt.Text(
                 "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),

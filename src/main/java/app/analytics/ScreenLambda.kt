@@ -51,6 +51,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import compose.node.ComposeHelpers
 import material.TextKt
 import material.Material3
+import material.TypographyStyles
+import material.SchemeColors
+import material.TypographyLocals
+import material.ColorSchemeLocals
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -202,19 +206,19 @@ class ScreenLambda(
                     // The service name is inserted between literal double quotes.
                     val message = "We detected \"" + serviceName +
                         "\" running on your device. This service prevents Vanderwaals from changing your wallpaper automatically."
-                    val typography = o0.j6_2.a
-                    val messageStyle = (composer.consume(typography) as o0.i6).k
+                    val typography = TypographyLocals.styles
+                    val messageStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
                     TextKt.Text(
                         message, null, k1.q_2(k1.q_2.h), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                         130046,
                     )
-                    val questionStyle = (composer.consume(typography) as o0.i6).k
+                    val questionStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
                     TextKt.Text(
                         "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, FontWeight.Medium,
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
-                    val colorScheme = o0.o0_2.a
-                    val cardColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).y), composer)
+                    val colorScheme = ColorSchemeLocals.colors
+                    val cardColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as SchemeColors).errorContainer), composer)
                     Material3.Card(
                         modifier.fillMaxWidth(), null, cardColors, null,
                         z0.h_2.d(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
@@ -224,7 +228,7 @@ class ScreenLambda(
                         // The two sides of this if open groups with different keys. Whichever one
                         // opened is closed by endGroup(false) below.
                         composer.startReplaceGroup(-520749431)
-                        val warningColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as o0.n0_2).h), composer)
+                        val warningColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as SchemeColors).secondaryContainer), composer)
                         Material3.Card(
                             modifier.fillMaxWidth(), null, warningColors, null,
                             AppDialogsKt.serviceWarningContent, composer, 196614, 26,
@@ -473,10 +477,10 @@ class ScreenLambda(
                     // Pads to two digits, for example 7 gives "07" and 12 stays "12". The value is
                     // truncated to Int first.
                     val hourText = String.format("%02d", (hourState.value as Number).toInt())
-                    val typography = o0.j6_2.a
+                    val typography = TypographyLocals.styles
                     TextKt.Text(
                         hourText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typography) as o0.i6).d, composer, 0, 0, 131070,
+                        (composer.consume(typography) as TypographyStyles).headlineLarge, composer, 0, 0, 131070,
                     )
                     var hourBottomAction = composer.rememberedValue()
                     if (hourBottomAction === Composer.Empty) {
@@ -490,7 +494,7 @@ class ScreenLambda(
                     // Closes the hour column before the separator is placed in the row.
                     composer.endGroup(true)
 
-                    val separatorStyle = (composer.consume(typography) as o0.i6).d
+                    val separatorStyle = (composer.consume(typography) as TypographyStyles).headlineLarge
                     TextKt.Text(
                         ":", modifier.padding(horizontal = 8.dp), 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, separatorStyle, composer, 54, 0, 131068,
@@ -524,7 +528,7 @@ class ScreenLambda(
                     )
                     TextKt.Text(
                         String.format("%02d", (minuteState.value as Number).toInt()),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as o0.i6).d,
+                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as TypographyStyles).headlineLarge,
                         composer, 0, 0, 131070,
                     )
                     var minuteBottomAction = composer.rememberedValue()

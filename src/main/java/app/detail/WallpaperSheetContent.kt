@@ -21,8 +21,8 @@ import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import material.IconKt.Icon
 import material.Material3.IconButton
-import o0.o0_2.LocalColorScheme
-import o0.j6_2.LocalTypography
+import material.ColorSchemeLocals.LocalColorScheme
+import material.TypographyLocals.LocalTypography
 import androidx.compose.material3.SnackbarHostState
 import material.TextKt.Text
 import compose.node.Composer
@@ -46,6 +46,8 @@ import kotlinx.coroutines.CoroutineScope
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import theme.Theme
 import java.util.Locale
+import material.TypographyLocals
+import material.ColorSchemeLocals
 
 /**
  * Kind 0 renders the animated-visibility content (a box holding the glass sheet),

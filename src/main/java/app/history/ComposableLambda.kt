@@ -19,9 +19,6 @@ import app.settings.SettingsViewModel
 import app.ui.controls.ControlComponents
 import f5.z_2
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
-import o0.i6
-import o0.j6_2
-import o0.n0_2
 import app.ui.theme.ColorPalette
 import z.c1_2
 import z.s0_2
@@ -53,6 +50,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import material.TextKt
 import material.IconKt
 import material.Material3
+import material.TypographyStyles
+import material.SchemeColors
+import material.TypographyLocals
+import material.ColorSchemeLocals
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -100,7 +101,7 @@ class ScreenContentLambda(
                     val modifier = Modifier
                     IconKt.Icon(icon, label, modifier.size(16.dp), 0L, composer, 384, 8)
                     c1_2.b(modifier.width(6.dp), composer)
-                    val textStyle = (composer.consume(j6_2.a) as i6).o
+                    val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).labelSmall
                     TextKt.Text(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                         1572864, 0, 131006)
                 } else {
@@ -131,7 +132,7 @@ class ScreenContentLambda(
                         containerColor = ColorPalette.accentDark.value.toLong()
                     } else {
                         composer.startReplaceGroup(-1832546315)
-                        containerColor = (composer.consume(o0.o0_2.a) as n0_2).a
+                        containerColor = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
                         composer.endGroup(false)
                     }
                     val colors = Material3.buttonColors(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
@@ -321,7 +322,7 @@ class ScreenContentLambda(
                         IconKt.Icon(warningIcon, null, modifier.size(spacing.dp),
                             iconTint, composer, 432, 0)
                         c1_2.b(modifier.width(8.dp), composer)
-                        val textStyle = (composer.consume(j6_2.a) as i6).l
+                        val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).bodySmall
                         TextKt.Text("Please select at least one source", null,
                             if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066)
@@ -522,13 +523,13 @@ class ScreenContentLambda(
                         }
                         r0.b_2.v(textColumnModifier, composer, setModifier)
 
-                        val typographyLocal = j6_2.a
-                        val titleStyle = (composer.consume(typographyLocal) as i6).i
+                        val typographyLocal = TypographyLocals.styles
+                        val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).titleSmall
                         val fontWeight = FontWeight.SemiBold
                         TextKt.Text("Battery Optimization Active", null,
                             if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, null, fontWeight,
                             0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
-                        val bodyStyle = (composer.consume(typographyLocal) as i6).l
+                        val bodyStyle = (composer.consume(typographyLocal) as TypographyStyles).bodySmall
                         TextKt.Text("Auto-change may not work after restart.", null,
                             k1.n_2.c(if (isDarkTheme) 4294812847L else 4290321436L), 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)

@@ -13,8 +13,6 @@ import graphics.Color
 import graphics.Shadow
 import material.IconKt
 import material.TextKt
-import o0.i6
-import o0.j6_2
 import textstyle.BaselineShift
 import textstyle.TextDecoration
 import textstyle.TextIndent
@@ -31,6 +29,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
+import material.TypographyStyles
+import material.TypographyLocals
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -88,7 +88,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // The style is read from the composition local on every run, so a typography
                     // change reaches this title.
-                    val style = (composer.consume(j6_2.a) as i6).titleStyle
+                    val style = (composer.consume(TypographyLocals.styles) as TypographyStyles).titleLarge
                     TextKt.Text(
                         "Settings", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 1572870, 0, 131006,

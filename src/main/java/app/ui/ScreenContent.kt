@@ -4,8 +4,6 @@ import app.actions.ActivityAction
 import app.initialization.InitializationViewModel
 import app.ui.dialogs.AppDialogsKt
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
-import o0.n0_2
-import o0.o0_2
 import o0.x4_2
 import z0.h_2
 import compose.node.Composer
@@ -13,6 +11,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
+import material.SchemeColors
+import material.ColorSchemeLocals
 
 class ScreenContent(
     val scope: InitializationViewModel,
@@ -40,7 +40,7 @@ class ScreenContent(
                 // low two bits are exactly 2.
                 if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = Modifier.fillMaxSize()
-                    x4_2.a(Modifier.then(modifier), null, (currentComposer.consume(o0_2.a) as n0_2).n, 0L, 0.0f, 0.0f,
+                    x4_2.a(Modifier.then(modifier), null, (currentComposer.consume(ColorSchemeLocals.colors) as SchemeColors).background, 0L, 0.0f, 0.0f,
                         h_2.d(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
                                 visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),

@@ -5,10 +5,6 @@ import app.analytics.SwitchedContent
 import app.mapping.MappingLambda
 import app.settings.DialogButtonLambdas
 import app.ui.dialogs.DialogRestartLambda
-import o0.i6
-import o0.j6_2
-import o0.n0_2
-import o0.o0_2
 import z.s0_2
 import z0.h_2
 import compose.lambda.ComposableContent
@@ -22,6 +18,10 @@ import androidx.compose.foundation.layout.size
 import material.TextKt
 import material.IconKt
 import material.Material3
+import material.TypographyStyles
+import material.SchemeColors
+import material.TypographyLocals
+import material.ColorSchemeLocals
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -151,11 +151,11 @@ object WallpaperScreens {
                 a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             r0.b_2.v(materialized, composer, b2.h_2.c)
-            // The icon color is read from o0_2.a at each run of this branch, not stored.
-            val iconColor = (composer.consume(o0_2.a) as n0_2).a
+            // The icon color is read from ColorSchemeLocals.colors at each run of this branch, not stored.
+            val iconColor = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
             IconKt.Icon(icon, null, modifier.size(24.dp), iconColor, composer,
                 (dirty and 0xe) or 0x1b0, 0)
-            TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(j6_2.a) as i6).k,
+            TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(TypographyLocals.styles) as TypographyStyles).bodyMedium,
                 composer, 6, 0, 131070)
             // Pairs with the startReusableNode() call above.
             composer.endGroup(true)

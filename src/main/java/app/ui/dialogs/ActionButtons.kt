@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import android.content.Context
-import o0.n0_2
 import z.s_2
 import compose.node.Composer
 import androidx.compose.runtime.MutableState
@@ -11,6 +10,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import material.Material3
+import material.SchemeColors
+import material.ColorSchemeLocals
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -62,7 +63,7 @@ class ActionButtons(
             val refreshClick = remembered as () -> Unit
             val refreshModifier = Modifier.fillMaxWidth()
             Material3.Button(refreshClick, refreshModifier, false, null,
-                Material3.buttonColors((composer.consume(o0.o0_2.a) as n0_2).a, 0L, 0L, 0L, composer, 14), null, null, null,
+                Material3.buttonColors((composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary, 0L, 0L, 0L, composer, 14), null, null, null,
                 DialogButtonContents.refreshButtonContent, composer, 805306416, 492)
 
             // Dismiss

@@ -1,10 +1,6 @@
 package app.ui.dialogs
 
 import java.util.Locale
-import o0.i6
-import o0.j6_2
-import o0.n0_2
-import o0.o0_2
 import z.s0_2
 import z.s_2
 import compose.node.Composer
@@ -16,6 +12,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import material.TextKt
+import material.TypographyStyles
+import material.SchemeColors
+import material.TypographyLocals
+import material.ColorSchemeLocals
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -52,18 +52,18 @@ class InfoCardContent(
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
-                    val typographyLocal = j6_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as i6).n
+                    val typographyLocal = TypographyLocals.styles
+                    val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).labelMedium
                     val fontWeight = FontWeight.Bold
-                    TextKt.Text("Why this happens:", null, (composer.consume(o0_2.a) as n0_2).w, 0L, null, fontWeight, 0L, null,
+                    TextKt.Text("Why this happens:", null, (composer.consume(ColorSchemeLocals.colors) as SchemeColors).error, 0L, null, fontWeight, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
                     // deviceName is shown exactly as given here. Only kind 1 capitalises it.
                     TextKt.Text("\u2022 $deviceName is a live wallpaper service", null, 0L, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 0, 0, 131070)
+                        null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as TypographyStyles).bodySmall, composer, 0, 0, 131070)
                     TextKt.Text("\u2022 It takes priority over static wallpapers", null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 6, 0, 131070)
+                        0L, 0, false, 0, 0, (composer.consume(typographyLocal) as TypographyStyles).bodySmall, composer, 6, 0, 131070)
                     TextKt.Text("\u2022 Android prevents apps from overriding it", null, 0L, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.consume(typographyLocal) as i6).l, composer, 6, 0, 131070)
+                        0L, 0, false, 0, 0, (composer.consume(typographyLocal) as TypographyStyles).bodySmall, composer, 6, 0, 131070)
                     composer.endGroup(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -96,8 +96,8 @@ class InfoCardContent(
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     r0.b_2.v(materialized, composer, b2.h_2.c)
-                    val typographyLocal = j6_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as i6).n
+                    val typographyLocal = TypographyLocals.styles
+                    val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).labelMedium
                     TextKt.Text("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 1572870, 0, 131006)
                     var displayName = deviceName
@@ -110,7 +110,7 @@ class InfoCardContent(
                         displayName = displayName[0].toString().uppercase(Locale.ROOT) + displayName.substring(1)
                     }
                     TextKt.Text(displayName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as i6).k, composer, 0, 0, 131070)
+                        (composer.consume(typographyLocal) as TypographyStyles).bodyMedium, composer, 0, 0, 131070)
                     composer.endGroup(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -121,9 +121,9 @@ class InfoCardContent(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val titleStyle = (composer.consume(j6_2.a) as i6).n
+                    val titleStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).labelMedium
                     val fontWeight = FontWeight.Bold
-                    val color = (composer.consume(o0_2.a) as n0_2).a
+                    val color = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
                     val letterSpacing = l0.c_2.v(1.2f, 4294967296L)
                     val modifier = Modifier.padding(start = 4.dp, bottom = 8.dp)
                     TextKt.Text(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,

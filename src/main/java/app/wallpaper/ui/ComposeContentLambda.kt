@@ -6,8 +6,6 @@ import app.detail.PreferenceCardContent
 import app.detail.TopBarActionContent
 import app.ui.controls.ControlComponents
 import java.util.ArrayList
-import o0.i6
-import o0.j6_2
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.graphics.vector.PathNode
@@ -27,6 +25,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import material.TextKt
 import material.IconKt
 import material.Material3
+import material.TypographyStyles
+import material.TypographyLocals
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -367,10 +367,10 @@ class ComposeContentLambda(
                     composer.endGroup(true)
                     // Style name pinned to the top of the card
                     val label = style.displayName
-                    // The text style is read from the composer via j6_2.a and cast to i6. Its
+                    // The text style is read from the composer via TypographyLocals.styles and cast to TypographyStyles. Its
                     // field i supplies the base style, which fontWeight and textColor are passed
                     // alongside.
-                    val textStyle = (composer.consume(j6_2.a) as i6).i
+                    val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).titleSmall
                     val fontWeight = FontWeight.Bold
                     val textColor = if (selected) k1.q_2.d else k1.q_2.b
                     val topCenter = Alignment.TopCenter

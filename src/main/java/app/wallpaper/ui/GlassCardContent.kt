@@ -1,7 +1,5 @@
 package app.wallpaper.ui
 
-import o0.i6
-import o0.j6_2
 import theme.AppColors
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
@@ -19,6 +17,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
 import material.TextKt
 import material.IconKt
+import material.TypographyStyles
+import material.TypographyLocals
 
 /**
  * Glass style card content
@@ -161,7 +161,7 @@ class GlassCardContent(
 
             r0.b_2.v(composedModifier2, composerImpl, set1)
 
-            val titleStyle = (composerImpl.consume(j6_2.a) as i6).h
+            val titleStyle = (composerImpl.consume(TypographyLocals.styles) as TypographyStyles).titleMedium
             val bold = FontWeight.Bold
             val primaryColor = if (isActive) {
                 k1.q_2.d
@@ -174,7 +174,7 @@ class GlassCardContent(
 
             z.c1_2.b(rootModifier.height(4.dp), composerImpl)
 
-            val subtitleStyle = (composerImpl.consume(j6_2.a) as i6).k
+            val subtitleStyle = (composerImpl.consume(TypographyLocals.styles) as TypographyStyles).bodyMedium
             val secondaryColor = if (isActive) {
                 k1.q_2.b(0.6F, k1.q_2.d)
             } else {

@@ -1,7 +1,5 @@
 package app.wallpaper.ui
 
-import o0.i6
-import o0.j6_2
 import theme.Palette
 import compose.node.Composer
 import androidx.compose.foundation.layout.BoxScope
@@ -19,6 +17,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
 import material.TextKt
 import material.IconKt
+import material.TypographyStyles
+import material.SchemeColors
+import material.TypographyLocals
+import material.ColorSchemeLocals
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -104,7 +106,7 @@ class UploadPlaceholderContent(
                 composer.startReplaceGroup(707779539)
                 // The theme colour is read inside the group, before it is closed, so the read
                 // belongs to this branch's group.
-                circleColor = k1.q_2.b(0.1f, (composer.consume(o0.o0_2.a) as o0.n0_2).a)
+                circleColor = k1.q_2.b(0.1f, (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary)
                 composer.endGroup(false)
             }
             val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, k1.n_2.a_3)
@@ -164,7 +166,7 @@ class UploadPlaceholderContent(
                 iconTint = Palette.accent
             } else {
                 composer.startReplaceGroup(300126414)
-                iconTint = (composer.consume(o0.o0_2.a) as o0.n0_2).a
+                iconTint = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
                 composer.endGroup(false)
             }
             IconKt.Icon(icon, null, iconModifier, iconTint, composer, 432, 0)
@@ -188,15 +190,15 @@ class UploadPlaceholderContent(
             }
             r0.b_2.v(textColumnModifier, composer, setModifier)
 
-            val typography = j6_2.a
-            val titleStyle = (composer.consume(typography) as i6).h
+            val typography = TypographyLocals.styles
+            val titleStyle = (composer.consume(typography) as TypographyStyles).titleMedium
             val bold = FontWeight.Bold
             TextKt.Text(
                 "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
             z.c1_2.b(Modifier.height(4.dp), composer)
-            val subtitleStyle = (composer.consume(typography) as i6).k
+            val subtitleStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
             TextKt.Text(
                 "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066,

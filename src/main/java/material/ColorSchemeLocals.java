@@ -1,4 +1,4 @@
-package o0;
+package material;
 
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -7,17 +7,20 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import compose.node.LocalKey;
 
-/** LocalColorScheme: the real local (internal to material3), and read as the lowered code reads it: as an {@link n0_2}. */
-public final class o0_2 {
+/**
+ * LocalColorScheme: the real local (internal to material3), and {@link #colors}, which reads it as the
+ * lowered code does: as {@link SchemeColors}.
+ */
+public final class ColorSchemeLocals {
     public static final ProvidableCompositionLocal<ColorScheme> LocalColorScheme = ColorSchemeKt.getLocalColorScheme();
 
-    public static final LocalKey a = new LocalKey() {
+    public static final LocalKey colors = new LocalKey() {
         @Override
         public Object read(Composer composer) {
-            return new n0_2(composer.consume(LocalColorScheme));
+            return new SchemeColors(composer.consume(LocalColorScheme));
         }
     };
 
-    private o0_2() {
+    private ColorSchemeLocals() {
     }
 }

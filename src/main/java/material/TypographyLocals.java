@@ -1,4 +1,4 @@
-package o0;
+package material;
 
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
@@ -7,17 +7,20 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import compose.node.LocalKey;
 
-/** LocalTypography: the real local (internal to material3), and read as the lowered code reads it: as an {@link i6}. */
-public final class j6_2 {
+/**
+ * LocalTypography: the real local (internal to material3), and {@link #styles}, which reads it as the
+ * lowered code does: as {@link TypographyStyles}.
+ */
+public final class TypographyLocals {
     public static final ProvidableCompositionLocal<Typography> LocalTypography = TypographyKt.getLocalTypography();
 
-    public static final LocalKey a = new LocalKey() {
+    public static final LocalKey styles = new LocalKey() {
         @Override
         public Object read(Composer composer) {
-            return new i6(composer.consume(LocalTypography));
+            return new TypographyStyles(composer.consume(LocalTypography));
         }
     };
 
-    private j6_2() {
+    private TypographyLocals() {
     }
 }

@@ -1,5 +1,11 @@
 package material
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.Button
@@ -10,16 +16,20 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
 import androidx.compose.material3.TextButton
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
@@ -29,8 +39,8 @@ import compose.node.ComposeHelpers.color
 import compose.node.Composer
 
 /**
- * Material3's dialog, buttons and card as the lowered files call them. Bit i of defaults set: the
- * i-th parameter takes its default.
+ * Material3's dialog, buttons, card, surface and top app bar as the lowered files call them. Bit i
+ * of defaults set: the i-th parameter takes its default.
  */
 object Material3 {
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, ...). */
@@ -176,4 +186,56 @@ object Material3 {
         }
         return colors!!
     }
+
+    /**
+     * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content); bit i
+     * of defaults: the i-th parameter takes its default (border, bit 6, is always left out).
+     */
+    @JvmStatic
+    fun Surface(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+                shadowElevation: Float, content: ComposableContent, composer: Composer, changed: Int, defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            val surfaceColor = if (default(2)) MaterialTheme.colorScheme.surface else color(color)
+            Surface(
+                modifier ?: Modifier,
+                if (default(1) || shape == null) RectangleShape else shape,
+                surfaceColor,
+                if (default(3)) contentColorFor(surfaceColor) else color(contentColor),
+                if (default(4)) 0.dp else tonalElevation.dp,
+                if (default(5)) 0.dp else shadowElevation.dp,
+                null,
+                content.content(),
+            )
+        }
+    }
+
+    /**
+     * TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors). Bit i of
+     * defaults set: the i-th parameter takes its default.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun TopAppBar(title: ComposableContent, modifier: Modifier?, navigationIcon: ComposableContent?,
+                  actions: ComposableContent?, expandedHeight: Float, windowInsets: WindowInsets, colors: TopAppBarColors,
+                  composer: Composer, changed: Int, defaults: Int) {
+        fun default(bit: Int) = defaults and (1 shl bit) != 0
+        ComposeHelpers.emit(composer) {
+            TopAppBar(
+                title.content(),
+                modifier ?: Modifier,
+                navigationIcon?.content() ?: {},
+                { if (actions != null) actions.content1<RowScope>()(this) },
+                if (default(4)) TopAppBarDefaults.TopAppBarExpandedHeight else expandedHeight.dp,
+                windowInsets,
+                colors,
+            )
+        }
+    }
+
+    /** TopAppBarDefaults.topAppBarColors(containerColor). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun topAppBarColors(containerColor: Long, composer: Composer): TopAppBarColors =
+        ComposeHelpers.read(composer.real) { TopAppBarDefaults.topAppBarColors(containerColor = color(containerColor)) }
 }

@@ -137,10 +137,10 @@ class ScreenLambda(
                         fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
                     )
                     val windowInsets = z.c0_2()
-                    val barColors = o0.f6_2.a(k1.q_2.g, composer)
+                    val barColors = Material3.topAppBarColors(k1.q_2.g, composer)
                     val barModifier = z.c1_2.g(modifier).padding(vertical = 16.dp)
                     val navigationIcon = z0.h_2.d(-991003022, NavigationIconLambda(0, onDismiss), composer)
-                    o0.t_2.b(
+                    Material3.TopAppBar(
                         InsightsScreens.topBarTitle, barModifier, navigationIcon, null, 0.0f, windowInsets,
                         barColors, composer, 390, 152,
                     )

@@ -4,7 +4,7 @@ import app.actions.ActivityAction
 import app.initialization.InitializationViewModel
 import app.ui.dialogs.AppDialogsKt
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
-import o0.x4_2
+import material.Material3
 import z0.h_2
 import compose.node.Composer
 import androidx.compose.runtime.State
@@ -40,7 +40,7 @@ class ScreenContent(
                 // low two bits are exactly 2.
                 if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = Modifier.fillMaxSize()
-                    x4_2.a(Modifier.then(modifier), null, (currentComposer.consume(ColorSchemeLocals.colors) as SchemeColors).background, 0L, 0.0f, 0.0f,
+                    Material3.Surface(Modifier.then(modifier), null, (currentComposer.consume(ColorSchemeLocals.colors) as SchemeColors).background, 0L, 0.0f, 0.0f,
                         h_2.d(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
                                 visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),

@@ -55,6 +55,9 @@ import material.TypographyStyles
 import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
+import layout.FoundationLayout
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -110,7 +113,7 @@ class ScreenLambda(
                 // second argument is false only when the low two bits of changed are 2, for
                 // example changed = 6.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = z.m_2.d(Alignment.TopStart, false)
+                    val measurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
@@ -136,9 +139,9 @@ class ScreenLambda(
                         isComplete.value as Boolean, null, fadeIn(),
                         fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
                     )
-                    val windowInsets = z.c0_2()
+                    val windowInsets = WindowInsets(0, 0, 0, 0)
                     val barColors = Material3.topAppBarColors(k1.q_2.g, composer)
-                    val barModifier = z.c1_2.g(modifier).padding(vertical = 16.dp)
+                    val barModifier = modifier.statusBarsPadding().padding(vertical = 16.dp)
                     val navigationIcon = z0.h_2.d(-991003022, NavigationIconLambda(0, onDismiss), composer)
                     Material3.TopAppBar(
                         InsightsScreens.topBarTitle, barModifier, navigationIcon, null, 0.0f, windowInsets,
@@ -185,7 +188,7 @@ class ScreenLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val columnModifier = modifier.fillMaxWidth()
-                    val measurePolicy = z.s_2.a(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
+                    val measurePolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(columnModifier, composer)
@@ -275,7 +278,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(onDismiss)
                     }
                     val clickable = background.clickable(onClick = onDismiss as () -> Unit)
-                    val measurePolicy = z.m_2.d(Alignment.TopStart, false)
+                    val measurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(clickable, composer)
@@ -402,7 +405,7 @@ class ScreenLambda(
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val fullWidth = modifier.fillMaxWidth()
                     val verticalArrangement = Arrangement.Top
-                    val columnPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+                    val columnPolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = d1.a_2.c(fullWidth, composer)
@@ -429,7 +432,7 @@ class ScreenLambda(
                     val horizontalArrangement = Arrangement.Center
                     val verticalAlignment = Alignment.CenterVertically
                     val rowFullWidth = modifier.fillMaxWidth()
-                    val rowPolicy = z.s0_2.a(horizontalArrangement, verticalAlignment, composer, 54)
+                    val rowPolicy = FoundationLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = d1.a_2.c(rowFullWidth, composer)
@@ -447,7 +450,7 @@ class ScreenLambda(
                     r0.b_2.v(rowModifier, composer, setModifier)
 
                     // Hour column: button, two-digit value, button.
-                    val hourPolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+                    val hourPolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val hourKeyHash = composer.compositeKeyHashCode.hashCode()
                     val hourLocals = composer.currentCompositionLocalMap
                     val hourModifier = d1.a_2.c(modifier, composer)
@@ -501,7 +504,7 @@ class ScreenLambda(
                     )
 
                     // Minute column: button, two-digit value, button.
-                    val minutePolicy = z.s_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+                    val minutePolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val minuteKeyHash = composer.compositeKeyHashCode.hashCode()
                     val minuteLocals = composer.currentCompositionLocalMap
                     val minuteModifier = d1.a_2.c(modifier, composer)

@@ -6,15 +6,15 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import z.u0_2.INSTANCE as RowScopeInstance
-import z.c1_2.b as Spacer
+import layout.FoundationLayout.RowScopeInstance
+import layout.FoundationLayout.Spacer
 import layout.Insets
-import z.s_2.a as columnMeasurePolicy
+import layout.FoundationLayout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import z.m_2.d as maybeCachedBoxMeasurePolicy
+import layout.FoundationLayout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import z.s0_2.a as rowMeasurePolicy
+import layout.FoundationLayout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsBottomHeight

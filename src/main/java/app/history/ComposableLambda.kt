@@ -20,8 +20,6 @@ import app.ui.controls.ControlComponents
 import f5.z_2
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import app.ui.theme.ColorPalette
-import z.c1_2
-import z.s0_2
 import compose.node.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -54,6 +52,7 @@ import material.TypographyStyles
 import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
+import layout.FoundationLayout
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -100,7 +99,7 @@ class ScreenContentLambda(
                     val icon = if (!flag) defaultIcon else selectedIcon
                     val modifier = Modifier
                     IconKt.Icon(icon, label, modifier.size(16.dp), 0L, composer, 384, 8)
-                    c1_2.b(modifier.width(6.dp), composer)
+                    FoundationLayout.Spacer(modifier.width(6.dp), composer)
                     val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).labelSmall
                     TextKt.Text(label, null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                         1572864, 0, 131006)
@@ -184,7 +183,7 @@ class ScreenContentLambda(
                     )
 
                     // Box node
-                    val boxPolicy = z.m_2.d(Alignment.TopStart, false)
+                    val boxPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The same sequence recurs for every node below, in this order: d0, then k on
                     // the S path or n0 otherwise, then policy, locals, composite key and modifier.
                     val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -259,7 +258,7 @@ class ScreenContentLambda(
                     // corner shape as the tile.
                     if (feedback == true) {
                         composer.startReplaceGroup(885639340)
-                        z.m_2.a(
+                        FoundationLayout.Box(
                             l0.c_2.e(fillMaxSize, 3f,
                                 if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong(),
                                 RoundedCornerShape(16.dp)),
@@ -296,7 +295,7 @@ class ScreenContentLambda(
                         val fullWidth = modifier.fillMaxWidth()
                         val spacing = 16f
                         val rowModifier = fullWidth.padding(bottom = spacing.dp)
-                        val rowPolicy = s0_2.a(arrangement, verticalAlignment, composer, 54)
+                        val rowPolicy = FoundationLayout.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
 
                         // Row node
                         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -321,7 +320,7 @@ class ScreenContentLambda(
                         val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
                         IconKt.Icon(warningIcon, null, modifier.size(spacing.dp),
                             iconTint, composer, 432, 0)
-                        c1_2.b(modifier.width(8.dp), composer)
+                        FoundationLayout.Spacer(modifier.width(8.dp), composer)
                         val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).bodySmall
                         TextKt.Text("Please select at least one source", null,
                             if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
@@ -404,7 +403,7 @@ class ScreenContentLambda(
                             ).padding(spacing.dp)
 
                         // Box node
-                        val boxPolicy = z.m_2.d(Alignment.TopStart, false)
+                        val boxPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val boxKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val boxLocals = composer.currentCompositionLocalMap
                         val boxModifier = d1.a_2.c(cardModifier, composer)
@@ -430,7 +429,7 @@ class ScreenContentLambda(
                         val gap = 12f
                         val columnArrangement = Arrangement.spacedBy(gap.dp)
                         val startAlignment = Alignment.Start
-                        val columnPolicy = z.s_2.a(columnArrangement, startAlignment, composer, 6)
+                        val columnPolicy = FoundationLayout.columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
                         val columnKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnModifier = d1.a_2.c(modifier, composer)
@@ -448,7 +447,7 @@ class ScreenContentLambda(
                         r0.b_2.v(columnModifier, composer, setModifier)
 
                         // Row node
-                        val rowPolicy = s0_2.a(Arrangement.spacedBy(gap.dp), Alignment.Top, composer, 6)
+                        val rowPolicy = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.Top, composer, 6)
                         val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val rowLocals = composer.currentCompositionLocalMap
                         val rowModifier = d1.a_2.c(modifier, composer)
@@ -506,7 +505,7 @@ class ScreenContentLambda(
                             if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L), composer, 48, 4)
 
                         // Inner column node
-                        val textColumnPolicy = z.s_2.a(Arrangement.Top, startAlignment, composer, 0)
+                        val textColumnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
                         val textColumnKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val textColumnLocals = composer.currentCompositionLocalMap
                         val textColumnModifier = d1.a_2.c(modifier, composer)

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import material.IconKt
+import layout.FoundationLayout
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -61,7 +62,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     null -> q_2.g
                 }
                 val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
-                val measurePolicy: MeasurePolicy = z.m_2.d(Alignment.Center, false)
+                val measurePolicy: MeasurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized: Modifier = d1.a_2.c(boxModifier, composer)

@@ -5,7 +5,6 @@ import app.analytics.SwitchedContent
 import app.mapping.MappingLambda
 import app.settings.DialogButtonLambdas
 import app.ui.dialogs.DialogRestartLambda
-import z.s0_2
 import z0.h_2
 import compose.lambda.ComposableContent
 import compose.node.Composer
@@ -22,6 +21,7 @@ import material.TypographyStyles
 import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
+import layout.FoundationLayout
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -129,7 +129,7 @@ object WallpaperScreens {
         // always runs. Only bits from changed can make it skip.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Emit a layout node that holds the icon followed by the label
-            val measurePolicy = s0_2.a(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
+            val measurePolicy = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.CenterVertically, composer, 54)
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val modifier = Modifier

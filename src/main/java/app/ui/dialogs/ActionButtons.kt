@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import android.content.Context
-import z.s_2
 import compose.node.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import material.Material3
 import material.SchemeColors
 import material.ColorSchemeLocals
+import layout.FoundationLayout
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -29,7 +29,7 @@ class ActionButtons(
         // false, and 0, 1 and 3 give true.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val modifier = Modifier.fillMaxWidth()
-            val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
+            val columnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = d1.a_2.c(modifier, composer)

@@ -1,8 +1,6 @@
 package app.ui.dialogs
 
 import java.util.Locale
-import z.s0_2
-import z.s_2
 import compose.node.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -16,6 +14,7 @@ import material.TypographyStyles
 import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
+import layout.FoundationLayout
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -31,7 +30,7 @@ class InfoCardContent(
                 // read in any branch.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier.padding(12.dp)
-                    val columnPolicy = s_2.a(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
@@ -77,7 +76,7 @@ class InfoCardContent(
                 // passes it.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier.fillMaxWidth().padding(12.dp)
-                    val rowPolicy = s0_2.a(Arrangement.SpaceEvenly, Alignment.Top, composer, 6)
+                    val rowPolicy = FoundationLayout.rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.Top, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)

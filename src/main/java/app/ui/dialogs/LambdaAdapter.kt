@@ -18,7 +18,6 @@ import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import s.x0_2
-import z.s_2
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import compose.lambda.ComposableContent
 import compose.node.Composer
@@ -31,6 +30,7 @@ import app.callbacks.ClickAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import compose.node.ComposeHelpers
 import material.Material3
+import layout.FoundationLayout
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -73,7 +73,7 @@ class LambdaAdapter(
                 val chg = p2 as Int
                 if (cmp.shouldExecute(chg and 1, (chg and 3) != 2)) {
                     val sz = Modifier.fillMaxWidth()
-                    val columnPolicy = s_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
+                    val columnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
                     val keyHash = cmp.compositeKeyHashCode.hashCode()
                     val localMap = cmp.currentCompositionLocalMap
                     val materialized = d1.a_2.c(sz, cmp)

@@ -27,6 +27,8 @@ import material.IconKt
 import material.Material3
 import material.TypographyStyles
 import material.TypographyLocals
+import layout.FoundationLayout
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -83,7 +85,7 @@ class ComposeContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Outer box filling the whole card
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
-                    val outerPolicy = z.m_2.d(Alignment.TopStart, false)
+                    val outerPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val outerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val outerLocals = composer.currentCompositionLocalMap
                     val outerModifier = d1.a_2.c(fillMaxSize, composer)
@@ -132,7 +134,7 @@ class ComposeContentLambda(
                     val colorList = listOf(*colors)
                     val gradientModifier = fillMaxSize.background(k1.x_2(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon
-                    val innerPolicy = z.m_2.d(Alignment.Center, false)
+                    val innerPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val innerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val innerLocals = composer.currentCompositionLocalMap
                     // The inner box modifier is built from gradientModifier, which already
@@ -411,7 +413,7 @@ class ComposeContentLambda(
                     // The same 16f is used for all four sides of the card's content padding.
                     val padding = 16f
                     ControlComponents.themedCard(clickableModifier, null, 0.0f,
-                            z.o0_2(padding, padding, padding, padding),
+                            PaddingValues(padding.dp, padding.dp, padding.dp, padding.dp),
                             z0.h_2.d(-941090970, PreferenceCardContent(5, selected), composer), composer, 27648, 6)
                 } else {
                     composer.skipToGroupEnd()

@@ -19,6 +19,7 @@ import material.TextKt
 import material.IconKt
 import material.TypographyStyles
 import material.TypographyLocals
+import layout.FoundationLayout
 
 /**
  * Glass style card content
@@ -46,7 +47,7 @@ class GlassCardContent(
             val border = k1.n_2.a_3
             val modifier = androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border).padding(20.dp)
 
-            val layoutMeasure = z.s0_2.a(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
+            val layoutMeasure = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
             val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap = composerImpl.currentCompositionLocalMap
             val composedModifier = d1.a_2.c(modifier, composerImpl)
@@ -97,7 +98,7 @@ class GlassCardContent(
 
             val baseModifier = androidx.compose.foundation.a_2.b(baseColors, baseColor, border)
             val layoutMeasure1 = Alignment.Center
-            val layoutMeasure2 = z.m_2.d(layoutMeasure1, false)
+            val layoutMeasure2 = FoundationLayout.maybeCachedBoxMeasurePolicy(layoutMeasure1, false)
             val hashCode1 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap1 = composerImpl.currentCompositionLocalMap
             val composedModifier1 = d1.a_2.c(baseModifier, composerImpl)
@@ -136,10 +137,10 @@ class GlassCardContent(
             // Closes the icon node. The title column and the 24-size box open next, at the same
             // level inside the outer node.
             composerImpl.endGroup(true)
-            val modifier2 = z.u0_2.a(rootModifier, 1.0F)
+            val modifier2 = FoundationLayout.weight(rootModifier, 1.0F)
             val spaceArrangement = Arrangement.Top
             val layoutMeasure3 = Alignment.Start
-            val layoutMeasure4 = z.s_2.a(spaceArrangement, layoutMeasure3, composerImpl, 0)
+            val layoutMeasure4 = FoundationLayout.columnMeasurePolicy(spaceArrangement, layoutMeasure3, composerImpl, 0)
             val hashCode2 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap2 = composerImpl.currentCompositionLocalMap
             val composedModifier2 = d1.a_2.c(modifier2, composerImpl)
@@ -172,7 +173,7 @@ class GlassCardContent(
             // The title is bold, and its colour depends only on isActive, not on isHighlighted.
             TextKt.Text(title, null, primaryColor, 0L, null, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131002)
 
-            z.c1_2.b(rootModifier.height(4.dp), composerImpl)
+            FoundationLayout.Spacer(rootModifier.height(4.dp), composerImpl)
 
             val subtitleStyle = (composerImpl.consume(TypographyLocals.styles) as TypographyStyles).bodyMedium
             val secondaryColor = if (isActive) {
@@ -199,7 +200,7 @@ class GlassCardContent(
                 cornerRadius
             )
 
-            val layoutMeasure5 = z.m_2.d(layoutMeasure1, false)
+            val layoutMeasure5 = FoundationLayout.maybeCachedBoxMeasurePolicy(layoutMeasure1, false)
             val hashCode3 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap3 = composerImpl.currentCompositionLocalMap
             val composedModifierOval = d1.a_2.c(mergedModifier, composerImpl)
@@ -234,7 +235,7 @@ class GlassCardContent(
                     border
                 )
 
-                z.m_2.a(circleBrush, composerImpl, 0)
+                FoundationLayout.Box(circleBrush, composerImpl, 0)
             } else {
                 composerImpl.startReplaceGroup(-1169330998)
             }

@@ -1,7 +1,6 @@
 package app.wallpaper.ui
 
 import androidx.compose.ui.Modifier
-import z.LayoutWeightElement
 import common.TitleContent
 import components.CommonComponents
 import androidx.compose.runtime.State
@@ -14,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
+import layout.FoundationLayout
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -43,7 +43,7 @@ class PaddedColumnContent(
         // composer.skipToGroupEnd() is called.
         if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
             val column: Modifier = Modifier.fillMaxSize()
-            val managerMeasure = z.m_2.d(Alignment.TopStart, false)
+            val managerMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val currentRevision = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val locals = composer.currentCompositionLocalMap
             val columnModifier = d1.a_2.c(column, composer)
@@ -75,7 +75,7 @@ class PaddedColumnContent(
             // draws over it.
             CommonComponents.screenBackground(column, isChecked, composer, 6)
             val paddedModifier = column.padding(paddingValues)
-            val columnMeasure = z.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val currentRevision2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val locals2 = composer.currentCompositionLocalMap
             val paddedModifier2 = d1.a_2.c(paddedModifier, composer)
@@ -110,10 +110,7 @@ class PaddedColumnContent(
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val weightModifier = LayoutWeightElement(
-                    weight = 1.0f,
-                    fill = true,
-                ).padding(horizontal = 16.dp)
+            val weightModifier = FoundationLayout.weight(Modifier, 1.0f, true).padding(horizontal = 16.dp)
             val contentPadding = PaddingValues(top = 16.dp, bottom = 100.dp)
             val columnArrangement = Arrangement.spacedBy(24.dp)
 

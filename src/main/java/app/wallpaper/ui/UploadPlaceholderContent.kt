@@ -21,6 +21,7 @@ import material.TypographyStyles
 import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
+import layout.FoundationLayout
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -47,7 +48,7 @@ class UploadPlaceholderContent(
             val iconSize = 32f
             val boxModifier = drawnModifier.padding(iconSize.dp)
             val center = Alignment.Center
-            val boxMeasure = z.m_2.d(center, false)
+            val boxMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(center, false)
             val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = d1.a_2.c(boxModifier, composer)
@@ -74,7 +75,7 @@ class UploadPlaceholderContent(
             r0.b_2.v(boxMaterialized, composer, setModifier)
 
             val centerHorizontally = Alignment.CenterHorizontally
-            val columnMeasure = z.s_2.a(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
+            val columnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
             val columnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = d1.a_2.c(Modifier, composer)
@@ -110,7 +111,7 @@ class UploadPlaceholderContent(
                 composer.endGroup(false)
             }
             val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, k1.n_2.a_3)
-            val iconBoxMeasure = z.m_2.d(center, false)
+            val iconBoxMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(center, false)
             val iconBoxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val iconBoxLocals = composer.currentCompositionLocalMap
             val iconBoxModifier = d1.a_2.c(circleBackground, composer)
@@ -173,7 +174,7 @@ class UploadPlaceholderContent(
             // This closes the circular icon box opened above.
             composer.endGroup(true)
 
-            val textColumnMeasure = z.s_2.a(Arrangement.Top, centerHorizontally, composer, 48)
+            val textColumnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
             val textColumnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnModifier = d1.a_2.c(Modifier, composer)
@@ -197,7 +198,7 @@ class UploadPlaceholderContent(
                 "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
-            z.c1_2.b(Modifier.height(4.dp), composer)
+            FoundationLayout.Spacer(Modifier.height(4.dp), composer)
             val subtitleStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
             TextKt.Text(
                 "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),

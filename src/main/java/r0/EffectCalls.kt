@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The real composables behind b_2's rememberCoroutineScope, collectAsState and LaunchedEffect. */
+/** rememberCoroutineScope, collectAsState and LaunchedEffect as the lowered code calls them. */
 object EffectCalls {
     @JvmStatic
     fun rememberScope(composer: Composer): CoroutineScope = ComposeHelpers.read(composer.real) { rememberCoroutineScope() }

@@ -58,6 +58,9 @@ import material.ColorSchemeLocals
 import layout.FoundationLayout
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBarsPadding
+import r0.EffectCalls
+import compose.node.Updater
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -126,15 +129,15 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(measurePolicy, composer, b2.h_2.e)
-                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    Updater.set(measurePolicy, composer, b2.h_2.e)
+                    Updater.set(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     // The key hash is written on the first pass (S true) or when the stored value
                     // differs from keyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, b2.h_2.c)
                     androidx.compose.animation.b_2.b(
                         isComplete.value as Boolean, null, fadeIn(),
                         fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
@@ -199,13 +202,13 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(measurePolicy, composer, b2.h_2.e)
-                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    Updater.set(measurePolicy, composer, b2.h_2.e)
+                    Updater.set(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, b2.h_2.c)
                     // The service name is inserted between literal double quotes.
                     val message = "We detected \"" + serviceName +
                         "\" running on your device. This service prevents Vanderwaals from changing your wallpaper automatically."
@@ -289,13 +292,13 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(measurePolicy, composer, b2.h_2.e)
-                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    Updater.set(measurePolicy, composer, b2.h_2.e)
+                    Updater.set(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, b2.h_2.c)
                     // Get wallpaper file to display
                     val wallpaperFile: Any? = if (File(localCroppedPath).exists()) {
                         File(localCroppedPath)
@@ -419,15 +422,15 @@ class ScreenLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = b2.h_2.e
-                    r0.b_2.v(columnPolicy, composer, setMeasurePolicy)
+                    Updater.set(columnPolicy, composer, setMeasurePolicy)
                     val setLocals = b2.h_2.d
-                    r0.b_2.v(columnLocals, composer, setLocals)
+                    Updater.set(columnLocals, composer, setLocals)
                     val setKeyHash = b2.h_2.f
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = b2.h_2.c
-                    r0.b_2.v(columnModifier, composer, setModifier)
+                    Updater.set(columnModifier, composer, setModifier)
 
                     val horizontalArrangement = Arrangement.Center
                     val verticalAlignment = Alignment.CenterVertically
@@ -442,12 +445,12 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(rowPolicy, composer, setMeasurePolicy)
-                    r0.b_2.v(rowLocals, composer, setLocals)
+                    Updater.set(rowPolicy, composer, setMeasurePolicy)
+                    Updater.set(rowLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         a3.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    r0.b_2.v(rowModifier, composer, setModifier)
+                    Updater.set(rowModifier, composer, setModifier)
 
                     // Hour column: button, two-digit value, button.
                     val hourPolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
@@ -460,12 +463,12 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(hourPolicy, composer, setMeasurePolicy)
-                    r0.b_2.v(hourLocals, composer, setLocals)
+                    Updater.set(hourPolicy, composer, setMeasurePolicy)
+                    Updater.set(hourLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != hourKeyHash) {
                         a3.a_2.w(hourKeyHash, composer, hourKeyHash, setKeyHash)
                     }
-                    r0.b_2.v(hourModifier, composer, setModifier)
+                    Updater.set(hourModifier, composer, setModifier)
                     // Each time button passes its own code (15 to 18) to StateClickAction. Each action is
                     // stored once and not keyed on hourState or minuteState.
                     var hourTopAction = composer.rememberedValue()
@@ -514,12 +517,12 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(minutePolicy, composer, setMeasurePolicy)
-                    r0.b_2.v(minuteLocals, composer, setLocals)
+                    Updater.set(minutePolicy, composer, setMeasurePolicy)
+                    Updater.set(minuteLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != minuteKeyHash) {
                         a3.a_2.w(minuteKeyHash, composer, minuteKeyHash, setKeyHash)
                     }
-                    r0.b_2.v(minuteModifier, composer, setModifier)
+                    Updater.set(minuteModifier, composer, setModifier)
                     var minuteTopAction = composer.rememberedValue()
                     if (minuteTopAction === Composer.Empty) {
                         minuteTopAction = StateClickAction(minuteState, 17)
@@ -632,13 +635,13 @@ class ScreenLambda(
                     // The scope and dialog state are each created once and reused on later passes.
                     // The dialog state starts from r(null).
                     if (scopeValue === Composer.Empty) {
-                        scopeValue = r0.b_2.l(composer)
+                        scopeValue = EffectCalls.rememberScope(composer)
                         composer.updateRememberedValue(scopeValue)
                     }
                     val coroutineScope = scopeValue as CoroutineScope
                     var dialogValue = composer.rememberedValue()
                     if (dialogValue === Composer.Empty) {
-                        dialogValue = r0.b_2.r(null)
+                        dialogValue = mutableStateOf(null)
                         composer.updateRememberedValue(dialogValue)
                     }
                     val dialogState = dialogValue as MutableState<Any?>
@@ -655,17 +658,17 @@ class ScreenLambda(
                     val viewModel = androidx.room.w0_2.J(InitializationViewModel::class, owner, null, extras, composer) as InitializationViewModel
                     // All nine states are collected on every pass and passed to ScreenContent
                     // below.
-                    val firstState = r0.b_2.k(viewModel.isReady, composer)
-                    val secondState = r0.b_2.k(viewModel.statusMessage, composer)
-                    val thirdState = r0.b_2.k(viewModel.subtitle, composer)
-                    val fourthState = r0.b_2.k(viewModel.downloadProgress, composer)
-                    val fifthState = r0.b_2.k(viewModel.isLoading, composer)
-                    val sixthState = r0.b_2.k(viewModel.isMigrationNeeded, composer)
-                    val seventhState = r0.b_2.k(viewModel.isMigrating, composer)
-                    val eighthState = r0.b_2.k(viewModel.migrationProgress, composer)
-                    val ninthState = r0.b_2.k(viewModel.migrationStatus, composer)
+                    val firstState = EffectCalls.collect(viewModel.isReady, composer)
+                    val secondState = EffectCalls.collect(viewModel.statusMessage, composer)
+                    val thirdState = EffectCalls.collect(viewModel.subtitle, composer)
+                    val fourthState = EffectCalls.collect(viewModel.downloadProgress, composer)
+                    val fifthState = EffectCalls.collect(viewModel.isLoading, composer)
+                    val sixthState = EffectCalls.collect(viewModel.isMigrationNeeded, composer)
+                    val seventhState = EffectCalls.collect(viewModel.isMigrating, composer)
+                    val eighthState = EffectCalls.collect(viewModel.migrationProgress, composer)
+                    val ninthState = EffectCalls.collect(viewModel.migrationStatus, composer)
                     val settingsStore = activity.settingsViewModel.settingsDataStore
-                    val settingsState = r0.b_2.j(settingsStore.settings, null, null, composer, 48, 2)
+                    val settingsState = EffectCalls.collect(settingsStore.settings, null, null, composer)
                     val systemDark = l0.a_2.x(composer)
                     // A null settings value gives a null themeMode, which falls through to the
                     // system setting.
@@ -690,7 +693,7 @@ class ScreenLambda(
                         themeEffect = ThemeChangeLogger(isDarkTheme, null)
                         composer.updateRememberedValue(themeEffect)
                     }
-                    r0.b_2.f(isDarkTheme, composer, themeEffect as (Any?, Any?) -> Any?)
+                    EffectCalls.launch(isDarkTheme, composer, themeEffect as (Any?, Any?) -> Any?)
                     // The effect is rebuilt when either the activity or isDarkTheme changes.
                     val activityOrThemeChanged = composer.changedInstance(activity) or composer.changed(isDarkTheme)
                     var activityThemeEffect = composer.rememberedValue()
@@ -698,10 +701,10 @@ class ScreenLambda(
                         activityThemeEffect = app.core.lifecycle.ActivityUpdateSuspend(activity, isDarkTheme, 1)
                         composer.updateRememberedValue(activityThemeEffect)
                     }
-                    r0.b_2.f(isDarkTheme, composer, activityThemeEffect as Any)
+                    EffectCalls.launch(isDarkTheme, composer, activityThemeEffect as Any)
                     // This effect is built anew on every pass and passed Unit as its first
                     // argument.
-                    r0.b_2.f(Unit, composer, androidx.lifecycle.l0_2(activity, ref, dialogState, null, 16))
+                    EffectCalls.launch(Unit, composer, androidx.lifecycle.l0_2(activity, ref, dialogState, null, 16))
                     // Each changedInstance(activity) call here belongs to its own effect. Every effect keeps its
                     // own call even though the argument is the same.
                     val activityChanged = composer.changedInstance(activity)
@@ -710,14 +713,14 @@ class ScreenLambda(
                         dialogEffect = n0.h_2(activity, dialogState, null, 12)
                         composer.updateRememberedValue(dialogEffect)
                     }
-                    r0.b_2.f(Unit, composer, dialogEffect as (Any?, Any?) -> Any?)
+                    EffectCalls.launch(Unit, composer, dialogEffect as (Any?, Any?) -> Any?)
                     val activityChangedAgain = composer.changedInstance(activity)
                     var activityEffect = composer.rememberedValue()
                     if (activityChangedAgain || activityEffect === Composer.Empty) {
                         activityEffect = SuspendTask(4, activity, null)
                         composer.updateRememberedValue(activityEffect)
                     }
-                    r0.b_2.f(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
+                    EffectCalls.launch(Unit, composer, activityEffect as (Any?, Any?) -> Any?)
                     // ScreenContent takes dialogState between fifthState and sixthState, and 0
                     // last. The argument order must match that constructor.
                     theme.Theme.render(

@@ -27,7 +27,7 @@ import androidx.compose.material3.SnackbarHostState
 import material.TextKt.Text
 import compose.node.Composer
 import androidx.compose.runtime.State
-import r0.b_2 as Updater
+import compose.node.Updater
 import z0.h_2.d as rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

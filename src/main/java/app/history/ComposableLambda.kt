@@ -53,6 +53,7 @@ import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
+import compose.node.Updater
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -196,15 +197,15 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(boxPolicy, composer, b2.h_2.e)
-                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    Updater.set(boxPolicy, composer, b2.h_2.e)
+                    Updater.set(localMap, composer, b2.h_2.d)
                     val setCompositeKey = b2.h_2.f
                     // The composite key is reapplied only on the S path or when the stored value
                     // differs from this call's key.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
                     }
-                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, b2.h_2.c)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     val localContext = LocalContext
@@ -308,13 +309,13 @@ class ScreenContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        r0.b_2.v(rowPolicy, composer, b2.h_2.e)
-                        r0.b_2.v(localMap, composer, b2.h_2.d)
+                        Updater.set(rowPolicy, composer, b2.h_2.e)
+                        Updater.set(localMap, composer, b2.h_2.d)
                         val setCompositeKey = b2.h_2.f
                         if (composer.inserting || composer.rememberedValue() != compositeKey) {
                             a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
                         }
-                        r0.b_2.v(materialized, composer, b2.h_2.c)
+                        Updater.set(materialized, composer, b2.h_2.c)
 
                         val warningIcon = Icons.Filled.Warning
                         val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
@@ -415,15 +416,15 @@ class ScreenContentLambda(
                             composer.useNode()
                         }
                         val setMeasurePolicy = b2.h_2.e
-                        r0.b_2.v(boxPolicy, composer, setMeasurePolicy)
+                        Updater.set(boxPolicy, composer, setMeasurePolicy)
                         val setLocals = b2.h_2.d
-                        r0.b_2.v(boxLocals, composer, setLocals)
+                        Updater.set(boxLocals, composer, setLocals)
                         val setCompositeKey = b2.h_2.f
                         if (composer.inserting || composer.rememberedValue() != boxKey) {
                             a3.a_2.w(boxKey, composer, boxKey, setCompositeKey)
                         }
                         val setModifier = b2.h_2.c
-                        r0.b_2.v(boxModifier, composer, setModifier)
+                        Updater.set(boxModifier, composer, setModifier)
 
                         // Outer column node
                         val gap = 12f
@@ -439,12 +440,12 @@ class ScreenContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        r0.b_2.v(columnPolicy, composer, setMeasurePolicy)
-                        r0.b_2.v(columnLocals, composer, setLocals)
+                        Updater.set(columnPolicy, composer, setMeasurePolicy)
+                        Updater.set(columnLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != columnKey) {
                             a3.a_2.w(columnKey, composer, columnKey, setCompositeKey)
                         }
-                        r0.b_2.v(columnModifier, composer, setModifier)
+                        Updater.set(columnModifier, composer, setModifier)
 
                         // Row node
                         val rowPolicy = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.Top, composer, 6)
@@ -457,12 +458,12 @@ class ScreenContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        r0.b_2.v(rowPolicy, composer, setMeasurePolicy)
-                        r0.b_2.v(rowLocals, composer, setLocals)
+                        Updater.set(rowPolicy, composer, setMeasurePolicy)
+                        Updater.set(rowLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKey) {
                             a3.a_2.w(rowKey, composer, rowKey, setCompositeKey)
                         }
-                        r0.b_2.v(rowModifier, composer, setModifier)
+                        Updater.set(rowModifier, composer, setModifier)
 
                         // Battery alert icon, built once and cached
                         var batteryIcon = w0_2.e
@@ -515,12 +516,12 @@ class ScreenContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        r0.b_2.v(textColumnPolicy, composer, setMeasurePolicy)
-                        r0.b_2.v(textColumnLocals, composer, setLocals)
+                        Updater.set(textColumnPolicy, composer, setMeasurePolicy)
+                        Updater.set(textColumnLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != textColumnKey) {
                             a3.a_2.w(textColumnKey, composer, textColumnKey, setCompositeKey)
                         }
-                        r0.b_2.v(textColumnModifier, composer, setModifier)
+                        Updater.set(textColumnModifier, composer, setModifier)
 
                         val typographyLocal = TypographyLocals.styles
                         val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).titleSmall

@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import material.IconKt
 import layout.FoundationLayout
+import compose.node.Updater
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -73,15 +74,15 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 } else {
                     composer.useNode()
                 }
-                r0.b_2.v(measurePolicy, composer, b2.h_2.e)
-                r0.b_2.v(localMap, composer, b2.h_2.d)
+                Updater.set(measurePolicy, composer, b2.h_2.e)
+                Updater.set(localMap, composer, b2.h_2.d)
                 val setCompositeKeyHash: Function2<*, Int, Unit> = b2.h_2.f
                 // The hash is written on the first pass, or when the stored value differs. An
                 // unchanged hash is not rewritten.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                r0.b_2.v(materialized, composer, b2.h_2.c)
+                Updater.set(materialized, composer, b2.h_2.c)
                 val icon: ImageVector
                 if (selected == true) {
                     icon = u7.a_2.s()

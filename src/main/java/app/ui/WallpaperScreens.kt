@@ -22,6 +22,7 @@ import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
+import compose.node.Updater
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -142,15 +143,15 @@ object WallpaperScreens {
             } else {
                 composer.useNode()
             }
-            r0.b_2.v(measurePolicy, composer, b2.h_2.e)
-            r0.b_2.v(localMap, composer, b2.h_2.d)
+            Updater.set(measurePolicy, composer, b2.h_2.e)
+            Updater.set(localMap, composer, b2.h_2.d)
             val setCompositeKeyHash = b2.h_2.f
             // The hash is written when inserting is set or rememberedValue() no longer matches it, and is left alone
             // otherwise.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            r0.b_2.v(materialized, composer, b2.h_2.c)
+            Updater.set(materialized, composer, b2.h_2.c)
             // The icon color is read from ColorSchemeLocals.colors at each run of this branch, not stored.
             val iconColor = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
             IconKt.Icon(icon, null, modifier.size(24.dp), iconColor, composer,

@@ -34,7 +34,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = r0.b_2.x(flags)
+    fun updateChangedFlags(flags: Int): Int = Updater.updateChangedFlags(flags)
 
     /** A color as the lowered code passes it: the packed value of Color. */
     @JvmStatic

@@ -12,6 +12,7 @@ import material.Material3
 import material.SchemeColors
 import material.ColorSchemeLocals
 import layout.FoundationLayout
+import compose.node.Updater
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -41,13 +42,13 @@ class ActionButtons(
             } else {
                 composer.useNode()
             }
-            r0.b_2.v(columnPolicy, composer, b2.h_2.e)
-            r0.b_2.v(localMap, composer, b2.h_2.d)
+            Updater.set(columnPolicy, composer, b2.h_2.e)
+            Updater.set(localMap, composer, b2.h_2.d)
             val setKeyHash = b2.h_2.f
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
             }
-            r0.b_2.v(materialized, composer, b2.h_2.c)
+            Updater.set(materialized, composer, b2.h_2.c)
 
             // Refresh
             val inputsChanged = composer.changedInstance(context) or composer.changed(deviceName) or composer.changed(onRefresh) or

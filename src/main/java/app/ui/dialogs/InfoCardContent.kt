@@ -15,6 +15,7 @@ import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
+import compose.node.Updater
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -42,15 +43,15 @@ class InfoCardContent(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(columnPolicy, composer, b2.h_2.e)
-                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    Updater.set(columnPolicy, composer, b2.h_2.e)
+                    Updater.set(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     // The key hash is written when inserting is set, or when the stored value no longer
                     // equals keyHash. Otherwise the write is skipped.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, b2.h_2.c)
                     val typographyLocal = TypographyLocals.styles
                     val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).labelMedium
                     val fontWeight = FontWeight.Bold
@@ -88,13 +89,13 @@ class InfoCardContent(
                     } else {
                         composer.useNode()
                     }
-                    r0.b_2.v(rowPolicy, composer, b2.h_2.e)
-                    r0.b_2.v(localMap, composer, b2.h_2.d)
+                    Updater.set(rowPolicy, composer, b2.h_2.e)
+                    Updater.set(localMap, composer, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    r0.b_2.v(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, b2.h_2.c)
                     val typographyLocal = TypographyLocals.styles
                     val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).labelMedium
                     TextKt.Text("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,

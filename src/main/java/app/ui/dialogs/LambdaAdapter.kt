@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import compose.node.ComposeHelpers
 import material.Material3
 import layout.FoundationLayout
+import compose.node.Updater
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -85,13 +86,13 @@ class LambdaAdapter(
                     } else {
                         cmp.useNode()
                     }
-                    r0.b_2.v(columnPolicy, cmp, b2.h_2.e)
-                    r0.b_2.v(localMap, cmp, b2.h_2.d)
+                    Updater.set(columnPolicy, cmp, b2.h_2.e)
+                    Updater.set(localMap, cmp, b2.h_2.d)
                     val setKeyHash = b2.h_2.f
                     if (cmp.inserting || cmp.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, cmp, keyHash, setKeyHash)
                     }
-                    r0.b_2.v(materialized, cmp, b2.h_2.c)
+                    Updater.set(materialized, cmp, b2.h_2.c)
                     // Non-short-circuit `or` makes both h and f run every time. Only ctx and
                     // refresh are checked, because dismiss is passed straight through below.
                     val inputsChanged = cmp.changedInstance(ctx) or cmp.changed(refresh)

@@ -29,6 +29,7 @@ import material.TypographyStyles
 import material.TypographyLocals
 import layout.FoundationLayout
 import androidx.compose.foundation.layout.PaddingValues
+import compose.node.Updater
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -103,9 +104,9 @@ class ComposeContentLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = b2.h_2.e
-                    r0.b_2.v(outerPolicy, composer, setMeasurePolicy)
+                    Updater.set(outerPolicy, composer, setMeasurePolicy)
                     val setLocals = b2.h_2.d
-                    r0.b_2.v(outerLocals, composer, setLocals)
+                    Updater.set(outerLocals, composer, setLocals)
                     val setKeyHash = b2.h_2.f
                     // The key hash is written only when inserting is set or the stored value differs. An
                     // unchanged hash on a later pass skips the write.
@@ -113,7 +114,7 @@ class ComposeContentLambda(
                         a3.a_2.w(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = b2.h_2.c
-                    r0.b_2.v(outerModifier, composer, setModifier)
+                    Updater.set(outerModifier, composer, setModifier)
                     // Accent colour for each style
                     val accent: Long = when (style.ordinal) {
                         0 -> k1.n_2.c(4283215696L)
@@ -149,12 +150,12 @@ class ComposeContentLambda(
                     }
                     // The inner box reuses nodeFactory and the setters read for the outer box,
                     // with its own policy, locals, key hash and modifier.
-                    r0.b_2.v(innerPolicy, composer, setMeasurePolicy)
-                    r0.b_2.v(innerLocals, composer, setLocals)
+                    Updater.set(innerPolicy, composer, setMeasurePolicy)
+                    Updater.set(innerLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                         a3.a_2.w(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
-                    r0.b_2.v(innerModifier, composer, setModifier)
+                    Updater.set(innerModifier, composer, setModifier)
                     // Icons are built once and cached in their static holders
                     var icon: ImageVector?
                     when (style.ordinal) {

@@ -20,6 +20,7 @@ import material.IconKt
 import material.TypographyStyles
 import material.TypographyLocals
 import layout.FoundationLayout
+import compose.node.Updater
 
 /**
  * Glass style card content
@@ -64,9 +65,9 @@ class GlassCardContent(
             }
 
             val setter = b2.h_2.e
-            r0.b_2.v(layoutMeasure, composerImpl, setter)
+            Updater.set(layoutMeasure, composerImpl, setter)
             val set = b2.h_2.d
-            r0.b_2.v(localMap, composerImpl, set)
+            Updater.set(localMap, composerImpl, set)
             val consumer = b2.h_2.f
 
             // The hash is reapplied only when inserting is set or rememberedValue() differs from the value read from compositeKeyHashCode.
@@ -75,7 +76,7 @@ class GlassCardContent(
             }
 
             val set1 = b2.h_2.c
-            r0.b_2.v(composedModifier, composerImpl, set1)
+            Updater.set(composedModifier, composerImpl, set1)
 
             val space = rootModifier.size(48.dp)
             val cornerRadius = CircleShape
@@ -111,14 +112,14 @@ class GlassCardContent(
                 composerImpl.useNode()
             }
 
-            r0.b_2.v(layoutMeasure2, composerImpl, setter)
-            r0.b_2.v(localMap1, composerImpl, set)
+            Updater.set(layoutMeasure2, composerImpl, setter)
+            Updater.set(localMap1, composerImpl, set)
 
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode1))) {
                 a3.a_2.w(hashCode1, composerImpl, hashCode1, consumer)
             }
 
-            r0.b_2.v(composedModifier1, composerImpl, set1)
+            Updater.set(composedModifier1, composerImpl, set1)
 
             // The inactive, non-highlighted tint uses the same literal as the inactive subtitle
             // colour.
@@ -153,14 +154,14 @@ class GlassCardContent(
                 composerImpl.useNode()
             }
 
-            r0.b_2.v(layoutMeasure4, composerImpl, setter)
-            r0.b_2.v(localMap2, composerImpl, set)
+            Updater.set(layoutMeasure4, composerImpl, setter)
+            Updater.set(localMap2, composerImpl, set)
 
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode2))) {
                 a3.a_2.w(hashCode2, composerImpl, hashCode2, consumer)
             }
 
-            r0.b_2.v(composedModifier2, composerImpl, set1)
+            Updater.set(composedModifier2, composerImpl, set1)
 
             val titleStyle = (composerImpl.consume(TypographyLocals.styles) as TypographyStyles).titleMedium
             val bold = FontWeight.Bold
@@ -213,14 +214,14 @@ class GlassCardContent(
                 composerImpl.useNode()
             }
 
-            r0.b_2.v(layoutMeasure5, composerImpl, setter)
-            r0.b_2.v(localMap3, composerImpl, set)
+            Updater.set(layoutMeasure5, composerImpl, setter)
+            Updater.set(localMap3, composerImpl, set)
 
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode3))) {
                 a3.a_2.w(hashCode3, composerImpl, hashCode3, consumer)
             }
 
-            r0.b_2.v(composedModifierOval, composerImpl, set1)
+            Updater.set(composedModifierOval, composerImpl, set1)
 
             // Distinct startReplaceGroup keys keep the two branches as separate groups. endGroup(false) closes whichever
             // one opened.

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import layout.FoundationLayout
+import compose.node.Updater
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -58,10 +59,10 @@ class PaddedColumnContent(
             }
 
             val setMeasurePolicy = b2.h_2.e
-            r0.b_2.v(managerMeasure, composer, setMeasurePolicy)
+            Updater.set(managerMeasure, composer, setMeasurePolicy)
 
             val setLocals = b2.h_2.d
-            r0.b_2.v(locals, composer, setLocals)
+            Updater.set(locals, composer, setLocals)
 
             val setRevision = b2.h_2.f
             if (composer.inserting || composer.rememberedValue() != currentRevision) {
@@ -69,7 +70,7 @@ class PaddedColumnContent(
             }
 
             val setModifier = b2.h_2.c
-            r0.b_2.v(columnModifier, composer, setModifier)
+            Updater.set(columnModifier, composer, setModifier)
 
             // The background is emitted first inside the box, so the padded column that follows
             // draws over it.
@@ -87,14 +88,14 @@ class PaddedColumnContent(
                 composer.useNode()
             }
 
-            r0.b_2.v(columnMeasure, composer, setMeasurePolicy)
-            r0.b_2.v(locals2, composer, setLocals)
+            Updater.set(columnMeasure, composer, setMeasurePolicy)
+            Updater.set(locals2, composer, setLocals)
 
             if (composer.inserting || composer.rememberedValue() != currentRevision2) {
                 a3.a_2.w(currentRevision2, composer, currentRevision2, setRevision)
             }
 
-            r0.b_2.v(paddedModifier2, composer, setModifier)
+            Updater.set(paddedModifier2, composer, setModifier)
 
             val actionContent = z0.h_2.d(762057710, TitleContent(1, isChecked), composer)
             CommonComponents.topBar(

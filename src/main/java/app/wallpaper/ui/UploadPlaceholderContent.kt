@@ -22,6 +22,7 @@ import material.SchemeColors
 import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
+import compose.node.Updater
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -62,9 +63,9 @@ class UploadPlaceholderContent(
                 composer.useNode()
             }
             val setMeasurePolicy = b2.h_2.e
-            r0.b_2.v(boxMeasure, composer, setMeasurePolicy)
+            Updater.set(boxMeasure, composer, setMeasurePolicy)
             val setLocals = b2.h_2.d
-            r0.b_2.v(boxLocals, composer, setLocals)
+            Updater.set(boxLocals, composer, setLocals)
             val setKeyHash = b2.h_2.f
             // The key hash is written on insertion or when it differs from the stored one, which
             // avoids redundant writes on recomposition.
@@ -72,7 +73,7 @@ class UploadPlaceholderContent(
                 a3.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = b2.h_2.c
-            r0.b_2.v(boxMaterialized, composer, setModifier)
+            Updater.set(boxMaterialized, composer, setModifier)
 
             val centerHorizontally = Alignment.CenterHorizontally
             val columnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
@@ -85,12 +86,12 @@ class UploadPlaceholderContent(
             } else {
                 composer.useNode()
             }
-            r0.b_2.v(columnMeasure, composer, setMeasurePolicy)
-            r0.b_2.v(columnLocals, composer, setLocals)
+            Updater.set(columnMeasure, composer, setMeasurePolicy)
+            Updater.set(columnLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            r0.b_2.v(columnModifier, composer, setModifier)
+            Updater.set(columnModifier, composer, setModifier)
 
             val circleModifier = Modifier.size(64.dp).clip(CircleShape)
             val selected = isSelected
@@ -121,12 +122,12 @@ class UploadPlaceholderContent(
             } else {
                 composer.useNode()
             }
-            r0.b_2.v(iconBoxMeasure, composer, setMeasurePolicy)
-            r0.b_2.v(iconBoxLocals, composer, setLocals)
+            Updater.set(iconBoxMeasure, composer, setMeasurePolicy)
+            Updater.set(iconBoxLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != iconBoxKeyHash) {
                 a3.a_2.w(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
             }
-            r0.b_2.v(iconBoxModifier, composer, setModifier)
+            Updater.set(iconBoxModifier, composer, setModifier)
 
             // The upload icon vector is built once and cached.
             var icon = cloudUploadIcon
@@ -184,12 +185,12 @@ class UploadPlaceholderContent(
             } else {
                 composer.useNode()
             }
-            r0.b_2.v(textColumnMeasure, composer, setMeasurePolicy)
-            r0.b_2.v(textColumnLocals, composer, setLocals)
+            Updater.set(textColumnMeasure, composer, setMeasurePolicy)
+            Updater.set(textColumnLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != textColumnKeyHash) {
                 a3.a_2.w(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
             }
-            r0.b_2.v(textColumnModifier, composer, setModifier)
+            Updater.set(textColumnModifier, composer, setModifier)
 
             val typography = TypographyLocals.styles
             val titleStyle = (composer.consume(typography) as TypographyStyles).titleMedium

@@ -61,6 +61,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import r0.EffectCalls
 import compose.node.Updater
 import androidx.compose.runtime.mutableStateOf
+import compose.node.ComposeUiNode
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -120,7 +121,7 @@ class ScreenLambda(
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     // Each startReusableNode() is closed by a later endGroup(true). The steps between follow a fixed
                     // order: createNode(factory) or useNode(), measure policy, locals, key hash, then modifier.
                     composer.startReusableNode()
@@ -129,15 +130,15 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(measurePolicy, composer, b2.h_2.e)
-                    Updater.set(localMap, composer, b2.h_2.d)
-                    val setKeyHash = b2.h_2.f
+                    Updater.set(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on the first pass (S true) or when the stored value
                     // differs from keyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     androidx.compose.animation.b_2.b(
                         isComplete.value as Boolean, null, fadeIn(),
                         fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
@@ -195,20 +196,20 @@ class ScreenLambda(
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(columnModifier, composer)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(measurePolicy, composer, b2.h_2.e)
-                    Updater.set(localMap, composer, b2.h_2.d)
-                    val setKeyHash = b2.h_2.f
+                    Updater.set(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     // The service name is inserted between literal double quotes.
                     val message = "We detected \"" + serviceName +
                         "\" running on your device. This service prevents Vanderwaals from changing your wallpaper automatically."
@@ -285,20 +286,20 @@ class ScreenLambda(
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(clickable, composer)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(measurePolicy, composer, b2.h_2.e)
-                    Updater.set(localMap, composer, b2.h_2.d)
-                    val setKeyHash = b2.h_2.f
+                    Updater.set(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     // Get wallpaper file to display
                     val wallpaperFile: Any? = if (File(localCroppedPath).exists()) {
                         File(localCroppedPath)
@@ -412,7 +413,7 @@ class ScreenLambda(
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = d1.a_2.c(fullWidth, composer)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     // This is the outermost of four nested nodes: column, row, hour column, minute
                     // column. Each needs its own endGroup(true), at 418, 466, 467 and 468.
                     composer.startReusableNode()
@@ -421,15 +422,15 @@ class ScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = b2.h_2.e
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     Updater.set(columnPolicy, composer, setMeasurePolicy)
-                    val setLocals = b2.h_2.d
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater.set(columnLocals, composer, setLocals)
-                    val setKeyHash = b2.h_2.f
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = b2.h_2.c
+                    val setModifier = ComposeUiNode.SetModifier
                     Updater.set(columnModifier, composer, setModifier)
 
                     val horizontalArrangement = Arrangement.Center

@@ -54,6 +54,7 @@ import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -190,22 +191,22 @@ class ScreenContentLambda(
                     val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(clickableModifier, composer)
-                    val nodeFactory = b2.h_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(boxPolicy, composer, b2.h_2.e)
-                    Updater.set(localMap, composer, b2.h_2.d)
-                    val setCompositeKey = b2.h_2.f
+                    Updater.set(boxPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     // The composite key is reapplied only on the S path or when the stored value
                     // differs from this call's key.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
                     }
-                    Updater.set(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     val localContext = LocalContext
@@ -302,20 +303,20 @@ class ScreenContentLambda(
                         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = d1.a_2.c(rowModifier, composer)
-                        val nodeFactory = b2.h_2.b
+                        val nodeFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        Updater.set(rowPolicy, composer, b2.h_2.e)
-                        Updater.set(localMap, composer, b2.h_2.d)
-                        val setCompositeKey = b2.h_2.f
+                        Updater.set(rowPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                        Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != compositeKey) {
                             a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
                         }
-                        Updater.set(materialized, composer, b2.h_2.c)
+                        Updater.set(materialized, composer, ComposeUiNode.SetModifier)
 
                         val warningIcon = Icons.Filled.Warning
                         val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
@@ -408,22 +409,22 @@ class ScreenContentLambda(
                         val boxKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val boxLocals = composer.currentCompositionLocalMap
                         val boxModifier = d1.a_2.c(cardModifier, composer)
-                        val nodeFactory = b2.h_2.b
+                        val nodeFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        val setMeasurePolicy = b2.h_2.e
+                        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                         Updater.set(boxPolicy, composer, setMeasurePolicy)
-                        val setLocals = b2.h_2.d
+                        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                         Updater.set(boxLocals, composer, setLocals)
-                        val setCompositeKey = b2.h_2.f
+                        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != boxKey) {
                             a3.a_2.w(boxKey, composer, boxKey, setCompositeKey)
                         }
-                        val setModifier = b2.h_2.c
+                        val setModifier = ComposeUiNode.SetModifier
                         Updater.set(boxModifier, composer, setModifier)
 
                         // Outer column node

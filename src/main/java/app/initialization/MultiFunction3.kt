@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import material.IconKt
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -67,22 +68,22 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized: Modifier = d1.a_2.c(boxModifier, composer)
-                val nodeFactory: () -> Any? = b2.h_2.b
+                val nodeFactory: () -> Any? = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                Updater.set(measurePolicy, composer, b2.h_2.e)
-                Updater.set(localMap, composer, b2.h_2.d)
-                val setCompositeKeyHash: Function2<*, Int, Unit> = b2.h_2.f
+                Updater.set(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: Function2<*, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written on the first pass, or when the stored value differs. An
                 // unchanged hash is not rewritten.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.set(materialized, composer, b2.h_2.c)
+                Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                 val icon: ImageVector
                 if (selected == true) {
                     icon = u7.a_2.s()

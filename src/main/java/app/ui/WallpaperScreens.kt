@@ -23,6 +23,7 @@ import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -135,7 +136,7 @@ object WallpaperScreens {
             val localMap = composer.currentCompositionLocalMap
             val modifier = Modifier
             val materialized = d1.a_2.c(modifier, composer)
-            val factory = b2.h_2.b
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             // inserting decides between createNode(factory) and useNode(); the Updater.set calls below run in either case.
             if (composer.inserting) {
@@ -143,15 +144,15 @@ object WallpaperScreens {
             } else {
                 composer.useNode()
             }
-            Updater.set(measurePolicy, composer, b2.h_2.e)
-            Updater.set(localMap, composer, b2.h_2.d)
-            val setCompositeKeyHash = b2.h_2.f
+            Updater.set(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+            Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written when inserting is set or rememberedValue() no longer matches it, and is left alone
             // otherwise.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            Updater.set(materialized, composer, b2.h_2.c)
+            Updater.set(materialized, composer, ComposeUiNode.SetModifier)
             // The icon color is read from ColorSchemeLocals.colors at each run of this branch, not stored.
             val iconColor = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
             IconKt.Icon(icon, null, modifier.size(24.dp), iconColor, composer,

@@ -13,6 +13,7 @@ import material.SchemeColors
 import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 @Suppress("UNCHECKED_CAST")
 class ActionButtons(
@@ -34,7 +35,7 @@ class ActionButtons(
             val keyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = d1.a_2.c(modifier, composer)
-            val factory = b2.h_2.b
+            val factory = ComposeUiNode.Constructor
             // Column layout node emitted inline
             composer.startReusableNode()
             if (composer.inserting) {
@@ -42,13 +43,13 @@ class ActionButtons(
             } else {
                 composer.useNode()
             }
-            Updater.set(columnPolicy, composer, b2.h_2.e)
-            Updater.set(localMap, composer, b2.h_2.d)
-            val setKeyHash = b2.h_2.f
+            Updater.set(columnPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+            Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater.set(materialized, composer, b2.h_2.c)
+            Updater.set(materialized, composer, ComposeUiNode.SetModifier)
 
             // Refresh
             val inputsChanged = composer.changedInstance(context) or composer.changed(deviceName) or composer.changed(onRefresh) or

@@ -16,6 +16,7 @@ import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 class InfoCardContent(
     @JvmField val deviceName: String,
@@ -35,7 +36,7 @@ class InfoCardContent(
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     // Column layout node emitted inline
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -43,15 +44,15 @@ class InfoCardContent(
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(columnPolicy, composer, b2.h_2.e)
-                    Updater.set(localMap, composer, b2.h_2.d)
-                    val setKeyHash = b2.h_2.f
+                    Updater.set(columnPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when inserting is set, or when the stored value no longer
                     // equals keyHash. Otherwise the write is skipped.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     val typographyLocal = TypographyLocals.styles
                     val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).labelMedium
                     val fontWeight = FontWeight.Bold
@@ -81,7 +82,7 @@ class InfoCardContent(
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = d1.a_2.c(modifier, composer)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     // Row layout node emitted inline
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -89,13 +90,13 @@ class InfoCardContent(
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(rowPolicy, composer, b2.h_2.e)
-                    Updater.set(localMap, composer, b2.h_2.d)
-                    val setKeyHash = b2.h_2.f
+                    Updater.set(rowPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(materialized, composer, b2.h_2.c)
+                    Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     val typographyLocal = TypographyLocals.styles
                     val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).labelMedium
                     TextKt.Text("Your device:", null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,

@@ -32,6 +32,7 @@ import compose.node.ComposeHelpers
 import material.Material3
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -78,7 +79,7 @@ class LambdaAdapter(
                     val keyHash = cmp.compositeKeyHashCode.hashCode()
                     val localMap = cmp.currentCompositionLocalMap
                     val materialized = d1.a_2.c(sz, cmp)
-                    val factory = b2.h_2.b
+                    val factory = ComposeUiNode.Constructor
                     // Column layout node emitted inline
                     cmp.startReusableNode()
                     if (cmp.inserting) {
@@ -86,13 +87,13 @@ class LambdaAdapter(
                     } else {
                         cmp.useNode()
                     }
-                    Updater.set(columnPolicy, cmp, b2.h_2.e)
-                    Updater.set(localMap, cmp, b2.h_2.d)
-                    val setKeyHash = b2.h_2.f
+                    Updater.set(columnPolicy, cmp, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(localMap, cmp, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (cmp.inserting || cmp.rememberedValue() != keyHash) {
                         a3.a_2.w(keyHash, cmp, keyHash, setKeyHash)
                     }
-                    Updater.set(materialized, cmp, b2.h_2.c)
+                    Updater.set(materialized, cmp, ComposeUiNode.SetModifier)
                     // Non-short-circuit `or` makes both h and f run every time. Only ctx and
                     // refresh are checked, because dismiss is passed straight through below.
                     val inputsChanged = cmp.changedInstance(ctx) or cmp.changed(refresh)

@@ -30,6 +30,7 @@ import material.TypographyLocals
 import layout.FoundationLayout
 import androidx.compose.foundation.layout.PaddingValues
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -90,7 +91,7 @@ class ComposeContentLambda(
                     val outerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val outerLocals = composer.currentCompositionLocalMap
                     val outerModifier = d1.a_2.c(fillMaxSize, composer)
-                    val nodeFactory = b2.h_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Node setup order: startReusableNode(), then create or reuse the node, then the measure
                     // policy, locals, key hash and modifier. The same order is repeated for the
                     // inner box below. Each startReusableNode() is matched by one composer.endGroup(true) later, and
@@ -103,17 +104,17 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = b2.h_2.e
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     Updater.set(outerPolicy, composer, setMeasurePolicy)
-                    val setLocals = b2.h_2.d
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater.set(outerLocals, composer, setLocals)
-                    val setKeyHash = b2.h_2.f
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when inserting is set or the stored value differs. An
                     // unchanged hash on a later pass skips the write.
                     if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                         a3.a_2.w(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
-                    val setModifier = b2.h_2.c
+                    val setModifier = ComposeUiNode.SetModifier
                     Updater.set(outerModifier, composer, setModifier)
                     // Accent colour for each style
                     val accent: Long = when (style.ordinal) {

@@ -21,6 +21,7 @@ import material.TypographyStyles
 import material.TypographyLocals
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 /**
  * Glass style card content
@@ -53,7 +54,7 @@ class GlassCardContent(
             val localMap = composerImpl.currentCompositionLocalMap
             val composedModifier = d1.a_2.c(modifier, composerImpl)
 
-            val group = b2.h_2.b
+            val group = ComposeUiNode.Constructor
             // Every child node keeps this order: d0, then k(group) if S is set or n0 otherwise,
             // then measure, local map, hash and modifier.
             composerImpl.startReusableNode()
@@ -64,18 +65,18 @@ class GlassCardContent(
                 composerImpl.useNode()
             }
 
-            val setter = b2.h_2.e
+            val setter = ComposeUiNode.SetMeasurePolicy
             Updater.set(layoutMeasure, composerImpl, setter)
-            val set = b2.h_2.d
+            val set = ComposeUiNode.SetResolvedCompositionLocals
             Updater.set(localMap, composerImpl, set)
-            val consumer = b2.h_2.f
+            val consumer = ComposeUiNode.SetCompositeKeyHash
 
             // The hash is reapplied only when inserting is set or rememberedValue() differs from the value read from compositeKeyHashCode.
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode))) {
                 a3.a_2.w(hashCode, composerImpl, hashCode, consumer)
             }
 
-            val set1 = b2.h_2.c
+            val set1 = ComposeUiNode.SetModifier
             Updater.set(composedModifier, composerImpl, set1)
 
             val space = rootModifier.size(48.dp)

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -49,7 +50,7 @@ class PaddedColumnContent(
             val locals = composer.currentCompositionLocalMap
             val columnModifier = d1.a_2.c(column, composer)
 
-            val constructor = b2.h_2.b
+            val constructor = ComposeUiNode.Constructor
 
             composer.startReusableNode()
             if (composer.inserting) {
@@ -58,18 +59,18 @@ class PaddedColumnContent(
                 composer.useNode()
             }
 
-            val setMeasurePolicy = b2.h_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater.set(managerMeasure, composer, setMeasurePolicy)
 
-            val setLocals = b2.h_2.d
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater.set(locals, composer, setLocals)
 
-            val setRevision = b2.h_2.f
+            val setRevision = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != currentRevision) {
                 a3.a_2.w(currentRevision, composer, currentRevision, setRevision)
             }
 
-            val setModifier = b2.h_2.c
+            val setModifier = ComposeUiNode.SetModifier
             Updater.set(columnModifier, composer, setModifier)
 
             // The background is emitted first inside the box, so the padded column that follows

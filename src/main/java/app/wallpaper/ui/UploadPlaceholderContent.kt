@@ -23,6 +23,7 @@ import material.TypographyLocals
 import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
+import compose.node.ComposeUiNode
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -53,7 +54,7 @@ class UploadPlaceholderContent(
             val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = d1.a_2.c(boxModifier, composer)
-            val constructor = b2.h_2.b
+            val constructor = ComposeUiNode.Constructor
             // Each layout node opens here. When the composer is inserting, a new node is created;
             // otherwise the existing one is reused.
             composer.startReusableNode()
@@ -62,17 +63,17 @@ class UploadPlaceholderContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = b2.h_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater.set(boxMeasure, composer, setMeasurePolicy)
-            val setLocals = b2.h_2.d
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater.set(boxLocals, composer, setLocals)
-            val setKeyHash = b2.h_2.f
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion or when it differs from the stored one, which
             // avoids redundant writes on recomposition.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 a3.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            val setModifier = b2.h_2.c
+            val setModifier = ComposeUiNode.SetModifier
             Updater.set(boxMaterialized, composer, setModifier)
 
             val centerHorizontally = Alignment.CenterHorizontally

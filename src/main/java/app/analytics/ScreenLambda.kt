@@ -120,7 +120,7 @@ class ScreenLambda(
                     val measurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(modifier, composer)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = ComposeUiNode.Constructor
                     // Each startReusableNode() is closed by a later endGroup(true). The steps between follow a fixed
                     // order: createNode(factory) or useNode(), measure policy, locals, key hash, then modifier.
@@ -136,7 +136,7 @@ class ScreenLambda(
                     // The key hash is written on the first pass (S true) or when the stored value
                     // differs from keyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                        Updater.write(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     androidx.compose.animation.b_2.b(
@@ -195,7 +195,7 @@ class ScreenLambda(
                     val measurePolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(columnModifier, composer)
+                    val materialized = composer.materializeModifier(columnModifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -207,7 +207,7 @@ class ScreenLambda(
                     Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                        Updater.write(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     // The service name is inserted between literal double quotes.
@@ -285,7 +285,7 @@ class ScreenLambda(
                     val measurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(clickable, composer)
+                    val materialized = composer.materializeModifier(clickable)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -297,7 +297,7 @@ class ScreenLambda(
                     Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                        Updater.write(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     // Get wallpaper file to display
@@ -412,7 +412,7 @@ class ScreenLambda(
                     val columnPolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = d1.a_2.c(fullWidth, composer)
+                    val columnModifier = composer.materializeModifier(fullWidth)
                     val factory = ComposeUiNode.Constructor
                     // This is the outermost of four nested nodes: column, row, hour column, minute
                     // column. Each needs its own endGroup(true), at 418, 466, 467 and 468.
@@ -428,7 +428,7 @@ class ScreenLambda(
                     Updater.set(columnLocals, composer, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        Updater.write(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater.set(columnModifier, composer, setModifier)
@@ -439,7 +439,7 @@ class ScreenLambda(
                     val rowPolicy = FoundationLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = d1.a_2.c(rowFullWidth, composer)
+                    val rowModifier = composer.materializeModifier(rowFullWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -449,7 +449,7 @@ class ScreenLambda(
                     Updater.set(rowPolicy, composer, setMeasurePolicy)
                     Updater.set(rowLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        a3.a_2.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        Updater.write(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     Updater.set(rowModifier, composer, setModifier)
 
@@ -457,7 +457,7 @@ class ScreenLambda(
                     val hourPolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val hourKeyHash = composer.compositeKeyHashCode.hashCode()
                     val hourLocals = composer.currentCompositionLocalMap
-                    val hourModifier = d1.a_2.c(modifier, composer)
+                    val hourModifier = composer.materializeModifier(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -467,7 +467,7 @@ class ScreenLambda(
                     Updater.set(hourPolicy, composer, setMeasurePolicy)
                     Updater.set(hourLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != hourKeyHash) {
-                        a3.a_2.w(hourKeyHash, composer, hourKeyHash, setKeyHash)
+                        Updater.write(hourKeyHash, composer, hourKeyHash, setKeyHash)
                     }
                     Updater.set(hourModifier, composer, setModifier)
                     // Each time button passes its own code (15 to 18) to StateClickAction. Each action is
@@ -511,7 +511,7 @@ class ScreenLambda(
                     val minutePolicy = FoundationLayout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val minuteKeyHash = composer.compositeKeyHashCode.hashCode()
                     val minuteLocals = composer.currentCompositionLocalMap
-                    val minuteModifier = d1.a_2.c(modifier, composer)
+                    val minuteModifier = composer.materializeModifier(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -521,7 +521,7 @@ class ScreenLambda(
                     Updater.set(minutePolicy, composer, setMeasurePolicy)
                     Updater.set(minuteLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != minuteKeyHash) {
-                        a3.a_2.w(minuteKeyHash, composer, minuteKeyHash, setKeyHash)
+                        Updater.write(minuteKeyHash, composer, minuteKeyHash, setKeyHash)
                     }
                     Updater.set(minuteModifier, composer, setModifier)
                     var minuteTopAction = composer.rememberedValue()

@@ -190,7 +190,7 @@ class ScreenContentLambda(
                     // the S path or n0 otherwise, then policy, locals, composite key and modifier.
                     val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(clickableModifier, composer)
+                    val materialized = composer.materializeModifier(clickableModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -204,7 +204,7 @@ class ScreenContentLambda(
                     // The composite key is reapplied only on the S path or when the stored value
                     // differs from this call's key.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                        a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
+                        Updater.write(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -302,7 +302,7 @@ class ScreenContentLambda(
                         // Row node
                         val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val localMap = composer.currentCompositionLocalMap
-                        val materialized = d1.a_2.c(rowModifier, composer)
+                        val materialized = composer.materializeModifier(rowModifier)
                         val nodeFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -314,7 +314,7 @@ class ScreenContentLambda(
                         Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                            a3.a_2.w(compositeKey, composer, compositeKey, setCompositeKey)
+                            Updater.write(compositeKey, composer, compositeKey, setCompositeKey)
                         }
                         Updater.set(materialized, composer, ComposeUiNode.SetModifier)
 
@@ -408,7 +408,7 @@ class ScreenContentLambda(
                         val boxPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val boxKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val boxLocals = composer.currentCompositionLocalMap
-                        val boxModifier = d1.a_2.c(cardModifier, composer)
+                        val boxModifier = composer.materializeModifier(cardModifier)
                         val nodeFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -422,7 +422,7 @@ class ScreenContentLambda(
                         Updater.set(boxLocals, composer, setLocals)
                         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != boxKey) {
-                            a3.a_2.w(boxKey, composer, boxKey, setCompositeKey)
+                            Updater.write(boxKey, composer, boxKey, setCompositeKey)
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         Updater.set(boxModifier, composer, setModifier)
@@ -434,7 +434,7 @@ class ScreenContentLambda(
                         val columnPolicy = FoundationLayout.columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
                         val columnKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val columnLocals = composer.currentCompositionLocalMap
-                        val columnModifier = d1.a_2.c(modifier, composer)
+                        val columnModifier = composer.materializeModifier(modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -444,7 +444,7 @@ class ScreenContentLambda(
                         Updater.set(columnPolicy, composer, setMeasurePolicy)
                         Updater.set(columnLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != columnKey) {
-                            a3.a_2.w(columnKey, composer, columnKey, setCompositeKey)
+                            Updater.write(columnKey, composer, columnKey, setCompositeKey)
                         }
                         Updater.set(columnModifier, composer, setModifier)
 
@@ -452,7 +452,7 @@ class ScreenContentLambda(
                         val rowPolicy = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.Top, composer, 6)
                         val rowKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val rowLocals = composer.currentCompositionLocalMap
-                        val rowModifier = d1.a_2.c(modifier, composer)
+                        val rowModifier = composer.materializeModifier(modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -462,7 +462,7 @@ class ScreenContentLambda(
                         Updater.set(rowPolicy, composer, setMeasurePolicy)
                         Updater.set(rowLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKey) {
-                            a3.a_2.w(rowKey, composer, rowKey, setCompositeKey)
+                            Updater.write(rowKey, composer, rowKey, setCompositeKey)
                         }
                         Updater.set(rowModifier, composer, setModifier)
 
@@ -510,7 +510,7 @@ class ScreenContentLambda(
                         val textColumnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
                         val textColumnKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val textColumnLocals = composer.currentCompositionLocalMap
-                        val textColumnModifier = d1.a_2.c(modifier, composer)
+                        val textColumnModifier = composer.materializeModifier(modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -520,7 +520,7 @@ class ScreenContentLambda(
                         Updater.set(textColumnPolicy, composer, setMeasurePolicy)
                         Updater.set(textColumnLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != textColumnKey) {
-                            a3.a_2.w(textColumnKey, composer, textColumnKey, setCompositeKey)
+                            Updater.write(textColumnKey, composer, textColumnKey, setCompositeKey)
                         }
                         Updater.set(textColumnModifier, composer, setModifier)
 

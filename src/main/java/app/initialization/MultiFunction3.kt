@@ -67,7 +67,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 val measurePolicy: MeasurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                val materialized: Modifier = d1.a_2.c(boxModifier, composer)
+                val materialized: Modifier = composer.materializeModifier(boxModifier)
                 val nodeFactory: () -> Any? = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -81,7 +81,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 // The hash is written on the first pass, or when the stored value differs. An
                 // unchanged hash is not rewritten.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    Updater.write(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                 val icon: ImageVector

@@ -135,7 +135,7 @@ object WallpaperScreens {
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val modifier = Modifier
-            val materialized = d1.a_2.c(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             // inserting decides between createNode(factory) and useNode(); the Updater.set calls below run in either case.
@@ -150,7 +150,7 @@ object WallpaperScreens {
             // The hash is written when inserting is set or rememberedValue() no longer matches it, and is left alone
             // otherwise.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                a3.a_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater.write(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             Updater.set(materialized, composer, ComposeUiNode.SetModifier)
             // The icon color is read from ColorSchemeLocals.colors at each run of this branch, not stored.

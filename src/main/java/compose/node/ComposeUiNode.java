@@ -8,7 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** ComposeUiNode.Companion (internal to Compose UI): the node constructor and its setters. */
+/**
+ * ComposeUiNode.Companion (internal to Compose UI): the node constructor and its setters; and the
+ * modifier a node is set.
+ */
 public final class ComposeUiNode {
     public static final Function0<androidx.compose.ui.node.ComposeUiNode> Constructor =
             androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -20,6 +23,14 @@ public final class ComposeUiNode {
             androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<androidx.compose.ui.node.ComposeUiNode, Integer, Unit> SetCompositeKeyHash =
             androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+
+    /**
+     * Composer.materializeModifier (internal to Compose UI): modifier with its composed parts
+     * resolved, as SetModifier takes it.
+     */
+    public static Modifier materializeModifier(androidx.compose.runtime.Composer composer, Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
 
     private ComposeUiNode() {
     }

@@ -73,8 +73,8 @@ class Composer(@JvmField val real: androidx.compose.runtime.Composer) {
 
     val currentCompositionLocalMap: CompositionLocalMap get() = real.currentCompositionLocalMap
 
-    /** materializeModifier(modifier), a Composer extension of the real runtime. */
-    fun materializeModifier(modifier: Modifier): Modifier = d1.a_2.c(modifier, this)
+    /** materializeModifier(modifier), a Composer extension of Compose UI. */
+    fun materializeModifier(modifier: Modifier): Modifier = ComposeUiNode.materializeModifier(real, modifier)
 
     // Nodes.
     /** The compound key hash, widened without sign so that its Long hash is the hash itself. */

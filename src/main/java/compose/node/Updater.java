@@ -31,6 +31,17 @@ public final class Updater<T> {
         }
     }
 
+    /**
+     * The write that set makes once the value is new, for a caller that made the check itself (an
+     * inline layout node's compositeKeyHash): remembers value and applies block to the node with
+     * applied.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void write(int value, Composer composer, int applied, Function2 block) {
+        composer.real.updateRememberedValue(value);
+        composer.real.apply(applied, block);
+    }
+
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

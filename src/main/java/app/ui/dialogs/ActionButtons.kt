@@ -34,7 +34,7 @@ class ActionButtons(
             val columnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = d1.a_2.c(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = ComposeUiNode.Constructor
             // Column layout node emitted inline
             composer.startReusableNode()
@@ -47,7 +47,7 @@ class ActionButtons(
             Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                Updater.write(keyHash, composer, keyHash, setKeyHash)
             }
             Updater.set(materialized, composer, ComposeUiNode.SetModifier)
 

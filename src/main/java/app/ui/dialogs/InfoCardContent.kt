@@ -35,7 +35,7 @@ class InfoCardContent(
                     val columnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(modifier, composer)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = ComposeUiNode.Constructor
                     // Column layout node emitted inline
                     composer.startReusableNode()
@@ -50,7 +50,7 @@ class InfoCardContent(
                     // The key hash is written when inserting is set, or when the stored value no longer
                     // equals keyHash. Otherwise the write is skipped.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                        Updater.write(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     val typographyLocal = TypographyLocals.styles
@@ -81,7 +81,7 @@ class InfoCardContent(
                     val rowPolicy = FoundationLayout.rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.Top, composer, 6)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(modifier, composer)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = ComposeUiNode.Constructor
                     // Row layout node emitted inline
                     composer.startReusableNode()
@@ -94,7 +94,7 @@ class InfoCardContent(
                     Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a3.a_2.w(keyHash, composer, keyHash, setKeyHash)
+                        Updater.write(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                     val typographyLocal = TypographyLocals.styles

@@ -78,7 +78,7 @@ class LambdaAdapter(
                     val columnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, cmp, 6)
                     val keyHash = cmp.compositeKeyHashCode.hashCode()
                     val localMap = cmp.currentCompositionLocalMap
-                    val materialized = d1.a_2.c(sz, cmp)
+                    val materialized = cmp.materializeModifier(sz)
                     val factory = ComposeUiNode.Constructor
                     // Column layout node emitted inline
                     cmp.startReusableNode()
@@ -91,7 +91,7 @@ class LambdaAdapter(
                     Updater.set(localMap, cmp, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (cmp.inserting || cmp.rememberedValue() != keyHash) {
-                        a3.a_2.w(keyHash, cmp, keyHash, setKeyHash)
+                        Updater.write(keyHash, cmp, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, cmp, ComposeUiNode.SetModifier)
                     // Non-short-circuit `or` makes both h and f run every time. Only ctx and

@@ -90,7 +90,7 @@ class ComposeContentLambda(
                     val outerPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val outerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val outerLocals = composer.currentCompositionLocalMap
-                    val outerModifier = d1.a_2.c(fillMaxSize, composer)
+                    val outerModifier = composer.materializeModifier(fillMaxSize)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Node setup order: startReusableNode(), then create or reuse the node, then the measure
                     // policy, locals, key hash and modifier. The same order is repeated for the
@@ -112,7 +112,7 @@ class ComposeContentLambda(
                     // The key hash is written only when inserting is set or the stored value differs. An
                     // unchanged hash on a later pass skips the write.
                     if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                        a3.a_2.w(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                        Updater.write(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater.set(outerModifier, composer, setModifier)
@@ -142,7 +142,7 @@ class ComposeContentLambda(
                     // The inner box modifier is built from gradientModifier, which already
                     // includes fillMaxSize. The gradient therefore covers the same area as the
                     // outer box.
-                    val innerModifier = d1.a_2.c(gradientModifier, composer)
+                    val innerModifier = composer.materializeModifier(gradientModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -154,7 +154,7 @@ class ComposeContentLambda(
                     Updater.set(innerPolicy, composer, setMeasurePolicy)
                     Updater.set(innerLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                        a3.a_2.w(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                        Updater.write(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     Updater.set(innerModifier, composer, setModifier)
                     // Icons are built once and cached in their static holders

@@ -52,7 +52,7 @@ class GlassCardContent(
             val layoutMeasure = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
             val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap = composerImpl.currentCompositionLocalMap
-            val composedModifier = d1.a_2.c(modifier, composerImpl)
+            val composedModifier = composerImpl.materializeModifier(modifier)
 
             val group = ComposeUiNode.Constructor
             // Every child node keeps this order: d0, then k(group) if S is set or n0 otherwise,
@@ -73,7 +73,7 @@ class GlassCardContent(
 
             // The hash is reapplied only when inserting is set or rememberedValue() differs from the value read from compositeKeyHashCode.
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode))) {
-                a3.a_2.w(hashCode, composerImpl, hashCode, consumer)
+                Updater.write(hashCode, composerImpl, hashCode, consumer)
             }
 
             val set1 = ComposeUiNode.SetModifier
@@ -103,7 +103,7 @@ class GlassCardContent(
             val layoutMeasure2 = FoundationLayout.maybeCachedBoxMeasurePolicy(layoutMeasure1, false)
             val hashCode1 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap1 = composerImpl.currentCompositionLocalMap
-            val composedModifier1 = d1.a_2.c(baseModifier, composerImpl)
+            val composedModifier1 = composerImpl.materializeModifier(baseModifier)
 
             composerImpl.startReusableNode()
 
@@ -117,7 +117,7 @@ class GlassCardContent(
             Updater.set(localMap1, composerImpl, set)
 
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode1))) {
-                a3.a_2.w(hashCode1, composerImpl, hashCode1, consumer)
+                Updater.write(hashCode1, composerImpl, hashCode1, consumer)
             }
 
             Updater.set(composedModifier1, composerImpl, set1)
@@ -145,7 +145,7 @@ class GlassCardContent(
             val layoutMeasure4 = FoundationLayout.columnMeasurePolicy(spaceArrangement, layoutMeasure3, composerImpl, 0)
             val hashCode2 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap2 = composerImpl.currentCompositionLocalMap
-            val composedModifier2 = d1.a_2.c(modifier2, composerImpl)
+            val composedModifier2 = composerImpl.materializeModifier(modifier2)
 
             composerImpl.startReusableNode()
 
@@ -159,7 +159,7 @@ class GlassCardContent(
             Updater.set(localMap2, composerImpl, set)
 
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode2))) {
-                a3.a_2.w(hashCode2, composerImpl, hashCode2, consumer)
+                Updater.write(hashCode2, composerImpl, hashCode2, consumer)
             }
 
             Updater.set(composedModifier2, composerImpl, set1)
@@ -205,7 +205,7 @@ class GlassCardContent(
             val layoutMeasure5 = FoundationLayout.maybeCachedBoxMeasurePolicy(layoutMeasure1, false)
             val hashCode3 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap3 = composerImpl.currentCompositionLocalMap
-            val composedModifierOval = d1.a_2.c(mergedModifier, composerImpl)
+            val composedModifierOval = composerImpl.materializeModifier(mergedModifier)
 
             composerImpl.startReusableNode()
 
@@ -219,7 +219,7 @@ class GlassCardContent(
             Updater.set(localMap3, composerImpl, set)
 
             if (composerImpl.inserting || (!(composerImpl.rememberedValue() == hashCode3))) {
-                a3.a_2.w(hashCode3, composerImpl, hashCode3, consumer)
+                Updater.write(hashCode3, composerImpl, hashCode3, consumer)
             }
 
             Updater.set(composedModifierOval, composerImpl, set1)

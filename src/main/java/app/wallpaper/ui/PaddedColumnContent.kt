@@ -48,7 +48,7 @@ class PaddedColumnContent(
             val managerMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val currentRevision = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val locals = composer.currentCompositionLocalMap
-            val columnModifier = d1.a_2.c(column, composer)
+            val columnModifier = composer.materializeModifier(column)
 
             val constructor = ComposeUiNode.Constructor
 
@@ -67,7 +67,7 @@ class PaddedColumnContent(
 
             val setRevision = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != currentRevision) {
-                a3.a_2.w(currentRevision, composer, currentRevision, setRevision)
+                Updater.write(currentRevision, composer, currentRevision, setRevision)
             }
 
             val setModifier = ComposeUiNode.SetModifier
@@ -80,7 +80,7 @@ class PaddedColumnContent(
             val columnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val currentRevision2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val locals2 = composer.currentCompositionLocalMap
-            val paddedModifier2 = d1.a_2.c(paddedModifier, composer)
+            val paddedModifier2 = composer.materializeModifier(paddedModifier)
 
             composer.startReusableNode()
             if (composer.inserting) {
@@ -93,7 +93,7 @@ class PaddedColumnContent(
             Updater.set(locals2, composer, setLocals)
 
             if (composer.inserting || composer.rememberedValue() != currentRevision2) {
-                a3.a_2.w(currentRevision2, composer, currentRevision2, setRevision)
+                Updater.write(currentRevision2, composer, currentRevision2, setRevision)
             }
 
             Updater.set(paddedModifier2, composer, setModifier)

@@ -53,7 +53,7 @@ class UploadPlaceholderContent(
             val boxMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(center, false)
             val boxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val boxLocals = composer.currentCompositionLocalMap
-            val boxMaterialized = d1.a_2.c(boxModifier, composer)
+            val boxMaterialized = composer.materializeModifier(boxModifier)
             val constructor = ComposeUiNode.Constructor
             // Each layout node opens here. When the composer is inserting, a new node is created;
             // otherwise the existing one is reused.
@@ -71,7 +71,7 @@ class UploadPlaceholderContent(
             // The key hash is written on insertion or when it differs from the stored one, which
             // avoids redundant writes on recomposition.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                a3.a_2.w(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                Updater.write(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater.set(boxMaterialized, composer, setModifier)
@@ -80,7 +80,7 @@ class UploadPlaceholderContent(
             val columnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.spacedBy(16.dp), centerHorizontally, composer, 54)
             val columnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = d1.a_2.c(Modifier, composer)
+            val columnModifier = composer.materializeModifier(Modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -90,7 +90,7 @@ class UploadPlaceholderContent(
             Updater.set(columnMeasure, composer, setMeasurePolicy)
             Updater.set(columnLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                a3.a_2.w(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                Updater.write(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             Updater.set(columnModifier, composer, setModifier)
 
@@ -116,7 +116,7 @@ class UploadPlaceholderContent(
             val iconBoxMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(center, false)
             val iconBoxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val iconBoxLocals = composer.currentCompositionLocalMap
-            val iconBoxModifier = d1.a_2.c(circleBackground, composer)
+            val iconBoxModifier = composer.materializeModifier(circleBackground)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -126,7 +126,7 @@ class UploadPlaceholderContent(
             Updater.set(iconBoxMeasure, composer, setMeasurePolicy)
             Updater.set(iconBoxLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != iconBoxKeyHash) {
-                a3.a_2.w(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
+                Updater.write(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
             }
             Updater.set(iconBoxModifier, composer, setModifier)
 
@@ -179,7 +179,7 @@ class UploadPlaceholderContent(
             val textColumnMeasure = FoundationLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
             val textColumnKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val textColumnLocals = composer.currentCompositionLocalMap
-            val textColumnModifier = d1.a_2.c(Modifier, composer)
+            val textColumnModifier = composer.materializeModifier(Modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -189,7 +189,7 @@ class UploadPlaceholderContent(
             Updater.set(textColumnMeasure, composer, setMeasurePolicy)
             Updater.set(textColumnLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != textColumnKeyHash) {
-                a3.a_2.w(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
+                Updater.write(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
             }
             Updater.set(textColumnModifier, composer, setModifier)
 

@@ -62,6 +62,7 @@ import r0.EffectCalls
 import compose.node.Updater
 import androidx.compose.runtime.mutableStateOf
 import compose.node.ComposeUiNode
+import compose.lambda.ComposableLambdas
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -146,7 +147,7 @@ class ScreenLambda(
                     val windowInsets = WindowInsets(0, 0, 0, 0)
                     val barColors = Material3.topAppBarColors(k1.q_2.g, composer)
                     val barModifier = modifier.statusBarsPadding().padding(vertical = 16.dp)
-                    val navigationIcon = z0.h_2.d(-991003022, NavigationIconLambda(0, onDismiss), composer)
+                    val navigationIcon = ComposableLambdas.rememberLambda(-991003022, NavigationIconLambda(0, onDismiss), composer)
                     Material3.TopAppBar(
                         InsightsScreens.topBarTitle, barModifier, navigationIcon, null, 0.0f, windowInsets,
                         barColors, composer, 390, 152,
@@ -228,7 +229,7 @@ class ScreenLambda(
                     val cardColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as SchemeColors).errorContainer), composer)
                     Material3.Card(
                         modifier.fillMaxWidth(), null, cardColors, null,
-                        z0.h_2.d(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
+                        ComposableLambdas.rememberLambda(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
                     )
                     // The extra warning card is only shown while its state is set.
                     if (showWarning.value as Boolean) {
@@ -726,7 +727,7 @@ class ScreenLambda(
                     // last. The argument order must match that constructor.
                     theme.Theme.render(
                         isDarkTheme,
-                        z0.h_2.d(
+                        ComposableLambdas.rememberLambda(
                             1402234722,
                             ScreenContent(
                                 viewModel, activity, firstState, secondState, thirdState, fourthState, fifthState,

@@ -28,7 +28,6 @@ import material.TextKt.Text
 import compose.node.Composer
 import androidx.compose.runtime.State
 import compose.node.Updater
-import z0.h_2.d as rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -48,6 +47,7 @@ import theme.Theme
 import java.util.Locale
 import material.TypographyLocals
 import material.ColorSchemeLocals
+import compose.lambda.ComposableLambdas
 
 /**
  * Kind 0 renders the animated-visibility content (a box holding the glass sheet),
@@ -111,7 +111,7 @@ class WallpaperSheetContent(
                 // constructor field must be passed along here too.
                 ControlComponents.GlassSheet(
                     Modifier.fillMaxWidth(1.0f),
-                    rememberComposableLambda(
+                    ComposableLambdas.rememberLambda(
                         -145416932,
                         WallpaperSheetContent(
                             title,
@@ -200,7 +200,7 @@ class WallpaperSheetContent(
                             fontWeight = FontWeight.SemiBold,
                             letterSpacing = 0.5.sp,
                         )
-                    val buttonContent = rememberComposableLambda(-651315793, SheetButtonContent(0, visible), composer)
+                    val buttonContent = ComposableLambdas.rememberLambda(-651315793, SheetButtonContent(0, visible), composer)
                     ControlComponents.GradientButton(
                         title,
                         buttonClick as () -> Unit,
@@ -260,7 +260,7 @@ class WallpaperSheetContent(
                         RoundedCornerShape(sectionSpacing),
                         0.0f,
                         PaddingValues(cardPadding, cardPadding, cardPadding, cardPadding),
-                        rememberComposableLambda(957269237, OptionCardContent(0, darkMode), composer),
+                        ComposableLambdas.rememberLambda(957269237, OptionCardContent(0, darkMode), composer),
                         composer,
                         27648,
                         4,
@@ -282,7 +282,7 @@ class WallpaperSheetContent(
                         RoundedCornerShape(sectionSpacing),
                         0.0f,
                         PaddingValues(cardPadding, cardPadding, cardPadding, cardPadding),
-                        rememberComposableLambda(-60226594, OptionCardContent(1, darkMode), composer),
+                        ComposableLambdas.rememberLambda(-60226594, OptionCardContent(1, darkMode), composer),
                         composer,
                         27648,
                         4,

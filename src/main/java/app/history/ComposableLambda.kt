@@ -55,6 +55,7 @@ import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import compose.lambda.ComposableLambdas
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -147,7 +148,7 @@ class ScreenContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     Material3.Button(onClick as () -> Unit, buttonModifier, enabled, shape, colors, null, null, null,
-                        z0.h_2.d(-151354690, StartButtonLambda(1, setupState), composer),
+                        ComposableLambdas.rememberLambda(-151354690, StartButtonLambda(1, setupState), composer),
                         composer, 805306416, 480)
                 } else {
                     composer.skipToGroupEnd()
@@ -255,7 +256,7 @@ class ScreenContentLambda(
                     val enter = fadeIn() + scaleIn()
                     val exit = fadeOut() + scaleOut()
                     androidx.compose.animation.b_2.b(visible, boxScope.a(modifier, alignment), enter, exit, null,
-                        z0.h_2.d(1246141526, OverlaySlotLambda(feedback, 2), composer), composer, 200064, 16)
+                        ComposableLambdas.rememberLambda(1246141526, OverlaySlotLambda(feedback, 2), composer), composer, 200064, 16)
                     // Only feedback == true adds a 3-unit accent border, using the same 16-unit
                     // corner shape as the tile.
                     if (feedback == true) {

@@ -5,7 +5,6 @@ import app.initialization.InitializationViewModel
 import app.ui.dialogs.AppDialogsKt
 import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
 import material.Material3
-import z0.h_2
 import compose.node.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -13,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import material.SchemeColors
 import material.ColorSchemeLocals
+import compose.lambda.ComposableLambdas
 
 class ScreenContent(
     val scope: InitializationViewModel,
@@ -41,7 +41,7 @@ class ScreenContent(
                 if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val modifier = Modifier.fillMaxSize()
                     Material3.Surface(Modifier.then(modifier), null, (currentComposer.consume(ColorSchemeLocals.colors) as SchemeColors).background, 0L, 0.0f, 0.0f,
-                        h_2.d(-858191043,
+                        ComposableLambdas.rememberLambda(-858191043,
                             ScreenContent(scope, activity, isLoadingState, titleState, subtitleState, opacityState,
                                 visibleState, imageState, showFirstState, showSecondState, sliderState, captionState, 1),
                             currentComposer),

@@ -5,7 +5,6 @@ import app.analytics.SwitchedContent
 import app.mapping.MappingLambda
 import app.settings.DialogButtonLambdas
 import app.ui.dialogs.DialogRestartLambda
-import z0.h_2
 import compose.lambda.ComposableContent
 import compose.node.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -24,6 +23,7 @@ import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import compose.lambda.ComposableLambdas
 
 object WallpaperScreens {
     @JvmField val secondDialogConfirmLabel = ComposableContent(690461274, DialogButtonLambdas(11), false)
@@ -54,8 +54,8 @@ object WallpaperScreens {
         // The second argument is false only when bits 1 and 4 are set and bit 0 is clear. For 18
         // it is false (18 and 0x13 = 18). For 36 it is true (36 and 0x13 = 0).
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            Material3.AlertDialog(onDismiss, h_2.d(1678826351, SwitchedContent(11, onConfirm), composer), null,
-                h_2.d(-516402515, SwitchedContent(5, onDismiss), composer), firstDialogIcon, firstDialogTitle,
+            Material3.AlertDialog(onDismiss, ComposableLambdas.rememberLambda(1678826351, SwitchedContent(11, onConfirm), composer), null,
+                ComposableLambdas.rememberLambda(-516402515, SwitchedContent(5, onDismiss), composer), firstDialogIcon, firstDialogTitle,
                 firstDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
         } else {
             composer.skipToGroupEnd()
@@ -74,8 +74,8 @@ object WallpaperScreens {
         composer.startRestartGroup(269568034)
         val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            Material3.AlertDialog(onDismiss, h_2.d(-1998741910, SwitchedContent(7, onConfirm), composer), null,
-                h_2.d(891033708, SwitchedContent(8, onDismiss), composer), secondDialogIcon, secondDialogTitle,
+            Material3.AlertDialog(onDismiss, ComposableLambdas.rememberLambda(-1998741910, SwitchedContent(7, onConfirm), composer), null,
+                ComposableLambdas.rememberLambda(891033708, SwitchedContent(8, onDismiss), composer), secondDialogIcon, secondDialogTitle,
                 secondDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b6c30, 16260)
         } else {
             composer.skipToGroupEnd()
@@ -93,8 +93,8 @@ object WallpaperScreens {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Unlike the first and second pairs, null goes where they pass an icon, and the two
             // trailing constants differ from theirs.
-            Material3.AlertDialog(onDismiss, h_2.d(-133848659, SwitchedContent(4, onConfirm), composer), null,
-                h_2.d(533533231, SwitchedContent(6, onDismiss), composer), null, thirdDialogTitle,
+            Material3.AlertDialog(onDismiss, ComposableLambdas.rememberLambda(-133848659, SwitchedContent(4, onConfirm), composer), null,
+                ComposableLambdas.rememberLambda(533533231, SwitchedContent(6, onDismiss), composer), null, thirdDialogTitle,
                 thirdDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
         } else {
             composer.skipToGroupEnd()
@@ -110,8 +110,8 @@ object WallpaperScreens {
         composer.startRestartGroup(1299983684)
         val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or (if (composer.changedInstance(onConfirm)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            Material3.AlertDialog(onDismiss, h_2.d(-1871088244, SwitchedContent(9, onConfirm), composer), null,
-                h_2.d(-424507378, SwitchedContent(10, onDismiss), composer), null, fourthDialogTitle,
+            Material3.AlertDialog(onDismiss, ComposableLambdas.rememberLambda(-1871088244, SwitchedContent(9, onConfirm), composer), null,
+                ComposableLambdas.rememberLambda(-424507378, SwitchedContent(10, onDismiss), composer), null, fourthDialogTitle,
                 fourthDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, (dirty and 0xe) or 0x1b0c30, 16276)
         } else {
             composer.skipToGroupEnd()

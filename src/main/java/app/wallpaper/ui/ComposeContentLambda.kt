@@ -31,6 +31,7 @@ import layout.FoundationLayout
 import androidx.compose.foundation.layout.PaddingValues
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import compose.lambda.ComposableLambdas
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -71,7 +72,7 @@ class ComposeContentLambda(
                         composer.updateRememberedValue(onClick)
                     }
                     Material3.IconButton(onClick as () -> Unit, null, false, null, null,
-                            z0.h_2.d(425193979, TopBarActionContent(2, selected), composer), composer,
+                            ComposableLambdas.rememberLambda(425193979, TopBarActionContent(2, selected), composer), composer,
                             1572864, 62)
                 } else {
                     composer.skipToGroupEnd()
@@ -416,7 +417,7 @@ class ComposeContentLambda(
                     val padding = 16f
                     ControlComponents.themedCard(clickableModifier, null, 0.0f,
                             PaddingValues(padding.dp, padding.dp, padding.dp, padding.dp),
-                            z0.h_2.d(-941090970, PreferenceCardContent(5, selected), composer), composer, 27648, 6)
+                            ComposableLambdas.rememberLambda(-941090970, PreferenceCardContent(5, selected), composer), composer, 27648, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }

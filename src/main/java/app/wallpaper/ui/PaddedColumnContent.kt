@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import compose.lambda.ComposableLambdas
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -98,7 +99,7 @@ class PaddedColumnContent(
 
             Updater.set(paddedModifier2, composer, setModifier)
 
-            val actionContent = z0.h_2.d(762057710, TitleContent(1, isChecked), composer)
+            val actionContent = ComposableLambdas.rememberLambda(762057710, TitleContent(1, isChecked), composer)
             CommonComponents.topBar(
                 onClick,
                 true,
@@ -152,7 +153,7 @@ class PaddedColumnContent(
             )
 
             val errorModifier = Modifier.fillMaxWidth()
-            val errorContent = z0.h_2.d(
+            val errorContent = ComposableLambdas.rememberLambda(
                 -1435593040,
                 BottomBarContent(0, selectionState, errorState, isChecked),
                 composer,

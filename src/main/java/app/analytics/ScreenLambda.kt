@@ -63,6 +63,8 @@ import compose.node.Updater
 import androidx.compose.runtime.mutableStateOf
 import compose.node.ComposeUiNode
 import compose.lambda.ComposableLambdas
+import graphics.PackedColors
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -145,7 +147,7 @@ class ScreenLambda(
                         fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
                     )
                     val windowInsets = WindowInsets(0, 0, 0, 0)
-                    val barColors = Material3.topAppBarColors(k1.q_2.g, composer)
+                    val barColors = Material3.topAppBarColors(PackedColors.Transparent, composer)
                     val barModifier = modifier.statusBarsPadding().padding(vertical = 16.dp)
                     val navigationIcon = ComposableLambdas.rememberLambda(-991003022, NavigationIconLambda(0, onDismiss), composer)
                     Material3.TopAppBar(
@@ -217,16 +219,16 @@ class ScreenLambda(
                     val typography = TypographyLocals.styles
                     val messageStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
                     TextKt.Text(
-                        message, null, k1.q_2(k1.q_2.h), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+                        message, null, PackedColors.box(PackedColors.Unspecified), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                         130046,
                     )
                     val questionStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
                     TextKt.Text(
-                        "Would you like to disable it so auto-change can work?", null, k1.q_2(k1.q_2.h), 0L, null, FontWeight.Medium,
+                        "Would you like to disable it so auto-change can work?", null, PackedColors.box(PackedColors.Unspecified), 0L, null, FontWeight.Medium,
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
                     val colorScheme = ColorSchemeLocals.colors
-                    val cardColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as SchemeColors).errorContainer), composer)
+                    val cardColors = Material3.cardColors(PackedColors.copy(0.3f, (composer.consume(colorScheme) as SchemeColors).errorContainer), composer)
                     Material3.Card(
                         modifier.fillMaxWidth(), null, cardColors, null,
                         ComposableLambdas.rememberLambda(1574732381, InfoCardContent(serviceName, 0), composer), composer, 196614, 26,
@@ -236,7 +238,7 @@ class ScreenLambda(
                         // The two sides of this if open groups with different keys. Whichever one
                         // opened is closed by endGroup(false) below.
                         composer.startReplaceGroup(-520749431)
-                        val warningColors = Material3.cardColors(k1.q_2.b(0.3f, (composer.consume(colorScheme) as SchemeColors).secondaryContainer), composer)
+                        val warningColors = Material3.cardColors(PackedColors.copy(0.3f, (composer.consume(colorScheme) as SchemeColors).secondaryContainer), composer)
                         Material3.Card(
                             modifier.fillMaxWidth(), null, warningColors, null,
                             AppDialogsKt.serviceWarningContent, composer, 196614, 26,
@@ -274,7 +276,7 @@ class ScreenLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val background = androidx.compose.foundation.a_2.b(fillMaxSize, k1.q_2.b, k1.n_2.a_3)
+                    val background = androidx.compose.foundation.a_2.b(fillMaxSize, PackedColors.Black, RectangleShape)
                     var onDismiss = composer.rememberedValue()
                     // This value is not keyed on state. If a different state object is passed
                     // later, the first stored lambda is kept.

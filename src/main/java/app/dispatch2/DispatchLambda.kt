@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
+import graphics.PackedColors
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -236,7 +237,7 @@ class DispatchLambda(
                 // maxRadius 20 and a value converting to half of b, the radius is 10.
                 val radius = maxRadius * canvasScope.b0(value) / canvasScope.b0(q0.c0_2.b)
                 val color = colors.b
-                DrawScope.v(scope, k1.q_2.b, radius, center, null, 0, 56)
+                DrawScope.v(scope, PackedColors.Black, radius, center, null, 0, 56)
                 scope.drawContent()
                 DrawScope.v(scope, color, radius, center, null, 11, 56)
                 val lineWidth = scope.S(q0.c0_2.h)

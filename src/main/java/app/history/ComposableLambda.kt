@@ -56,6 +56,8 @@ import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
 import compose.lambda.ComposableLambdas
+import graphics.PackedColors
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -137,7 +139,7 @@ class ScreenContentLambda(
                         containerColor = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
                         composer.endGroup(false)
                     }
-                    val colors = Material3.buttonColors(containerColor, k1.q_2.d, 0L, 0L, composer, 12)
+                    val colors = Material3.buttonColors(containerColor, PackedColors.White, 0L, 0L, composer, 12)
                     // The click action is rebuilt only when viewModel changes or the slot read
                     // back is the Composer.Empty marker. Otherwise the stored instance is reused across
                     // calls.
@@ -219,7 +221,7 @@ class ScreenContentLambda(
                     // half-transparent background. true and null both draw it at full alpha.
                     val imageModifier = fillMaxSize.then(
                         if (feedback == false)
-                            androidx.compose.foundation.a_2.b(modifier, k1.q_2.b(0.5f, k1.q_2.b), k1.n_2.a_3)
+                            androidx.compose.foundation.a_2.b(modifier, PackedColors.copy(0.5f, PackedColors.Black), RectangleShape)
                         else modifier
                     )
                     val contentScale = ContentScale.Crop
@@ -320,13 +322,13 @@ class ScreenContentLambda(
                         Updater.set(materialized, composer, ComposeUiNode.SetModifier)
 
                         val warningIcon = Icons.Filled.Warning
-                        val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L)
+                        val iconTint = if (isDarkTheme) ColorPalette.errorDark.value.toLong() else PackedColors.fromArgb(4293870660L)
                         IconKt.Icon(warningIcon, null, modifier.size(spacing.dp),
                             iconTint, composer, 432, 0)
                         FoundationLayout.Spacer(modifier.width(8.dp), composer)
                         val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).bodySmall
                         TextKt.Text("Please select at least one source", null,
-                            if (isDarkTheme) ColorPalette.errorDark.value.toLong() else k1.n_2.c(4293870660L), 0L,
+                            if (isDarkTheme) ColorPalette.errorDark.value.toLong() else PackedColors.fromArgb(4293870660L), 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066)
                         // Closes the warning row. The endGroup(false) after the if/else is shared by both
                         // paths.
@@ -338,11 +340,11 @@ class ScreenContentLambda(
                     val buttonModifier = modifier.fillMaxWidth().height(56.dp)
                     val shape = RoundedCornerShape(16.dp)
                     val containerColor = if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong()
-                    val contentColor = k1.q_2.d
+                    val contentColor = PackedColors.White
                     Material3.Button(onConfirm, buttonModifier, enabled, shape,
                         Material3.buttonColors(containerColor, contentColor,
-                            if (isDarkTheme) k1.q_2.b(0.1f, contentColor) else k1.q_2.b(0.05f, k1.q_2.b),
-                            if (isDarkTheme) k1.q_2.b(0.3f, contentColor) else k1.q_2.b(0.3f, k1.q_2.b),
+                            if (isDarkTheme) PackedColors.copy(0.1f, contentColor) else PackedColors.copy(0.05f, PackedColors.Black),
+                            if (isDarkTheme) PackedColors.copy(0.3f, contentColor) else PackedColors.copy(0.3f, PackedColors.Black),
                             composer, 0),
                         null, null, null, CommonComposables.confirmButtonContent, composer, 805306416, 480)
                 } else {
@@ -396,12 +398,12 @@ class ScreenContentLambda(
                         val cardModifier = l0.c_2.e(
                                 androidx.compose.foundation.a_2.b(
                                     fullWidth.clip(RoundedCornerShape(spacing.dp)),
-                                    k1.q_2.b(0.1f,
-                                        if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
-                                    k1.n_2.a_3
+                                    PackedColors.copy(0.1f,
+                                        if (isDarkTheme) PackedColors.fromArgb(4294197086L) else PackedColors.fromArgb(4293870660L)),
+                                    RectangleShape
                                 ),
                                 1f,
-                                k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
+                                PackedColors.copy(0.2f, if (isDarkTheme) PackedColors.fromArgb(4294197086L) else PackedColors.fromArgb(4293870660L)),
                                 RoundedCornerShape(spacing.dp)
                             ).padding(spacing.dp)
 
@@ -472,7 +474,7 @@ class ScreenContentLambda(
                         if (batteryIcon == null) {
                             val iconBuilder = p1.e_2("Filled.BatteryAlert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                 false, 96)
-                            val fill = k1.i0_2(k1.q_2.b)
+                            val fill = PackedColors.solid(PackedColors.Black)
                             val path = k6.c_2(4)
                             path.j(15.67f, 4.0f)
                             path.h(14.0f, 4.0f)
@@ -505,7 +507,7 @@ class ScreenContentLambda(
                             w0_2.e = batteryIcon
                         }
                         IconKt.Icon(batteryIcon, null, null,
-                            if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L), composer, 48, 4)
+                            if (isDarkTheme) PackedColors.fromArgb(4294197086L) else PackedColors.fromArgb(4293870660L), composer, 48, 4)
 
                         // Inner column node
                         val textColumnPolicy = FoundationLayout.columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
@@ -529,11 +531,11 @@ class ScreenContentLambda(
                         val titleStyle = (composer.consume(typographyLocal) as TypographyStyles).titleSmall
                         val fontWeight = FontWeight.SemiBold
                         TextKt.Text("Battery Optimization Active", null,
-                            if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, null, fontWeight,
+                            if (isDarkTheme) PackedColors.fromArgb(4294888915L) else PackedColors.fromArgb(4288224027L), 0L, null, fontWeight,
                             0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002)
                         val bodyStyle = (composer.consume(typographyLocal) as TypographyStyles).bodySmall
                         TextKt.Text("Auto-change may not work after restart.", null,
-                            k1.n_2.c(if (isDarkTheme) 4294812847L else 4290321436L), 0L, null, null, 0L, null, 0L,
+                            PackedColors.fromArgb(if (isDarkTheme) 4294812847L else 4290321436L), 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, bodyStyle, composer, 6, 0, 131066)
                         // These close the inner text column and then the row, in reverse order of
                         // opening. The outer column and the box stay open for the button.
@@ -542,8 +544,8 @@ class ScreenContentLambda(
 
                         val buttonModifier = modifier.fillMaxWidth()
                         val buttonColors = Material3.buttonColors(
-                            k1.q_2.b(0.2f, if (isDarkTheme) k1.n_2.c(4294197086L) else k1.n_2.c(4293870660L)),
-                            if (isDarkTheme) k1.n_2.c(4294888915L) else k1.n_2.c(4288224027L), 0L, 0L, composer, 12
+                            PackedColors.copy(0.2f, if (isDarkTheme) PackedColors.fromArgb(4294197086L) else PackedColors.fromArgb(4293870660L)),
+                            if (isDarkTheme) PackedColors.fromArgb(4294888915L) else PackedColors.fromArgb(4288224027L), 0L, 0L, composer, 12
                         )
                         val buttonShape = RoundedCornerShape(8.dp)
                         val buttonPadding = PaddingValues(vertical = 10.dp)

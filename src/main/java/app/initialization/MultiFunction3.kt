@@ -1,9 +1,5 @@
 package app.initialization
 
-import k1.i0_2
-import k1.n_2
-import k1.q_2
-
 import o0.c4_2
 import o0.e4_2
 import compose.node.Composer
@@ -28,6 +24,8 @@ import material.IconKt
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import graphics.PackedColors
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -59,11 +57,11 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     modifier.size(56.dp).clip(CircleShape)
                 // A null selection is drawn the same as false.
                 val background = when (selected) {
-                    true -> q_2.b(0.5F, q_2.b)
-                    false -> q_2.g
-                    null -> q_2.g
+                    true -> PackedColors.copy(0.5F, PackedColors.Black)
+                    false -> PackedColors.Transparent
+                    null -> PackedColors.Transparent
                 }
-                val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, n_2.a_3)
+                val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, RectangleShape)
                 val measurePolicy: MeasurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -92,7 +90,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     var closeIcon = filledCloseIcon
                     if (closeIcon == null) {
                         val builder = p1.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
-                        val fill = i0_2(q_2.b)
+                        val fill = PackedColors.solid(PackedColors.Black)
                         val path = k6.c_2(4)
                         path.j(19.0F, 6.41F)
                         path.h(17.59F, 5.0F)
@@ -113,7 +111,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     }
                     icon = closeIcon
                 }
-                val tint = if (selected == true) n_2.c(4293675161L) else q_2.d
+                val tint = if (selected == true) PackedColors.fromArgb(4293675161L) else PackedColors.White
                 // The 32-sized icon sits inside the 56-sized circular box built above.
                 IconKt.Icon(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
                 composer.endGroup(true)

@@ -21,6 +21,7 @@ import me.eldevia.vanderwaals.data.entity.CompositionPreference
 import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
 import o0.d6_2
 import androidx.compose.ui.text.font.FontWeight
+import graphics.PackedColors
 
 /**
  * Single-argument functions merged into one class and selected by [kind]:
@@ -115,9 +116,9 @@ class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
         5 -> {
             val list = o as List<Any?>
             val savedFirst = list[0]
-            // False restores k1.q_2.h, an Int goes through k1.n_2.b, and null throws at !!.
+            // False restores PackedColors.Unspecified, an Int goes through PackedColors.fromArgb, and null throws at !!.
             val first = (if (savedFirst != null) {
-                if (savedFirst == false) k1.q_2.h else k1.n_2.b(savedFirst as Int)
+                if (savedFirst == false) PackedColors.Unspecified else PackedColors.fromArgb(savedFirst as Int)
             } else null)!!
             // The same restorer is used for both the second and eighth entries, so both need the
             // same saved shape.
@@ -139,7 +140,7 @@ class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
             val eleventh = if (savedEleventh == false || savedEleventh == null) null else (y_2.s.e as (Any?) -> Any?)(savedEleventh) as r2.b_2
             val savedTwelfth = list[11]
             val twelfth = (if (savedTwelfth != null) {
-                if (savedTwelfth == false) k1.q_2.h else k1.n_2.b(savedTwelfth as Int)
+                if (savedTwelfth == false) PackedColors.Unspecified else PackedColors.fromArgb(savedTwelfth as Int)
             } else null)!!
             val savedThirteenth = list[12]
             val thirteenth = if (savedThirteenth == false || savedThirteenth == null) null else (y_2.j.e as (Any?) -> Any?)(savedThirteenth) as v2.l_2

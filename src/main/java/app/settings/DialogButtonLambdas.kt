@@ -4,7 +4,6 @@ import app.scroll.ScrollConfig
 import app.ui.controls.ControlComponents
 import compose.node.Composer
 import foundation.TextBuffer
-import graphics.Color
 import input.MeasureResult
 import layout.Insets
 import layout.InsetsHolder
@@ -20,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
+import graphics.PackedColors
 
 /**
  * Each index is a separate three-argument lambda. In the composable cases p1 is unused, the
@@ -84,7 +84,7 @@ class DialogButtonLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val flags = p3 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                     TextKt.Text(
-                        "Clear", null, Color.Red, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
+                        "Clear", null, PackedColors.Red, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
                         262138,
                     )
                 } else {

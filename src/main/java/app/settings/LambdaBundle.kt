@@ -9,7 +9,6 @@ import app.mapping.TextRange
 import compose.node.Composer
 import coroutines.CombinedContext
 import geometry.Offset
-import graphics.Color
 import graphics.Shadow
 import material.IconKt
 import material.TextKt
@@ -31,6 +30,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import material.TypographyStyles
 import material.TypographyLocals
+import graphics.PackedColors
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -354,7 +354,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 // is. Position is the format.
                 arrayListOf(*
                     arrayOf<Any?>(
-                        MappingSet.save(Color(shadow.color), MappingSet.colorSaver, scope),
+                        MappingSet.save(PackedColors.box(shadow.color), MappingSet.colorSaver, scope),
                         MappingSet.save(Offset(shadow.offset), MappingSet.offsetSaver, scope),
                         shadow.blurRadius,
                     )

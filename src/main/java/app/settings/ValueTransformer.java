@@ -8,14 +8,13 @@ import androidx.compose.ui.util.MathHelpersKt;
 
 import java.util.ArrayList;
 
-import k1.Color;
-
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableScatterMap;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.Flow;
+import graphics.PackedColors;
 
 /**
  * kind 0 allocates an array, kind 1 computes a blended color, and any other value groups the
@@ -46,16 +45,16 @@ public final class ValueTransformer implements Function0 {
                 ColorSpace colorSpace = ColorSpaces.INSTANCE.getOklab();
                 // Both colors are converted into the same color space so their components can be
                 // interpolated together.
-                long startConverted = Color.a(startColor, colorSpace);
-                long endConverted = Color.a(endColor, colorSpace);
-                float startAlpha = Color.d(startConverted);
-                float startL = Color.h(startConverted);
-                float startA = Color.g(startConverted);
-                float startB = Color.e(startConverted);
-                float endAlpha = Color.d(endConverted);
-                float endL = Color.h(endConverted);
-                float endA = Color.g(endConverted);
-                float endB = Color.e(endConverted);
+                long startConverted = PackedColors.convert(startColor, colorSpace);
+                long endConverted = PackedColors.convert(endColor, colorSpace);
+                float startAlpha = PackedColors.alpha(startConverted);
+                float startL = PackedColors.red(startConverted);
+                float startA = PackedColors.green(startConverted);
+                float startB = PackedColors.blue(startConverted);
+                float endAlpha = PackedColors.alpha(endConverted);
+                float endL = PackedColors.red(endConverted);
+                float endA = PackedColors.green(endConverted);
+                float endB = PackedColors.blue(endConverted);
                 // Clamping to 0..1 keeps the interpolation from overshooting either end color.
                 if (fraction < 0.0f) {
                     fraction = 0.0f;
@@ -63,7 +62,7 @@ public final class ValueTransformer implements Function0 {
                 if (fraction > 1.0f) {
                     fraction = 1.0f;
                 }
-                return Color.box(Color.a(k1.n_2.h(MathHelpersKt.lerp(startL, endL, fraction), MathHelpersKt.lerp(startA, endA, fraction), MathHelpersKt.lerp(startB, endB, fraction), MathHelpersKt.lerp(startAlpha, endAlpha, fraction), colorSpace), Color.f(endColor)));
+                return PackedColors.boxed(PackedColors.convert(PackedColors.fromComponents(MathHelpersKt.lerp(startL, endL, fraction), MathHelpersKt.lerp(startA, endA, fraction), MathHelpersKt.lerp(startB, endB, fraction), MathHelpersKt.lerp(startAlpha, endAlpha, fraction), colorSpace), PackedColors.colorSpace(endColor)));
             }
             default: {
                 ArrayList arrayList = ((r0.k1_2) this.captured).a;

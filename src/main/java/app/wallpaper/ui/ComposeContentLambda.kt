@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import compose.node.Updater
 import compose.node.ComposeUiNode
 import compose.lambda.ComposableLambdas
+import graphics.PackedColors
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -119,23 +120,23 @@ class ComposeContentLambda(
                     Updater.set(outerModifier, composer, setModifier)
                     // Accent colour for each style
                     val accent: Long = when (style.ordinal) {
-                        0 -> k1.n_2.c(4283215696L)
-                        1 -> k1.n_2.c(4288585374L)
-                        2 -> k1.n_2.c(4280361249L)
-                        3 -> k1.n_2.c(4288423856L)
-                        4 -> k1.n_2.c(4294940672L)
-                        5 -> k1.n_2.c(4293467747L)
+                        0 -> PackedColors.fromArgb(4283215696L)
+                        1 -> PackedColors.fromArgb(4288585374L)
+                        2 -> PackedColors.fromArgb(4280361249L)
+                        3 -> PackedColors.fromArgb(4288423856L)
+                        4 -> PackedColors.fromArgb(4294940672L)
+                        5 -> PackedColors.fromArgb(4293467747L)
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // The start of the gradient is derived from the accent with factor 0.3f. The
                     // end colour is fixed for every style.
-                    val gradientStart = k1.q_2.b(0.3f, accent)
-                    val gradientEnd = k1.q_2.g
+                    val gradientStart = PackedColors.copy(0.3f, accent)
+                    val gradientEnd = PackedColors.Transparent
                     // The two-element order sets the gradient direction: the derived accent comes
                     // first, then the fixed end colour.
-                    val colors = arrayOf(k1.q_2(gradientStart), k1.q_2(gradientEnd))
+                    val colors = arrayOf(PackedColors.box(gradientStart), PackedColors.box(gradientEnd))
                     val colorList = listOf(*colors)
-                    val gradientModifier = fillMaxSize.background(k1.x_2(colorList, 0L, 9187343241974906880L))
+                    val gradientModifier = fillMaxSize.background(PackedColors.linearGradient(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon
                     val innerPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val innerKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -169,7 +170,7 @@ class ComposeContentLambda(
                                 // space.
                                 val builder = p1.e_2("Filled.Eco", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 val defaultFillType = p1.h0_2.a
-                                val fill = k1.i0_2(k1.q_2.b)
+                                val fill = PackedColors.solid(PackedColors.Black)
                                 val nodes = ArrayList<Any>(32)
                                 nodes.add(PathNode.MoveTo(6.05f, 8.05f))
                                 nodes.add(PathNode.RelativeCurveTo(-2.73f, 2.73f, -2.73f, 7.15f, -0.02f, 9.88f))
@@ -194,7 +195,7 @@ class ComposeContentLambda(
                                 val builder = p1.e_2("Filled.FilterVintage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                         false, 96)
                                 val defaultFillType = p1.h0_2.a
-                                val fill = k1.i0_2(k1.q_2.b)
+                                val fill = PackedColors.solid(PackedColors.Black)
                                 val path = k6.c_2(4)
                                 path.j(18.7f, 12.4f)
                                 path.c(-0.28f, -0.16f, -0.57f, -0.29f, -0.86f, -0.4f)
@@ -242,7 +243,7 @@ class ComposeContentLambda(
                                 val builder = p1.e_2("Filled.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                         false, 96)
                                 val defaultFillType = p1.h0_2.a
-                                val fill = k1.i0_2(k1.q_2.b)
+                                val fill = PackedColors.solid(PackedColors.Black)
                                 val path = k6.c_2(4)
                                 path.j(12.0f, 3.0f)
                                 path.c(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f)
@@ -269,7 +270,7 @@ class ComposeContentLambda(
                                 val builder = p1.e_2("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L,
                                         0, false, 96)
                                 val defaultFillType = p1.h0_2.a
-                                val fill = k1.i0_2(k1.q_2.b)
+                                val fill = PackedColors.solid(PackedColors.Black)
                                 val path = k6.c_2(4)
                                 path.j(12.0f, 2.0f)
                                 path.b(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
@@ -317,7 +318,7 @@ class ComposeContentLambda(
                                 val builder = p1.e_2("Filled.Animation", 24.0f, 24.0f, 24.0f, 24.0f,
                                         0L, 0, false, 96)
                                 val defaultFillType = p1.h0_2.a
-                                val fill = k1.i0_2(k1.q_2.b)
+                                val fill = PackedColors.solid(PackedColors.Black)
                                 val path = k6.c_2(4)
                                 path.j(15.0f, 2.0f)
                                 path.c(-2.71f, 0.0f, -5.05f, 1.54f, -6.22f, 3.78f)
@@ -362,10 +363,10 @@ class ComposeContentLambda(
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    // The icon is sized with 48f. Its tint is k1.q_2.d when selected, and
-                    // otherwise k1.q_2.b with factor 0.7f.
+                    // The icon is sized with 48f. Its tint is PackedColors.White when selected, and
+                    // otherwise PackedColors.Black with factor 0.7f.
                     IconKt.Icon(icon, null, modifier.size(48.dp),
-                            if (selected) k1.q_2.d else k1.q_2.b(0.7f, k1.q_2.b), composer, 432, 0)
+                            if (selected) PackedColors.White else PackedColors.copy(0.7f, PackedColors.Black), composer, 432, 0)
                     // This closes the inner gradient box. The label below is emitted after it, so
                     // it sits in the outer box, aligned to topCenter rather than to the inner
                     // box's alignment.
@@ -377,7 +378,7 @@ class ComposeContentLambda(
                     // alongside.
                     val textStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).titleSmall
                     val fontWeight = FontWeight.Bold
-                    val textColor = if (selected) k1.q_2.d else k1.q_2.b
+                    val textColor = if (selected) PackedColors.White else PackedColors.Black
                     val topCenter = Alignment.TopCenter
                     TextKt.Text(label,
                             androidx.compose.foundation.layout.b_2.a.a(modifier,

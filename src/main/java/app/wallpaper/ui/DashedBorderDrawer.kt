@@ -1,6 +1,7 @@
 package app.wallpaper.ui
 
 import android.graphics.DashPathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import m1.A
 import m1.K
 import m1.S
@@ -12,7 +13,7 @@ class DashedBorderDrawer(val color: Long) : (Any?) -> Any? {
         val strokeWidthPx = S(4.0F)
         // Dash and gap are both 20 and the phase is 0, so the pattern begins with a dash.
         val dashIntervals = floatArrayOf(20.0F, 20.0F)
-        val pathEffect = k1.h_2(DashPathEffect(dashIntervals, 0.0F))
+        val pathEffect = DashPathEffect(dashIntervals, 0.0F).toComposePathEffect()
         val stroke = m1.g_2(strokeWidthPx, 0.0F, 0, 0, pathEffect, 14)
         val cornerRadius = S(16.0F)
         // same radius packed into both halves (x and y)

@@ -22,6 +22,8 @@ import material.TypographyLocals
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import graphics.PackedColors
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Glass style card content
@@ -46,7 +48,7 @@ class GlassCardContent(
             val glassColor = backgroundColor
             val rootModifier = Modifier
             val emptyModifier = rootModifier.fillMaxWidth(1.0F)
-            val border = k1.n_2.a_3
+            val border = RectangleShape
             val modifier = androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border).padding(20.dp)
 
             val layoutMeasure = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
@@ -84,7 +86,7 @@ class GlassCardContent(
 
             val baseColors = space.clip(cornerRadius)
 
-            // Highlighted cards use an accent chosen by isActive. Others call k1.q_2.b with 0.1
+            // Highlighted cards use an accent chosen by isActive. Others call PackedColors.Black with 0.1
             // when active and 0.05 when not.
             val baseColor = if (isHighlighted) {
                 if (isActive) {
@@ -93,9 +95,9 @@ class GlassCardContent(
                     AppColors.InactiveAccent
                 }
             } else if (isActive) {
-                k1.q_2.b(0.1F, k1.q_2.d)
+                PackedColors.copy(0.1F, PackedColors.White)
             } else {
-                k1.q_2.b(0.05F, k1.q_2.b)
+                PackedColors.copy(0.05F, PackedColors.Black)
             }
 
             val baseModifier = androidx.compose.foundation.a_2.b(baseColors, baseColor, border)
@@ -125,11 +127,11 @@ class GlassCardContent(
             // The inactive, non-highlighted tint uses the same literal as the inactive subtitle
             // colour.
             val iconTint = if (isHighlighted) {
-                k1.q_2.d
+                PackedColors.White
             } else if (isActive) {
-                k1.q_2.b(0.7F, k1.q_2.d)
+                PackedColors.copy(0.7F, PackedColors.White)
             } else {
-                k1.n_2.c(4283127139L)
+                PackedColors.fromArgb(4283127139L)
             }
 
             val iconSize = rootModifier.size(24.dp)
@@ -167,9 +169,9 @@ class GlassCardContent(
             val titleStyle = (composerImpl.consume(TypographyLocals.styles) as TypographyStyles).titleMedium
             val bold = FontWeight.Bold
             val primaryColor = if (isActive) {
-                k1.q_2.d
+                PackedColors.White
             } else {
-                k1.n_2.c(4279310375L)
+                PackedColors.fromArgb(4279310375L)
             }
 
             // The title is bold, and its colour depends only on isActive, not on isHighlighted.
@@ -179,9 +181,9 @@ class GlassCardContent(
 
             val subtitleStyle = (composerImpl.consume(TypographyLocals.styles) as TypographyStyles).bodyMedium
             val secondaryColor = if (isActive) {
-                k1.q_2.b(0.6F, k1.q_2.d)
+                PackedColors.copy(0.6F, PackedColors.White)
             } else {
-                k1.n_2.c(4283127139L)
+                PackedColors.fromArgb(4283127139L)
             }
             val lineHeight = l0.c_2.o(20)
 
@@ -197,7 +199,7 @@ class GlassCardContent(
                 if (isHighlighted) {
                     if (isActive) AppColors.ActiveAccent else AppColors.InactiveAccent
                 } else {
-                    if (isActive) k1.q_2.b(0.3F, k1.q_2.d) else k1.n_2.c(4291941851L)
+                    if (isActive) PackedColors.copy(0.3F, PackedColors.White) else PackedColors.fromArgb(4291941851L)
                 },
                 cornerRadius
             )

@@ -24,6 +24,8 @@ import material.ColorSchemeLocals
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import graphics.PackedColors
+import androidx.compose.ui.graphics.RectangleShape
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -104,15 +106,15 @@ class UploadPlaceholderContent(
                 composer.endGroup(false)
                 // The circle uses accent at 20% alpha when selected, and the theme colour at 10%
                 // alpha otherwise.
-                circleColor = k1.q_2.b(0.2f, Palette.accent)
+                circleColor = PackedColors.copy(0.2f, Palette.accent)
             } else {
                 composer.startReplaceGroup(707779539)
                 // The theme colour is read inside the group, before it is closed, so the read
                 // belongs to this branch's group.
-                circleColor = k1.q_2.b(0.1f, (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary)
+                circleColor = PackedColors.copy(0.1f, (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary)
                 composer.endGroup(false)
             }
-            val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, k1.n_2.a_3)
+            val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, RectangleShape)
             val iconBoxMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(center, false)
             val iconBoxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val iconBoxLocals = composer.currentCompositionLocalMap
@@ -137,7 +139,7 @@ class UploadPlaceholderContent(
                 // 0–24 units.
                 val builder = p1.e_2("Filled.CloudUpload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val defaultFillType = p1.h0_2.a
-                val fill = k1.i0_2(k1.q_2.b)
+                val fill = PackedColors.solid(PackedColors.Black)
                 val path = k6.c_2(4)
                 path.j(19.35f, 10.04f)
                 path.b(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)
@@ -197,13 +199,13 @@ class UploadPlaceholderContent(
             val titleStyle = (composer.consume(typography) as TypographyStyles).titleMedium
             val bold = FontWeight.Bold
             TextKt.Text(
-                "Upload Image", null, if (selected) k1.q_2.d else k1.n_2.c(4279310375L), 0L, null, bold,
+                "Upload Image", null, if (selected) PackedColors.White else PackedColors.fromArgb(4279310375L), 0L, null, bold,
                 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002,
             )
             FoundationLayout.Spacer(Modifier.height(4.dp), composer)
             val subtitleStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
             TextKt.Text(
-                "Tap to browse gallery", null, if (selected) k1.q_2.b(0.6f, k1.q_2.d) else k1.n_2.c(4285231744L),
+                "Tap to browse gallery", null, if (selected) PackedColors.copy(0.6f, PackedColors.White) else PackedColors.fromArgb(4285231744L),
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066,
             )
             // These three calls close the text column, the inner column and the outer box. This

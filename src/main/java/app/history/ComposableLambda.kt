@@ -58,6 +58,8 @@ import compose.node.ComposeUiNode
 import compose.lambda.ComposableLambdas
 import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
+import icons.IconBuilder
+import icons.IconPathBuilder
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -190,7 +192,7 @@ class ScreenContentLambda(
                     // Box node
                     val boxPolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The same sequence recurs for every node below, in this order: d0, then k on
-                    // the S path or n0 otherwise, then policy, locals, composite key and modifier.
+                    // the inserting path or useNode() otherwise, then policy, locals, composite key and modifier.
                     val compositeKey = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(clickableModifier)
@@ -204,7 +206,7 @@ class ScreenContentLambda(
                     Updater.set(boxPolicy, composer, ComposeUiNode.SetMeasurePolicy)
                     Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
-                    // The composite key is reapplied only on the S path or when the stored value
+                    // The composite key is reapplied only on the inserting path or when the stored value
                     // differs from this call's key.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         Updater.write(compositeKey, composer, compositeKey, setCompositeKey)
@@ -472,38 +474,38 @@ class ScreenContentLambda(
                         // Battery alert icon, built once and cached
                         var batteryIcon = w0_2.e
                         if (batteryIcon == null) {
-                            val iconBuilder = p1.e_2("Filled.BatteryAlert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
+                            val iconBuilder = IconBuilder("Filled.BatteryAlert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                 false, 96)
                             val fill = PackedColors.solid(PackedColors.Black)
-                            val path = k6.c_2(4)
-                            path.j(15.67f, 4.0f)
-                            path.h(14.0f, 4.0f)
-                            path.h(14.0f, 2.0f)
-                            path.g(-4.0f)
-                            path.n(2.0f)
-                            path.h(8.33f, 4.0f)
-                            path.b(7.6f, 4.0f, 7.0f, 4.6f, 7.0f, 5.33f)
-                            path.n(15.33f)
-                            path.b(7.0f, 21.4f, 7.6f, 22.0f, 8.33f, 22.0f)
-                            path.g(7.33f)
-                            path.c(0.74f, 0.0f, 1.34f, -0.6f, 1.34f, -1.33f)
-                            path.h(17.0f, 5.33f)
-                            path.b(17.0f, 4.6f, 16.4f, 4.0f, 15.67f, 4.0f)
-                            path.a()
-                            path.j(13.0f, 18.0f)
-                            path.g(-2.0f)
-                            path.n(-2.0f)
-                            path.g(2.0f)
-                            path.n(2.0f)
-                            path.a()
-                            path.j(13.0f, 14.0f)
-                            path.g(-2.0f)
-                            path.h(11.0f, 9.0f)
-                            path.g(2.0f)
-                            path.n(5.0f)
-                            path.a()
-                            p1.e_2.a(iconBuilder, path.a, fill)
-                            batteryIcon = iconBuilder.b()
+                            val path = IconPathBuilder(4)
+                            path.moveTo(15.67f, 4.0f)
+                            path.lineTo(14.0f, 4.0f)
+                            path.lineTo(14.0f, 2.0f)
+                            path.horizontalLineToRelative(-4.0f)
+                            path.verticalLineToRelative(2.0f)
+                            path.lineTo(8.33f, 4.0f)
+                            path.curveTo(7.6f, 4.0f, 7.0f, 4.6f, 7.0f, 5.33f)
+                            path.verticalLineToRelative(15.33f)
+                            path.curveTo(7.0f, 21.4f, 7.6f, 22.0f, 8.33f, 22.0f)
+                            path.horizontalLineToRelative(7.33f)
+                            path.curveToRelative(0.74f, 0.0f, 1.34f, -0.6f, 1.34f, -1.33f)
+                            path.lineTo(17.0f, 5.33f)
+                            path.curveTo(17.0f, 4.6f, 16.4f, 4.0f, 15.67f, 4.0f)
+                            path.close()
+                            path.moveTo(13.0f, 18.0f)
+                            path.horizontalLineToRelative(-2.0f)
+                            path.verticalLineToRelative(-2.0f)
+                            path.horizontalLineToRelative(2.0f)
+                            path.verticalLineToRelative(2.0f)
+                            path.close()
+                            path.moveTo(13.0f, 14.0f)
+                            path.horizontalLineToRelative(-2.0f)
+                            path.lineTo(11.0f, 9.0f)
+                            path.horizontalLineToRelative(2.0f)
+                            path.verticalLineToRelative(5.0f)
+                            path.close()
+                            IconBuilder.addPath(iconBuilder, path.nodes, fill)
+                            batteryIcon = iconBuilder.build()
                             w0_2.e = batteryIcon
                         }
                         IconKt.Icon(batteryIcon, null, null,

@@ -26,6 +26,8 @@ import compose.node.Updater
 import compose.node.ComposeUiNode
 import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
+import icons.IconBuilder
+import icons.IconPathBuilder
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -89,24 +91,24 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     // The Filled.Close icon is built once and then cached
                     var closeIcon = filledCloseIcon
                     if (closeIcon == null) {
-                        val builder = p1.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
+                        val builder = IconBuilder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
                         val fill = PackedColors.solid(PackedColors.Black)
-                        val path = k6.c_2(4)
-                        path.j(19.0F, 6.41F)
-                        path.h(17.59F, 5.0F)
-                        path.h(12.0F, 10.59F)
-                        path.h(6.41F, 5.0F)
-                        path.h(5.0F, 6.41F)
-                        path.h(10.59F, 12.0F)
-                        path.h(5.0F, 17.59F)
-                        path.h(6.41F, 19.0F)
-                        path.h(12.0F, 13.41F)
-                        path.h(17.59F, 19.0F)
-                        path.h(19.0F, 17.59F)
-                        path.h(13.41F, 12.0F)
-                        path.a()
-                        p1.e_2.a(builder, path.a, fill)
-                        closeIcon = builder.b()
+                        val path = IconPathBuilder(4)
+                        path.moveTo(19.0F, 6.41F)
+                        path.lineTo(17.59F, 5.0F)
+                        path.lineTo(12.0F, 10.59F)
+                        path.lineTo(6.41F, 5.0F)
+                        path.lineTo(5.0F, 6.41F)
+                        path.lineTo(10.59F, 12.0F)
+                        path.lineTo(5.0F, 17.59F)
+                        path.lineTo(6.41F, 19.0F)
+                        path.lineTo(12.0F, 13.41F)
+                        path.lineTo(17.59F, 19.0F)
+                        path.lineTo(19.0F, 17.59F)
+                        path.lineTo(13.41F, 12.0F)
+                        path.close()
+                        IconBuilder.addPath(builder, path.nodes, fill)
+                        closeIcon = builder.build()
                         filledCloseIcon = closeIcon
                     }
                     icon = closeIcon

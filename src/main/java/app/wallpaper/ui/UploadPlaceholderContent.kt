@@ -26,6 +26,8 @@ import compose.node.Updater
 import compose.node.ComposeUiNode
 import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
+import icons.IconBuilder
+import icons.IconPathBuilder
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -137,30 +139,29 @@ class UploadPlaceholderContent(
             if (icon == null) {
                 // The icon uses a 24 by 24 size and viewport, so the path coordinates below are in
                 // 0–24 units.
-                val builder = p1.e_2("Filled.CloudUpload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val defaultFillType = p1.h0_2.a
+                val builder = IconBuilder("Filled.CloudUpload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = PackedColors.solid(PackedColors.Black)
-                val path = k6.c_2(4)
-                path.j(19.35f, 10.04f)
-                path.b(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)
-                path.b(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f)
-                path.b(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f)
-                path.c(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f)
-                path.g(13.0f)
-                path.c(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f)
-                path.c(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f)
-                path.a()
-                path.j(14.0f, 13.0f)
-                path.n(4.0f)
-                path.g(-4.0f)
-                path.n(-4.0f)
-                path.f(7.0f)
-                path.i(5.0f, -5.0f)
-                path.i(5.0f, 5.0f)
-                path.g(-3.0f)
-                path.a()
-                p1.e_2.a(builder, path.a, fill)
-                icon = builder.b()
+                val path = IconPathBuilder(4)
+                path.moveTo(19.35f, 10.04f)
+                path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)
+                path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f)
+                path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f)
+                path.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f)
+                path.horizontalLineToRelative(13.0f)
+                path.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f)
+                path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f)
+                path.close()
+                path.moveTo(14.0f, 13.0f)
+                path.verticalLineToRelative(4.0f)
+                path.horizontalLineToRelative(-4.0f)
+                path.verticalLineToRelative(-4.0f)
+                path.horizontalLineTo(7.0f)
+                path.lineToRelative(5.0f, -5.0f)
+                path.lineToRelative(5.0f, 5.0f)
+                path.horizontalLineToRelative(-3.0f)
+                path.close()
+                IconBuilder.addPath(builder, path.nodes, fill)
+                icon = builder.build()
                 cloudUploadIcon = icon
             }
             val iconModifier = Modifier.size(iconSize.dp)

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * the callers' defaults mask (96) leaves the tint blend mode and autoMirror at their defaults.
  */
 class IconBuilder(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
-          tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
+                  tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
     @JvmField val builder = ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
         if (mask and 32 != 0) Color.Unspecified else Color(tintColor.toULong()),
         autoMirror = if (mask and 128 != 0) false else autoMirror)

@@ -37,6 +37,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import graphics.PackedColors
+import app.geometry.Offset
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -247,7 +248,7 @@ class DispatchLambda(
                 val offsetXBits = offsetX.toRawBits().toLong()
                 // The end offset uses the same packing as center: x in the high half and y in the
                 // low half.
-                val end = j1.b_2.d(center, (offsetY.toRawBits().toLong() and 0xffffffffL) or (offsetXBits shl 32))
+                val end = Offset.minus(center, (offsetY.toRawBits().toLong() and 0xffffffffL) or (offsetXBits shl 32))
                 DrawScope.Z(scope, color, androidx.room.w0_2.t(canvasScope.e()), end, lineWidth, 0, 240)
                 DrawScope.v(scope, color, scope.S(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.e()), null, 0, 120)
                 DrawScope.v(scope, colors.e, radius, center, null, 4, 56)

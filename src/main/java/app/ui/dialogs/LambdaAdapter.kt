@@ -33,6 +33,8 @@ import material.Material3
 import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
+import app.geometry.BoxedOffset
+import app.geometry.Offset
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -169,12 +171,12 @@ class LambdaAdapter(
                 val lastPosition = first as Ref.LongRef
                 val tracker = second as w1.d_2
                 val change = p1 as v1.m_2
-                val offset = p2 as j1.b_2
+                val offset = p2 as BoxedOffset
                 val position = b2.f_2.t(node).y(0L)
-                // node.A changes only when b returns false for the new and the previous position.
-                if (!j1.b_2.b(position, lastPosition.element)) {
-                    val delta = j1.b_2.d(position, lastPosition.element)
-                    node.A = j1.b_2.e(node.A, delta)
+                // node.A changes only when isEqual returns false for the new and the previous position.
+                if (!Offset.isEqual(position, lastPosition.element)) {
+                    val delta = Offset.minus(position, lastPosition.element)
+                    node.A = Offset.plus(node.A, delta)
                 }
                 // lastPosition is overwritten in both cases, so the next call compares against
                 // this position.
@@ -182,7 +184,7 @@ class LambdaAdapter(
                 l0.e_2.a(tracker, change, node.A)
                 val channel = node.x
                 // When node.x is null, nothing is sent.
-                channel?.i(v.m_2(offset.a))
+                channel?.i(v.m_2(offset.packedValue))
                 return Unit
             }
             else -> {

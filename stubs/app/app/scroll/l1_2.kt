@@ -1,6 +1,6 @@
 package app.scroll
 
-import w2.p_2
+import app.geometry.BoxedVelocity
 
 /**
  * Stand-in for Compose foundation's ScrollingLogic (internal): f = its nested-scroll dispatcher
@@ -9,13 +9,13 @@ import w2.p_2
 abstract class l1_2 {
     lateinit var f: Dispatcher
 
-    abstract suspend fun a(available: Long): p_2
+    abstract suspend fun a(available: Long): BoxedVelocity
 
     abstract fun g(velocity: Long): Float
 
     interface Dispatcher {
-        suspend fun d(available: Long): p_2
+        suspend fun d(available: Long): BoxedVelocity
 
-        suspend fun c(consumed: Long, available: Long): p_2
+        suspend fun c(consumed: Long, available: Long): BoxedVelocity
     }
 }

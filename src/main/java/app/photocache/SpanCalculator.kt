@@ -1,5 +1,6 @@
 package app.photocache
 
+import app.geometry.BoxedVelocity
 import app.scroll.l1_2
 
 private class SpanCalculator(
@@ -7,14 +8,14 @@ private class SpanCalculator(
         @JvmField var state: Long,
         private val owner: Any) {
         // Pre-fling, fling with what is left, then post-fling; returns the consumed velocity
-        suspend fun invokeCalculate(): w2.p_2 {
+        suspend fun invokeCalculate(): BoxedVelocity {
             val host = owner as l1_2
-            val delta = host.f.d(state).a
-            val span = w2.p_2.d(state, delta)
+            val delta = host.f.d(state).packedValue
+            val span = BoxedVelocity.minus(state, delta)
             // Only the part that pre-fling left unconsumed is flung.
-            val remaining = host.a(span).a
-            val postConsumed = host.f.c(w2.p_2.d(span, remaining), remaining).a
-            return w2.p_2(w2.p_2.d(state, w2.p_2.d(remaining, postConsumed)))
+            val remaining = host.a(span).packedValue
+            val postConsumed = host.f.c(BoxedVelocity.minus(span, remaining), remaining).packedValue
+            return BoxedVelocity(BoxedVelocity.minus(state, BoxedVelocity.minus(remaining, postConsumed)))
         }
 
         /**

@@ -18,12 +18,11 @@ import me.eldevia.vanderwaals.data.entity.CompositionPreference
 import me.eldevia.vanderwaals.data.entity.DownloadQueueItem
 import java.time.LocalTime
 import java.util.concurrent.CancellationException
-import m1.S
-import m1.U
-import m1.Z
-import m1.b0
-import m1.e
-import m1.v
+import graphics.dpToPx
+import graphics.drawPath
+import graphics.drawLine
+import graphics.packedSize
+import graphics.drawCircle
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Outline
 import kotlinx.coroutines.CoroutineStart
@@ -38,6 +37,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import graphics.PackedColors
 import app.geometry.Offset
+import graphics.stroke
+import androidx.compose.ui.graphics.drawscope.Fill
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -195,20 +196,20 @@ class DispatchLambda(
                 val colorState = captured as State<Any?>
                 val widthState = argument as State<Any?>
                 val scope = input as DrawScope
-                val strokeWidth = scope.S(o0.t2_2.c)
+                val strokeWidth = scope.dpToPx(o0.t2_2.c)
                 val color = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
                 // The circle radius is reduced by half the stroke so the stroke's outer edge lands
                 // on outerRadius. With outerRadius 24 and stroke 2, the radius is 23 and the
                 // stroke covers 22 to 24.
-                val outerRadius = scope.S(q0.u_2.c / 2f)
+                val outerRadius = scope.dpToPx(q0.u_2.c / 2f)
                 val halfStroke = strokeWidth / 2f
-                DrawScope.v(scope, color, outerRadius - halfStroke, 0L, m1.g_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
+                DrawScope.drawCircle(scope, color, outerRadius - halfStroke, 0L, stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
                 // The second circle is drawn only for a strictly positive width. Zero or negative
                 // widths skip it.
                 if ((widthState.value as Dp).value.compareTo(0f) > 0) {
-                    DrawScope.v(
+                    DrawScope.drawCircle(
                         scope, (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(),
-                        scope.S((widthState.value as Dp).value) - halfStroke, 0L, m1.f_2.b, 0, 108
+                        scope.dpToPx((widthState.value as Dp).value) - halfStroke, 0L, Fill, 0, 108
                     )
                 }
                 Unit
@@ -227,21 +228,21 @@ class DispatchLambda(
                 val scope = input as ContentDrawScope
                 // The position is a Long holding two float bit patterns: x in the high 32 bits and
                 // y in the low 32 bits.
-                val centerX = scope.S(Float.fromBits((o0.a6_2.q(state) shr 32).toInt()))
-                val centerY = scope.S(Float.fromBits((o0.a6_2.q(state) and 0xffffffffL).toInt()))
+                val centerX = scope.dpToPx(Float.fromBits((o0.a6_2.q(state) shr 32).toInt()))
+                val centerY = scope.dpToPx(Float.fromBits((o0.a6_2.q(state) and 0xffffffffL).toInt()))
                 // both coordinates packed into one offset value
                 val center = (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL)
-                val maxRadius = scope.S(q0.c0_2.g) / 2.0f
+                val maxRadius = scope.dpToPx(q0.c0_2.g) / 2.0f
                 val value = state.i()
                 val canvasScope: DrawScope = scope
                 // The radius grows linearly with the state value relative to q0.c0_2.b. With
                 // maxRadius 20 and a value converting to half of b, the radius is 10.
-                val radius = maxRadius * canvasScope.b0(value) / canvasScope.b0(q0.c0_2.b)
+                val radius = maxRadius * canvasScope.dpToPx(value) / canvasScope.dpToPx(q0.c0_2.b)
                 val color = colors.b
-                DrawScope.v(scope, PackedColors.Black, radius, center, null, 0, 56)
+                DrawScope.drawCircle(scope, PackedColors.Black, radius, center, null, 0, 56)
                 scope.drawContent()
-                DrawScope.v(scope, color, radius, center, null, 11, 56)
-                val lineWidth = scope.S(q0.c0_2.h)
+                DrawScope.drawCircle(scope, color, radius, center, null, 11, 56)
+                val lineWidth = scope.dpToPx(q0.c0_2.h)
                 // Math.cos and Math.sin take radians, so state.f is read as an angle in radians.
                 val offsetX = Math.cos((state.f.d() as Number).toFloat().toDouble()).toFloat() * radius
                 val offsetY = Math.sin((state.f.d() as Number).toFloat().toDouble()).toFloat() * radius
@@ -249,9 +250,9 @@ class DispatchLambda(
                 // The end offset uses the same packing as center: x in the high half and y in the
                 // low half.
                 val end = Offset.minus(center, (offsetY.toRawBits().toLong() and 0xffffffffL) or (offsetXBits shl 32))
-                DrawScope.Z(scope, color, androidx.room.w0_2.t(canvasScope.e()), end, lineWidth, 0, 240)
-                DrawScope.v(scope, color, scope.S(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.e()), null, 0, 120)
-                DrawScope.v(scope, colors.e, radius, center, null, 4, 56)
+                DrawScope.drawLine(scope, color, androidx.room.w0_2.t(canvasScope.packedSize()), end, lineWidth, 0, 240)
+                DrawScope.drawCircle(scope, color, scope.dpToPx(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.packedSize()), null, 0, 120)
+                DrawScope.drawCircle(scope, colors.e, radius, center, null, 4, 56)
                 Unit
             }
             14 -> {
@@ -402,7 +403,7 @@ class DispatchLambda(
                 val brush = argument as androidx.compose.ui.graphics.Brush
                 val scope = input as ContentDrawScope
                 scope.drawContent()
-                DrawScope.U(scope, path, brush, 0.0f, null, 60)
+                DrawScope.drawPath(scope, path, brush, 0.0f, null, 60)
                 Unit
             }
             28 -> {
@@ -410,7 +411,7 @@ class DispatchLambda(
                 val brush = argument as androidx.compose.ui.graphics.Brush
                 val scope = input as ContentDrawScope
                 scope.drawContent()
-                DrawScope.U(scope, outline.path, brush, 0.0f, null, 60)
+                DrawScope.drawPath(scope, outline.path, brush, 0.0f, null, 60)
                 Unit
             }
             else -> {

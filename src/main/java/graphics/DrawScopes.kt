@@ -1,4 +1,4 @@
-package m1
+package graphics
 
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -16,28 +16,28 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-// DrawScope, with the members the lowered draw blocks call; sizes and offsets come packed (x high, y low).
+// DrawScope, with the calls the lowered draw blocks make; sizes and offsets come packed (x high, y low).
 
 private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 private fun high(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
 private fun low(packed: Long): Float = Float.fromBits(packed.toInt())
 
-/** Dp.toPx */
-fun DrawScope.S(dp: Float): Float = dp.dp.toPx()
+/** Dp.toPx (the canvas scope, a Density, calls it the same way). */
+fun DrawScope.dpToPx(dp: Float): Float = dp.dp.toPx()
 
 /** size, packed */
-fun DrawScope.e(): Long = pack(size.width, size.height)
+fun DrawScope.packedSize(): Long = pack(size.width, size.height)
 
 /** The size left after an offset (DrawScope.offsetSize). */
-fun DrawScope.Companion.K(size: Long, offset: Long): Long = pack(high(size) - high(offset), low(size) - low(offset))
+fun DrawScope.Companion.offsetSize(size: Long, offset: Long): Long = pack(high(size) - high(offset), low(size) - low(offset))
 
 /** drawRoundRect(color, topLeft, size, cornerRadius, style) */
-fun DrawScope.A(color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle) =
+fun DrawScope.drawRoundRectPacked(color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle) =
     drawRoundRect(Color(color.toULong()), Offset(high(topLeft), low(topLeft)), Size(high(size), low(size)),
         CornerRadius(high(cornerRadius), low(cornerRadius)), style = style)
 
 /** Stroke(width, miter, cap, join, pathEffect); bit i of defaults: the i-th parameter takes its default. */
-fun g_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?, defaults: Int): Stroke {
+fun stroke(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?, defaults: Int): Stroke {
     fun default(bit: Int) = defaults and (1 shl bit) != 0
     return Stroke(
         width = if (default(0)) 0f else width,
@@ -48,9 +48,6 @@ fun g_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?
     )
 }
 
-/** Density.toPx(Dp), as the canvas scope is called. */
-fun DrawScope.b0(dp: Float): Float = dp.dp.toPx()
-
 private val blendModes = listOf(BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver,
     BlendMode.SrcIn, BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop,
     BlendMode.Xor, BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken,
@@ -59,24 +56,20 @@ private val blendModes = listOf(BlendMode.Clear, BlendMode.Src, BlendMode.Dst, B
     BlendMode.Color, BlendMode.Luminosity)
 
 /** drawCircle(color, radius, center, style, blendMode); defaults bits 1 radius, 2 center, 4 style, 6 blend mode. */
-fun DrawScope.Companion.v(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?,
-                          blendMode: Int, defaults: Int) = scope.drawCircle(Color(color.toULong()),
+fun DrawScope.Companion.drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?,
+                                   blendMode: Int, defaults: Int) = scope.drawCircle(Color(color.toULong()),
     if (defaults and 2 != 0) scope.size.minDimension / 2f else radius,
     if (defaults and 4 != 0) scope.center else Offset(high(center), low(center)),
     style = if (defaults and 16 != 0) Fill else style!!,
     blendMode = if (defaults and 64 != 0) DrawScope.DefaultBlendMode else blendModes[blendMode])
 
 /** drawLine(color, start, end, strokeWidth, cap); defaults bit 4: the cap is the default. */
-fun DrawScope.Companion.Z(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int,
-                          defaults: Int) = scope.drawLine(Color(color.toULong()), Offset(high(start), low(start)),
+fun DrawScope.Companion.drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int,
+                                 defaults: Int) = scope.drawLine(Color(color.toULong()), Offset(high(start), low(start)),
     Offset(high(end), low(end)), strokeWidth,
     if (defaults and 16 != 0) Stroke.DefaultCap else when (cap) { 0 -> StrokeCap.Butt; 1 -> StrokeCap.Round; else -> StrokeCap.Square })
 
 /** drawPath(path, brush, alpha, style); defaults bits 2 alpha, 3 style. */
-fun DrawScope.Companion.U(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, defaults: Int) =
+fun DrawScope.Companion.drawPath(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, defaults: Int) =
     scope.drawPath(path, brush, if (defaults and 4 != 0) 1f else alpha, if (defaults and 8 != 0) Fill else style!!)
 
-/** Fill */
-object f_2 {
-    @JvmField val b: DrawStyle = Fill
-}

@@ -2,7 +2,7 @@ package engagement;
 
 import me.eldevia.vanderwaals.data.entity.WallpaperHistory;
 
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,8 +29,8 @@ public final class HistoryContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call for the suspend function.
         this.label |= Integer.MIN_VALUE;
         Object record = this.this$0.record(null, this);
-        // The suspension marker is returned unwrapped; other results go into a new k_2.
-        return record == CoroutineSingletons.COROUTINE_SUSPENDED ? record : k_2.box(
+        // The suspension marker is returned unwrapped; other results go into a new Result.
+        return record == CoroutineSingletons.COROUTINE_SUSPENDED ? record : Coroutines.success(
                 record);
     }
 }

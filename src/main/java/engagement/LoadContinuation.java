@@ -3,7 +3,7 @@ package engagement;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -27,7 +27,7 @@ public final class LoadContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call for the suspend function.
         this.label |= Integer.MIN_VALUE;
         Object load = this.this$0.load(this);
-        // Only a finished result is wrapped in k_2; the suspension marker is returned as is.
-        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : k_2.box(load);
+        // Only a finished result is wrapped in a Result; the suspension marker is returned as is.
+        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : Coroutines.success(load);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.color.ImageAnalysis;
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -36,8 +36,8 @@ public final class MetadataContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call for the suspend function.
         this.label |= Integer.MIN_VALUE;
         Serializable namespace = this.this$0.analyze(null, 0, null, 0, 0, this);
-        // A suspension marker is returned as is; a finished value is wrapped in a new k_2.
-        return namespace == CoroutineSingletons.COROUTINE_SUSPENDED ? namespace : k_2.box(
+        // A suspension marker is returned as is; a finished value is wrapped in a new Result.
+        return namespace == CoroutineSingletons.COROUTINE_SUSPENDED ? namespace : Coroutines.success(
                 namespace);
     }
 }

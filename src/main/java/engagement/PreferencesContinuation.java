@@ -2,7 +2,7 @@ package engagement;
 
 import me.eldevia.vanderwaals.data.entity.UserPreferences;
 
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import viewmodel.ViewModelDependencies;
@@ -30,8 +30,8 @@ public final class PreferencesContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object loadPreferences = this.this$0.initializePreferences(null
                 , null, null, this);
-        // Only a finished value is wrapped in k_2; the suspension marker passes through unchanged.
-        return loadPreferences == CoroutineSingletons.COROUTINE_SUSPENDED ? loadPreferences : k_2.box(
+        // Only a finished value is wrapped in a Result; the suspension marker passes through unchanged.
+        return loadPreferences == CoroutineSingletons.COROUTINE_SUSPENDED ? loadPreferences : Coroutines.success(
                 loadPreferences);
     }
 }

@@ -7,7 +7,7 @@ import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 
 import app.color.CompositionAnalysis;
 import app.usecase.UpdatePreferencesUseCase;
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -47,8 +47,8 @@ public final class RankingContinuation extends ContinuationImpl {
         Object rankCandidates = this.scorer.invoke(
                 null, null, 0.0F, this);
         // The suspension marker passes through unchanged; any other result is wrapped in a new
-        // k_2.
-        return rankCandidates == CoroutineSingletons.COROUTINE_SUSPENDED ? rankCandidates : k_2.box(
+        // Result.
+        return rankCandidates == CoroutineSingletons.COROUTINE_SUSPENDED ? rankCandidates : Coroutines.success(
                 rankCandidates);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import me.eldevia.vanderwaals.data.entity.UserPreferences;
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata;
 
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import datastore.prefs.SettingsSnapshot;
@@ -39,7 +39,7 @@ public final class WallpaperScoringContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object scoreWallpaper = this.this$0.scoreWallpaper(
                 null, null, null, this);
-        // A suspension marker passes through; a finished result is wrapped in a new k_2.
-        return scoreWallpaper == CoroutineSingletons.COROUTINE_SUSPENDED ? scoreWallpaper : k_2.box(scoreWallpaper);
+        // A suspension marker passes through; a finished result is wrapped in a new Result.
+        return scoreWallpaper == CoroutineSingletons.COROUTINE_SUSPENDED ? scoreWallpaper : Coroutines.success(scoreWallpaper);
     }
 }

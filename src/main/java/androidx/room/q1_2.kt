@@ -56,6 +56,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.Deferred
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.channels.Channel
+import app.coroutine.Coroutines
 
 /**
  * One suspend lambda type serves many separate bodies, chosen by kind. Each kind casts captured to
@@ -402,7 +403,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 1
                     // Takes one settings snapshot from the flow rather than observing it, so later
                     // settings changes do not reach these fields.
-                    loaded = g8.n0_2.i(flow, this)
+                    loaded = Coroutines.first(flow, this)
                     if (loaded == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
@@ -654,7 +655,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            // Awaits one frame per pass while f.p() still satisfies d8.c0_2.u. captured is
+            // Awaits one frame per pass while f's coroutine is active. captured is
             // reassigned before each suspension so a resume at label 1 can recover f.
             while (f.coroutineContext.isActive) {
                 val frameCallback = s.d1_2(29)
@@ -738,7 +739,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     val flow = f.settingsDataStore.settings
                     label = 1
-                    loaded = g8.n0_2.i(flow, this)
+                    loaded = Coroutines.first(flow, this)
                     if (loaded == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } catch (e: Exception) {
                     Log.e("WallpaperMonitorService", "Error checking settings in onStartCommand", e)

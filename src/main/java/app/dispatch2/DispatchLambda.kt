@@ -39,6 +39,7 @@ import graphics.PackedColors
 import app.geometry.Offset
 import graphics.stroke
 import androidx.compose.ui.graphics.drawscope.Fill
+import app.coroutine.Coroutines
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -378,7 +379,7 @@ class DispatchLambda(
             23 -> {
                 val scope = captured as CoroutineScope
                 val transition = argument as s.r1_2
-                d8.c0_2.w(scope, null, CoroutineStart.UNDISPATCHED, g4.v_2(transition, null), 1)
+                Coroutines.launch(scope, null, CoroutineStart.UNDISPATCHED, g4.v_2(transition, null), 1)
                 s.q1_2()
             }
             24 -> {

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import app.page.Page;
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -27,7 +27,7 @@ public final class ResultContinuation extends ContinuationImpl {
         // Sign bit flags a resume so loadPageResult reuses this frame.
         label |= 0x80000000;
         Object obj = owner.loadPageResult(this);
-        // The suspended marker must pass through unwrapped; any finished value is wrapped in k_2.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : k_2.box(obj);
+        // The suspended marker must pass through unwrapped; any finished value is wrapped in a Result.
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Coroutines.success(obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,6 +29,6 @@ public final class StringsContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // Arguments are null because a resume reads its state from this frame.
         Object obj = owner.computeResult(null, null, null, this);
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : k_2.box(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Coroutines.success(obj);
     }
 }

@@ -12,7 +12,7 @@ import app.ui.onboarding.TimePickerDialog
 import app.wallpaper.ui.WallpaperRatingSection
 import app.wallpaper.ui.ApplicationSettingsScreen
 import app.wallpaper.ui.ApplicationSettingsViewModel
-import d8.c0_2
+import app.coroutine.Coroutines
 import kotlinx.coroutines.CoroutineScope
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
@@ -158,7 +158,7 @@ class LambdaAdapter(
                 val scope = subject as CoroutineScope
                 // Here p1 is a Float, not a composer, and p2 is unused.
                 val progress = p1 as Float
-                c0_2.w(scope, null, null, g4.v_2(progress, first as x0_2, second as NavBackStackEntry, null), 3)
+                Coroutines.launch(scope, null, null, g4.v_2(progress, first as x0_2, second as NavBackStackEntry, null), 3)
             }
             9 -> {
                 val owner = subject; val callback = second; val action = first

@@ -1,6 +1,6 @@
 package app.wallpaper.network;
 
-import e7.k_2;
+import app.coroutine.Coroutines;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // of wrapping a new one.
         label |= Integer.MIN_VALUE;
         Object outcome = owner.download(null, null, this);
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : k_2.box(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Coroutines.success(outcome);
     }
 }

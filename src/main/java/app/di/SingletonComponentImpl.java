@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.room.m0;
+import dagger.internal.DaggerCollections;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -47,9 +47,8 @@ public final class SingletonComponentImpl extends ActivityComponentBase {
     public final Map getViewModelKeys() {
         // The key map is rebuilt on every call. Every entry maps to TRUE, so only the presence of
         // a key carries meaning.
-        m0 keysBuilder = new m0(11);
         Boolean present = Boolean.TRUE;
-        Map keys = keysBuilder.a;
+        Map keys = DaggerCollections.newLinkedHashMapWithExpectedSize(11);
         keys.put("app.analytics.AnalyticsViewModel", present);
         // Static reads next to the f9 keys; their values are not used.
         int keyToken = KeySupport.token;

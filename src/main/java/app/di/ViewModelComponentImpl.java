@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.room.m0;
+import dagger.internal.DaggerCollections;
 
 import app.inject.KeyedProviderMap;
 
@@ -56,7 +56,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   @Override
   public final Map getHiltViewModelMap() {
     // The 11 passed here equals the number of entries added below.
-    Map map = new m0(11).a;
+    Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(11);
     // All keys are distinct, so no put replaces an earlier entry.
     map.put("app.analytics.AnalyticsViewModel", analyticsViewModelProvider);
     // Each read of ViewModelKeys.anchor loads that class before its entries are added.

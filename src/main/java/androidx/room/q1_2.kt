@@ -57,6 +57,8 @@ import kotlinx.coroutines.Deferred
 import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.channels.Channel
 import app.coroutine.Coroutines
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * One suspend lambda type serves many separate bodies, chosen by kind. Each kind casts captured to
@@ -262,7 +264,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val e = (captured as a1.t_2).e as s.k_2
+                    val e = (captured as a1.t_2).e as Animatable<Float, AnimationVector1D>
                     val target = 0.0f
                     val spec = spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
                     label = 1

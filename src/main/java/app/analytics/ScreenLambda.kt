@@ -65,6 +65,7 @@ import compose.node.ComposeUiNode
 import compose.lambda.ComposableLambdas
 import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
+import app.ui.SetupFlagEffect
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -708,7 +709,7 @@ class ScreenLambda(
                     EffectCalls.launch(isDarkTheme, composer, activityThemeEffect as Any)
                     // This effect is built anew on every pass and passed Unit as its first
                     // argument.
-                    EffectCalls.launch(Unit, composer, androidx.lifecycle.l0_2(activity, ref, dialogState, null, 16))
+                    EffectCalls.launch(Unit, composer, SetupFlagEffect(activity, ref, dialogState, null, 16))
                     // Each changedInstance(activity) call here belongs to its own effect. Every effect keeps its
                     // own call even though the argument is the same.
                     val activityChanged = composer.changedInstance(activity)

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.ui
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
@@ -12,7 +12,7 @@ import me.eldevia.vanderwaals.feature.wallpaper.presentation.MainActivity
  * The start-up root's first effect (ScreenLambda kind 21; kind 16): the stored setup flag into
  * [state] (null until read), and the splash screen let go ([keepSplash] false) once it is read.
  */
-class l0_2(
+class SetupFlagEffect(
     private val activity: MainActivity,
     private val keepSplash: Ref.BooleanRef,
     private val state: MutableState<Any?>,

@@ -25,6 +25,9 @@ private fun low(packed: Long): Float = Float.fromBits(packed.toInt())
 /** Dp.toPx (the canvas scope, a Density, calls it the same way). */
 fun DrawScope.dpToPx(dp: Float): Float = dp.dp.toPx()
 
+/** Size.center on a packed size. */
+fun packedCenter(size: Long): Long = pack(high(size) / 2f, low(size) / 2f)
+
 /** size, packed */
 fun DrawScope.packedSize(): Long = pack(size.width, size.height)
 

@@ -13,7 +13,8 @@ import compose.node.Composer;
 
 /**
  * Compose foundation's layout calls as the lowered files make them: Spacer and Box without content,
- * the Box, Row and Column measure policies (internal to the library), and a Row child's weight.
+ * the Box, Row and Column measure policies (internal to the library), a Box child's alignment and a
+ * Row child's weight.
  */
 public final class FoundationLayout {
     /** RowScopeInstance itself. */
@@ -42,6 +43,11 @@ public final class FoundationLayout {
     public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical verticalArrangement,
             Alignment.Horizontal horizontalAlignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer.real, changed);
+    }
+
+    /** BoxScope's Modifier.align(alignment) */
+    public static Modifier align(Modifier modifier, Alignment alignment) {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, alignment);
     }
 
     /** RowScope.weight(weight), filling (Row and Column weight make the one LayoutWeightElement). */

@@ -16,8 +16,16 @@ import compose.node.ComposeHelpers.color
 import compose.node.ComposeHelpers.textUnit
 import compose.node.Composer
 
-/** Material3's Text as the lowered files call it. */
+/** Material3's Text as the lowered files call it, and the packed text units they pass it. */
 object TextKt {
+    /** A packed TextUnit: the unit type in the high bits, the value's float bits in the low 32. */
+    @JvmStatic
+    fun textUnit(value: Float, unitType: Long): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** value.sp, packed. */
+    @JvmStatic
+    fun sp(value: Int): Long = textUnit(value.toFloat(), 0x100000000L)
+
     /**
      * Text(text, ...). Bit i of defaults set: the i-th parameter of Text takes its default; the
      * bits count the parameters that the lowered call leaves out too (autoSize 3, fontFamily 7,

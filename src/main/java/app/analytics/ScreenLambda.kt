@@ -66,6 +66,8 @@ import compose.lambda.ComposableLambdas
 import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.SetupFlagEffect
+import compose.node.ComposableCalls
+import compose.node.ModifierCalls
 
 /**
  * Holds one captured branch of a screen lambda; the branch index selects the body.
@@ -143,7 +145,7 @@ class ScreenLambda(
                         Updater.write(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
-                    androidx.compose.animation.b_2.b(
+                    ComposableCalls.AnimatedVisibility(
                         isComplete.value as Boolean, null, fadeIn(),
                         fadeOut(), null, InsightsScreens.animatedContent, composer, 200064, 18,
                     )
@@ -277,7 +279,7 @@ class ScreenLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val background = androidx.compose.foundation.a_2.b(fillMaxSize, PackedColors.Black, RectangleShape)
+                    val background = ModifierCalls.background(fillMaxSize, PackedColors.Black, RectangleShape)
                     var onDismiss = composer.rememberedValue()
                     // This value is not keyed on state. If a different state object is passed
                     // later, the first stored lambda is kept.
@@ -320,7 +322,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(imageModel)
                     }
                     // Render wallpaper thumbnail
-                    a7.b_2.a(
+                    ComposableCalls.GlideImage(
                         imageModel as () -> Any?, fillMaxSize, null, null, null, null, imageOptions, null, null, null, null,
                         composer, 48, 0, 16252,
                     )
@@ -334,7 +336,7 @@ class ScreenLambda(
                     val alignment = Alignment.TopEnd
                     Material3.IconButton(
                         closeAction,
-                        androidx.compose.foundation.layout.b_2.a.a(modifier, alignment).padding(16.dp),
+                        FoundationLayout.align(modifier, alignment).padding(16.dp),
                         false, null, null, dismissButtonIcon, composer, 1572870, 60,
                     )
                     composer.endGroup(true)
@@ -401,7 +403,7 @@ class ScreenLambda(
                 val gridState = captured as SaveableStateHolder
                 val content = extra as ComposableContent
                 val composer = p1 as Composer
-                u7.a_2.d(gridState, content, composer, ComposeHelpers.updateChangedFlags(1))
+                ComposableCalls.SaveableStateProvider(gridState, content, composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
             15 -> {
@@ -652,7 +654,7 @@ class ScreenLambda(
                     val dialogState = dialogValue as MutableState<Any?>
                     // Throws IllegalStateException when no owner is available, before any view
                     // model lookup.
-                    val owner: ViewModelStoreOwner = d4.a_2.a(composer)
+                    val owner: ViewModelStoreOwner = ComposableCalls.localViewModelStoreOwner(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     // Owners without a default factory fall back to c4.a_2.b as extras.
                     val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -660,7 +662,7 @@ class ScreenLambda(
                     } else {
                         androidx.lifecycle.viewmodel.CreationExtras.Empty
                     }
-                    val viewModel = androidx.room.w0_2.J(InitializationViewModel::class, owner, null, extras, composer) as InitializationViewModel
+                    val viewModel = ComposableCalls.viewModel(InitializationViewModel::class, owner, null, extras, composer) as InitializationViewModel
                     // All nine states are collected on every pass and passed to ScreenContent
                     // below.
                     val firstState = EffectCalls.collect(viewModel.isReady, composer)
@@ -674,7 +676,7 @@ class ScreenLambda(
                     val ninthState = EffectCalls.collect(viewModel.migrationStatus, composer)
                     val settingsStore = activity.settingsViewModel.settingsDataStore
                     val settingsState = EffectCalls.collect(settingsStore.settings, null, null, composer)
-                    val systemDark = l0.a_2.x(composer)
+                    val systemDark = ComposableCalls.isSystemInDarkTheme(composer)
                     // A null settings value gives a null themeMode, which falls through to the
                     // system setting.
                     val settings = settingsState.value as SettingsSnapshot?

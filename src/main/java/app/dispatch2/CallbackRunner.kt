@@ -50,6 +50,7 @@ import uilocals.LocalValues
 import app.settings.SettingsViewModel
 import app.wallpaper.ui.SourcesViewModel
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
+import app.context.SlotTrace
 class CallbackRunner(
     val kind: Int,
     val first: Any?,
@@ -125,7 +126,7 @@ class CallbackRunner(
                         if (composer.traceEnabled) {
                             val traceReader = table.openReader()
                             try {
-                                frames = androidx.room.w0_2.I(traceReader, locationGroup, locationSlot)
+                                frames = SlotTrace.frames(traceReader, locationGroup, locationSlot)
                             } finally {
                                 traceReader.close()
                             }

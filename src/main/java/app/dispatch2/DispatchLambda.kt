@@ -40,6 +40,7 @@ import app.geometry.Offset
 import graphics.stroke
 import androidx.compose.ui.graphics.drawscope.Fill
 import app.coroutine.Coroutines
+import graphics.packedCenter
 
 /** Single-argument function whose behaviour is selected by [caseId]. */
 class DispatchLambda(
@@ -119,7 +120,7 @@ class DispatchLambda(
                 if (destination is f4.q_2) {
                     // Walks the destination's hierarchy and stops at the first entry equal to the
                     // current entry's f. Only if none matches are the options rewritten.
-                    val hierarchy = u7.a_2.t(destination).iterator()
+                    val hierarchy = f4.o_2.hierarchy(destination).iterator()
                     var foundInCurrent = false
                     while (hierarchy.hasNext()) {
                         val ancestor = hierarchy.next()
@@ -251,8 +252,8 @@ class DispatchLambda(
                 // The end offset uses the same packing as center: x in the high half and y in the
                 // low half.
                 val end = Offset.minus(center, (offsetY.toRawBits().toLong() and 0xffffffffL) or (offsetXBits shl 32))
-                DrawScope.drawLine(scope, color, androidx.room.w0_2.t(canvasScope.packedSize()), end, lineWidth, 0, 240)
-                DrawScope.drawCircle(scope, color, scope.dpToPx(q0.c0_2.e) / 2, androidx.room.w0_2.t(canvasScope.packedSize()), null, 0, 120)
+                DrawScope.drawLine(scope, color, packedCenter(canvasScope.packedSize()), end, lineWidth, 0, 240)
+                DrawScope.drawCircle(scope, color, scope.dpToPx(q0.c0_2.e) / 2, packedCenter(canvasScope.packedSize()), null, 0, 120)
                 DrawScope.drawCircle(scope, colors.e, radius, center, null, 4, 56)
                 Unit
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.PowerManager
 import android.util.Log
 import androidx.compose.ui.platform.LocalContext
-import androidx.room.w0_2
 import app.common.CallbackAction
 import app.common.CommonComposables
 import app.wallpaper.ui.ApplicationSettingsViewModel
@@ -60,6 +59,8 @@ import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
 import icons.IconBuilder
 import icons.IconPathBuilder
+import compose.node.ComposableCalls
+import compose.node.ModifierCalls
 
 /**
  * Composable content lambda shared by several screens; [kind] selects which content is drawn.
@@ -185,7 +186,7 @@ class ScreenContentLambda(
                         onLongClick = CallbackAction(1, onAction)
                         composer.updateRememberedValue(onLongClick)
                     }
-                    val clickableModifier = androidx.compose.foundation.a_2.e(
+                    val clickableModifier = ModifierCalls.combinedClickable(
                         fillMaxSize, clickAction, onLongClick as () -> Unit
                     )
 
@@ -212,7 +213,6 @@ class ScreenContentLambda(
                         Updater.write(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     Updater.set(materialized, composer, ComposeUiNode.SetModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
 
                     val localContext = LocalContext
                     val requestBuilder = p5.h_2(composer.consume(localContext) as Context)
@@ -223,7 +223,7 @@ class ScreenContentLambda(
                     // half-transparent background. true and null both draw it at full alpha.
                     val imageModifier = fillMaxSize.then(
                         if (feedback == false)
-                            androidx.compose.foundation.a_2.b(modifier, PackedColors.copy(0.5f, PackedColors.Black), RectangleShape)
+                            ModifierCalls.background(modifier, PackedColors.copy(0.5f, PackedColors.Black), RectangleShape)
                         else modifier
                     )
                     val contentScale = ContentScale.Crop
@@ -259,14 +259,14 @@ class ScreenContentLambda(
                     val visible = feedback != null
                     val enter = fadeIn() + scaleIn()
                     val exit = fadeOut() + scaleOut()
-                    androidx.compose.animation.b_2.b(visible, boxScope.a(modifier, alignment), enter, exit, null,
+                    ComposableCalls.AnimatedVisibility(visible, FoundationLayout.align(modifier, alignment), enter, exit, null,
                         ComposableLambdas.rememberLambda(1246141526, OverlaySlotLambda(feedback, 2), composer), composer, 200064, 16)
                     // Only feedback == true adds a 3-unit accent border, using the same 16-unit
                     // corner shape as the tile.
                     if (feedback == true) {
                         composer.startReplaceGroup(885639340)
                         FoundationLayout.Box(
-                            l0.c_2.e(fillMaxSize, 3f,
+                            ModifierCalls.border(fillMaxSize, 3f,
                                 if (isDarkTheme) ColorPalette.accentDark.value.toLong() else ColorPalette.accentLight.value.toLong(),
                                 RoundedCornerShape(16.dp)),
                             composer, 0
@@ -397,8 +397,8 @@ class ScreenContentLambda(
                         val modifier = Modifier
                         val fullWidth = modifier.fillMaxWidth()
                         val spacing = 16f
-                        val cardModifier = l0.c_2.e(
-                                androidx.compose.foundation.a_2.b(
+                        val cardModifier = ModifierCalls.border(
+                                ModifierCalls.background(
                                     fullWidth.clip(RoundedCornerShape(spacing.dp)),
                                     PackedColors.copy(0.1f,
                                         if (isDarkTheme) PackedColors.fromArgb(4294197086L) else PackedColors.fromArgb(4293870660L)),
@@ -472,7 +472,7 @@ class ScreenContentLambda(
                         Updater.set(rowModifier, composer, setModifier)
 
                         // Battery alert icon, built once and cached
-                        var batteryIcon = w0_2.e
+                        var batteryIcon = batteryAlertIcon
                         if (batteryIcon == null) {
                             val iconBuilder = IconBuilder("Filled.BatteryAlert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                 false, 96)
@@ -506,7 +506,7 @@ class ScreenContentLambda(
                             path.close()
                             IconBuilder.addPath(iconBuilder, path.nodes, fill)
                             batteryIcon = iconBuilder.build()
-                            w0_2.e = batteryIcon
+                            batteryAlertIcon = batteryIcon
                         }
                         IconKt.Icon(batteryIcon, null, null,
                             if (isDarkTheme) PackedColors.fromArgb(4294197086L) else PackedColors.fromArgb(4293870660L), composer, 48, 4)
@@ -575,3 +575,6 @@ class ScreenContentLambda(
         }
     }
 }
+
+/** The battery warning's icon (Filled.BatteryAlert), built on first use. */
+private var batteryAlertIcon: ImageVector? = null

@@ -28,6 +28,9 @@ import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
 import icons.IconBuilder
 import icons.IconPathBuilder
+import compose.node.ModifierCalls
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * `kind` selects the branch, and `captured` plus the three arguments must have the types that
@@ -63,7 +66,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                     false -> PackedColors.Transparent
                     null -> PackedColors.Transparent
                 }
-                val boxModifier: Modifier = androidx.compose.foundation.a_2.b(circleModifier, background, RectangleShape)
+                val boxModifier: Modifier = ModifierCalls.background(circleModifier, background, RectangleShape)
                 val measurePolicy: MeasurePolicy = FoundationLayout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -86,7 +89,7 @@ class MultiFunction3(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
                 Updater.set(materialized, composer, ComposeUiNode.SetModifier)
                 val icon: ImageVector
                 if (selected == true) {
-                    icon = u7.a_2.s()
+                    icon = Icons.Filled.Check
                 } else {
                     // The Filled.Close icon is built once and then cached
                     var closeIcon = filledCloseIcon

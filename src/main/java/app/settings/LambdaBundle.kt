@@ -1,6 +1,5 @@
 package app.settings
 
-import androidx.room.w0_2
 import app.mapping.LayoutChild
 import app.mapping.LinkAnnotation
 import app.mapping.MappingEntry
@@ -31,6 +30,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import material.TypographyStyles
 import material.TypographyLocals
 import graphics.PackedColors
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -102,7 +102,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    IconKt.Icon(w0_2.s(), "Back", null, 0L, composer, 48, 12)
+                    IconKt.Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -273,7 +273,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    IconKt.Icon(w0_2.s(), "Back", null, 0L, composer, 48, 12)
+                    IconKt.Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }

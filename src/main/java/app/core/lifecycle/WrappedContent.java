@@ -1,11 +1,10 @@
 package app.core.lifecycle;
 
-import androidx.room.w0_2;
-
 import kotlin.jvm.functions.Function2;
 import compose.node.Composer;
 import kotlin.Unit;
 import compose.node.ComposeHelpers;
+import compose.node.ComposableCalls;
 
 public final class WrappedContent implements Function2<Object, Object, Object> {
     public final boolean enabled;
@@ -24,7 +23,7 @@ public final class WrappedContent implements Function2<Object, Object, Object> {
         ((Integer) $force).intValue();
         // changed | 1 sets bit 0 on the stored flags before they are forwarded, so 4 becomes 5.
         // The incoming $force is ignored.
-        w0_2.d(this.enabled, this.content, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+        ComposableCalls.PredictiveBackHandler(this.enabled, this.content, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

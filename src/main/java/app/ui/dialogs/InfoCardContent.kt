@@ -125,7 +125,7 @@ class InfoCardContent(
                     val titleStyle = (composer.consume(TypographyLocals.styles) as TypographyStyles).labelMedium
                     val fontWeight = FontWeight.Bold
                     val color = (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary
-                    val letterSpacing = l0.c_2.v(1.2f, 4294967296L)
+                    val letterSpacing = TextKt.textUnit(1.2f, 4294967296L)
                     val modifier = Modifier.padding(start = 4.dp, bottom = 8.dp)
                     TextKt.Text(deviceName, modifier, color, 0L, null, fontWeight, letterSpacing, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 1572864, 0, 130744)

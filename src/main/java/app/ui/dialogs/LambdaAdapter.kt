@@ -35,6 +35,7 @@ import compose.node.Updater
 import compose.node.ComposeUiNode
 import app.geometry.BoxedOffset
 import app.geometry.Offset
+import compose.node.ComposableCalls
 
 /**
  * One callable serves many call sites. kind picks the branch, and subject/first/second are cast to
@@ -152,7 +153,7 @@ class LambdaAdapter(
             7 -> {
                 val entry = subject; val holder = first; val content = second
                 val cmp = p1 as Composer
-                u7.a_2.b(entry as NavBackStackEntry, holder as SaveableStateHolder, content as ComposableContent, cmp, ComposeHelpers.updateChangedFlags(385))
+                ComposableCalls.LocalOwnersProvider(entry as NavBackStackEntry, holder as SaveableStateHolder, content as ComposableContent, cmp, ComposeHelpers.updateChangedFlags(385))
             }
             8 -> {
                 val scope = subject as CoroutineScope

@@ -165,7 +165,7 @@ class ComposeContentLambda(
                     var icon: ImageVector?
                     when (style.ordinal) {
                         0 -> {
-                            icon = androidx.room.w0_2.g
+                            icon = ecoIcon
                             if (icon == null) {
                                 // The builder is given the icon name and 24f for each of the four
                                 // size arguments. Path coordinates below are in that 24 by 24
@@ -187,7 +187,7 @@ class ComposeContentLambda(
                                 icon = builder.build()
                                 // The built icon is stored before returning, so the null check
                                 // above fails on the next render and the path is not rebuilt.
-                                androidx.room.w0_2.g = icon
+                                ecoIcon = icon
                             }
                         }
                         1 -> {
@@ -238,7 +238,7 @@ class ComposeContentLambda(
                             }
                         }
                         2 -> {
-                            icon = u7.a_2.e
+                            icon = darkModeIcon
                             if (icon == null) {
                                 val builder = IconBuilder("Filled.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
                                         false, 96)
@@ -257,14 +257,14 @@ class ComposeContentLambda(
                                 path.close()
                                 IconBuilder.addPath(builder, path.nodes, fill)
                                 icon = builder.build()
-                                u7.a_2.e = icon
+                                darkModeIcon = icon
                             }
                         }
                         3 -> {
                             icon = Icons.Filled.RocketLaunch
                         }
                         4 -> {
-                            icon = u7.a_2.g
+                            icon = paletteIcon
                             if (icon == null) {
                                 val builder = IconBuilder("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L,
                                         0, false, 96)
@@ -307,11 +307,11 @@ class ComposeContentLambda(
                                 path.close()
                                 IconBuilder.addPath(builder, path.nodes, fill)
                                 icon = builder.build()
-                                u7.a_2.g = icon
+                                paletteIcon = icon
                             }
                         }
                         5 -> {
-                            icon = androidx.room.w0_2.d
+                            icon = animationIcon
                             if (icon == null) {
                                 val builder = IconBuilder("Filled.Animation", 24.0f, 24.0f, 24.0f, 24.0f,
                                         0L, 0, false, 96)
@@ -355,7 +355,7 @@ class ComposeContentLambda(
                                 path.close()
                                 IconBuilder.addPath(builder, path.nodes, fill)
                                 icon = builder.build()
-                                androidx.room.w0_2.d = icon
+                                animationIcon = icon
                             }
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -378,7 +378,7 @@ class ComposeContentLambda(
                     val textColor = if (selected) PackedColors.White else PackedColors.Black
                     val topCenter = Alignment.TopCenter
                     TextKt.Text(label,
-                            androidx.compose.foundation.layout.b_2.a.a(modifier,
+                            FoundationLayout.align(modifier,
                             topCenter).padding(12.dp), textColor, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, textStyle,
                             composer, 1572864, 0, 131000)
                     // This closes the outer box opened at the start of case 1.
@@ -427,3 +427,15 @@ class ComposeContentLambda(
 
 /** The vintage style's icon (Filled.FilterVintage), built on first use. */
 private var filterVintageIcon: ImageVector? = null
+
+/** The Filled.Eco icon, built on first use. */
+private var ecoIcon: ImageVector? = null
+
+/** The Filled.DarkMode icon, built on first use. */
+private var darkModeIcon: ImageVector? = null
+
+/** The Filled.Palette icon, built on first use. */
+private var paletteIcon: ImageVector? = null
+
+/** The Filled.Animation icon, built on first use. */
+private var animationIcon: ImageVector? = null

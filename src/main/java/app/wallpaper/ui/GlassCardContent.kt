@@ -24,6 +24,7 @@ import compose.node.Updater
 import compose.node.ComposeUiNode
 import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
+import compose.node.ModifierCalls
 
 /**
  * Glass style card content
@@ -49,7 +50,7 @@ class GlassCardContent(
             val rootModifier = Modifier
             val emptyModifier = rootModifier.fillMaxWidth(1.0F)
             val border = RectangleShape
-            val modifier = androidx.compose.foundation.a_2.b(emptyModifier, glassColor, border).padding(20.dp)
+            val modifier = ModifierCalls.background(emptyModifier, glassColor, border).padding(20.dp)
 
             val layoutMeasure = FoundationLayout.rowMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Top, composerImpl, 54)
             val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -100,7 +101,7 @@ class GlassCardContent(
                 PackedColors.copy(0.05F, PackedColors.Black)
             }
 
-            val baseModifier = androidx.compose.foundation.a_2.b(baseColors, baseColor, border)
+            val baseModifier = ModifierCalls.background(baseColors, baseColor, border)
             val layoutMeasure1 = Alignment.Center
             val layoutMeasure2 = FoundationLayout.maybeCachedBoxMeasurePolicy(layoutMeasure1, false)
             val hashCode1 = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -185,7 +186,7 @@ class GlassCardContent(
             } else {
                 PackedColors.fromArgb(4283127139L)
             }
-            val lineHeight = l0.c_2.o(20)
+            val lineHeight = TextKt.sp(20)
 
             // The subtitle fixes lineHeight at 20 and takes the rest from the theme style.
             TextKt.Text(subtitle, null, secondaryColor, 0L, null, null, 0L, null, lineHeight, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 48, 129018)
@@ -193,7 +194,7 @@ class GlassCardContent(
             composerImpl.endGroup(true)
             // This is a 24-size box with width 2. When highlighted, its colour follows the same
             // accent rule as the card background.
-            val mergedModifier = l0.c_2.e(
+            val mergedModifier = ModifierCalls.border(
                 rootModifier.size(24.dp).clip(cornerRadius),
                 2.0F,
                 if (isHighlighted) {
@@ -233,7 +234,7 @@ class GlassCardContent(
 
                 // The 12-size inner box sits inside the 24-size box and appears only for
                 // highlighted cards.
-                val circleBrush = androidx.compose.foundation.a_2.b(
+                val circleBrush = ModifierCalls.background(
                     rootModifier.size(12.dp).clip(cornerRadius),
                     if (isActive) AppColors.ActiveAccent else AppColors.InactiveAccent,
                     border

@@ -17,6 +17,7 @@ import layout.FoundationLayout
 import compose.node.Updater
 import compose.node.ComposeUiNode
 import compose.lambda.ComposableLambdas
+import compose.node.ComposableCalls
 class PaddedColumnContent(
     val isChecked: Boolean,
     val onClick: () -> Any?,
@@ -137,7 +138,7 @@ class PaddedColumnContent(
 
             // The list takes the remaining height through weight 1 with fill, which leaves room
             // for the top bar above and the bottom bar below.
-            androidx.room.w0_2.c(
+            ComposableCalls.LazyColumn(
                 24960,
                 490,
                 null,

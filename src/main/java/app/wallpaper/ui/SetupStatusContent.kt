@@ -36,6 +36,7 @@ import app.ui.controls.ControlComponents
 import theme.AccentColor
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CloudOff
+import androidx.compose.material.icons.filled.CloudDownload
 
 /**
  * Holds one of two screens, chosen by switchId. The Any-typed fields are reused positionally, so
@@ -108,7 +109,7 @@ class SetupStatusContent private constructor(
 								// The inset comes from the Box padding. With an inset of 20 on
 								// each side, the 120dp box leaves an 80dp icon.
 								Icon(
-									imageVector = androidx.room.w0_2.u(),
+									imageVector = Icons.Filled.CloudDownload,
 									contentDescription = null,
 									modifier = Modifier.fillMaxSize(),
 									tint = if (useAltColors) Color.White else MaterialTheme.colorScheme.primary
@@ -221,7 +222,7 @@ class SetupStatusContent private constructor(
 							// Success still shows a spinner under the count, so this state does
 							// not end on a static screen.
 							Icon(
-								imageVector = androidx.room.w0_2.u(),
+								imageVector = Icons.Filled.CloudDownload,
 								contentDescription = null,
 								modifier = Modifier.size(80.dp),
 								tint = if (useAltColors) Color.White else MaterialTheme.colorScheme.onSurface

@@ -28,6 +28,7 @@ import graphics.PackedColors
 import androidx.compose.ui.graphics.RectangleShape
 import icons.IconBuilder
 import icons.IconPathBuilder
+import compose.node.ModifierCalls
 
 class UploadPlaceholderContent(
     val tint: Long,
@@ -50,7 +51,7 @@ class UploadPlaceholderContent(
                 drawBlock = DashedBorderDrawer(color)
                 composer.updateRememberedValue(drawBlock)
             }
-            val drawnModifier = androidx.compose.ui.draw.a_2.a(paddedModifier, drawBlock as (Any?) -> Any?)
+            val drawnModifier = ModifierCalls.drawBehind(paddedModifier, drawBlock as (Any?) -> Any?)
             val iconSize = 32f
             val boxModifier = drawnModifier.padding(iconSize.dp)
             val center = Alignment.Center
@@ -116,7 +117,7 @@ class UploadPlaceholderContent(
                 circleColor = PackedColors.copy(0.1f, (composer.consume(ColorSchemeLocals.colors) as SchemeColors).primary)
                 composer.endGroup(false)
             }
-            val circleBackground = androidx.compose.foundation.a_2.b(circleModifier, circleColor, RectangleShape)
+            val circleBackground = ModifierCalls.background(circleModifier, circleColor, RectangleShape)
             val iconBoxMeasure = FoundationLayout.maybeCachedBoxMeasurePolicy(center, false)
             val iconBoxKeyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val iconBoxLocals = composer.currentCompositionLocalMap

@@ -21,7 +21,7 @@ class ConfigProvider(
      * small bonus for wallpapers whose colours are close to them.
      */
     suspend fun findSimilar(embedding: FloatArray, colors: List<String> = emptyList(), limit: Int = 20): List<UiStateLoaded> {
-        val snapshot = settings.settings.first()
+        val snapshot = settings.settingsFlow.first()
         val colorTargets = colors.associateWith { 1f }
         return wallpaperRepository.getAllWallpapers()
             .filter { wallpaper ->

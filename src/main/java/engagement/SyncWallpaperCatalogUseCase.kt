@@ -28,7 +28,7 @@ class SyncWallpaperCatalogUseCase(
     @JvmName("load")
     suspend fun load(): Result<Int> {
         try {
-            val settings = settingsDataStore.settings.first()
+            val settings = settingsDataStore.settingsFlow.first()
             var written = 0
             if (settings.githubCollectionsEnabled) {
                 written += store(manifestApi.fetchManifestV2())

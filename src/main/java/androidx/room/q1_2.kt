@@ -401,7 +401,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val flow = f.settingsDataStore.settings
+                    val flow = f.settingsDataStore.settingsFlow
                     label = 1
                     // Takes one settings snapshot from the flow rather than observing it, so later
                     // settings changes do not reach these fields.
@@ -739,7 +739,7 @@ class q1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 result.throwOnFailure()
                 try {
-                    val flow = f.settingsDataStore.settings
+                    val flow = f.settingsDataStore.settingsFlow
                     label = 1
                     loaded = Coroutines.first(flow, this)
                     if (loaded == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

@@ -675,7 +675,7 @@ class ScreenLambda(
                     val eighthState = EffectCalls.collect(viewModel.migrationProgress, composer)
                     val ninthState = EffectCalls.collect(viewModel.migrationStatus, composer)
                     val settingsStore = activity.settingsViewModel.settingsDataStore
-                    val settingsState = EffectCalls.collect(settingsStore.settings, null, null, composer)
+                    val settingsState = EffectCalls.collect(settingsStore.settingsFlow, null, null, composer)
                     val systemDark = ComposableCalls.isSystemInDarkTheme(composer)
                     // A null settings value gives a null themeMode, which falls through to the
                     // system setting.

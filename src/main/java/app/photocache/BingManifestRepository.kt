@@ -26,7 +26,7 @@ class BingManifestRepository(
      */
     suspend fun sync(force: Boolean = false): Result<Int> {
         val settings = try {
-            settingsDataStore.settings.first()
+            settingsDataStore.settingsFlow.first()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -72,7 +72,7 @@ class SelectNextWallpaperUseCase(
     @JvmName("scoreWallpaper")
     suspend fun scoreWallpaper(target: String?, excludeId: String?, queryVector: FloatArray?): Result<WallpaperMetadata> =
         runCatching {
-            val snapshot = settings.settings.first()
+            val snapshot = settings.settingsFlow.first()
             val preferences = preferenceRepository.getUserPreferences()
             val candidates = ArrayList(loadCandidates(setOfNotNull(excludeId), snapshot))
             check(candidates.isNotEmpty()) { "No wallpapers available" }
@@ -105,7 +105,7 @@ class SelectNextWallpaperUseCase(
      * most [RECENT_WINDOW]; never so many that nothing is left).
      */
     suspend fun loadAll(excludeIds: Set<String>?): List<WallpaperMetadata> =
-        loadCandidates(excludeIds.orEmpty(), settings.settings.first())
+        loadCandidates(excludeIds.orEmpty(), settings.settingsFlow.first())
 
     private suspend fun loadCandidates(excludeIds: Set<String>, snapshot: SettingsSnapshot): List<WallpaperMetadata> {
         val all = wallpaperRepository.getAllWallpapers().filter { it.id !in excludeIds }

@@ -38,10 +38,6 @@ class SettingsDataStore(val context: Context) {
         preferences.collect(SettingsSnapshotCollector(this))
     }
 
-    /** The same flow under the name the services and the activity read. */
-    val settings: Flow<SettingsSnapshot>
-        get() = settingsFlow
-
     /** Only the two source switches. */
     val sourceSettings: Flow<SourceSettings>
         get() = settingsFlow.map { SourceSettings(it.githubCollectionsEnabled, it.bingWallpapersEnabled) }

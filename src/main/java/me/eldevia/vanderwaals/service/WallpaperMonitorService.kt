@@ -68,7 +68,7 @@ class WallpaperMonitorService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         scope.launch {
             try {
-                val interval = settingsDataStore.settings.first().changeInterval
+                val interval = settingsDataStore.settingsFlow.first().changeInterval
                 if (syncIntervalForCode(interval) != SyncInterval.EVERY_UNLOCK) {
                     Log.w(TAG, "Service started but interval is '$interval', not 'unlock'. Stopping service.")
                     stopSelf()

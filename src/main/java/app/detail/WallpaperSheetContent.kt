@@ -45,8 +45,6 @@ import kotlinx.coroutines.CoroutineScope
 import me.eldevia.vanderwaals.data.entity.WallpaperMetadata
 import theme.Theme
 import java.util.Locale
-import material.TypographyLocals
-import material.ColorSchemeLocals
 import compose.lambda.ComposableLambdas
 
 /**

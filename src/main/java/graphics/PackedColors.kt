@@ -5,10 +5,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.colorspace.ColorSpace
+import compose.node.ComposeHelpers.color
 
 /**
  * Compose's Color on its packed value: the lowered code passes a colour as the Long inside Color
- * (and offsets packed, x in the high 32 bits, y in the low).
+ * (and offsets packed, x in the high 32 bits, y in the low); ComposeHelpers.color gives the Color.
  */
 object PackedColors {
     @JvmField val Black: Long = Color.Black.value.toLong()
@@ -17,13 +18,9 @@ object PackedColors {
     @JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
     @JvmField val Red: Long = Color.Red.value.toLong()
 
-    /** The Color of a packed value. */
+    /** The Color of a packed value as an object, for Java callers (Color is a value class). */
     @JvmStatic
-    fun box(color: Long): Color = Color(color.toULong())
-
-    /** The same Color as an object, for Java callers (Color is a value class). */
-    @JvmStatic
-    fun boxed(color: Long): Any = box(color)
+    fun boxed(color: Long): Any = color(color)
 
     /** Color(argb) */
     @JvmStatic
@@ -40,29 +37,29 @@ object PackedColors {
 
     /** color.copy(alpha = alpha) */
     @JvmStatic
-    fun copy(alpha: Float, color: Long): Long = box(color).copy(alpha = alpha).value.toLong()
+    fun copy(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
 
     @JvmStatic
-    fun convert(color: Long, colorSpace: ColorSpace): Long = box(color).convert(colorSpace).value.toLong()
+    fun convert(color: Long, colorSpace: ColorSpace): Long = color(color).convert(colorSpace).value.toLong()
 
     @JvmStatic
-    fun alpha(color: Long): Float = box(color).alpha
+    fun alpha(color: Long): Float = color(color).alpha
 
     @JvmStatic
-    fun red(color: Long): Float = box(color).red
+    fun red(color: Long): Float = color(color).red
 
     @JvmStatic
-    fun green(color: Long): Float = box(color).green
+    fun green(color: Long): Float = color(color).green
 
     @JvmStatic
-    fun blue(color: Long): Float = box(color).blue
+    fun blue(color: Long): Float = color(color).blue
 
     @JvmStatic
-    fun colorSpace(color: Long): ColorSpace = box(color).colorSpace
+    fun colorSpace(color: Long): ColorSpace = color(color).colorSpace
 
     /** SolidColor(color) */
     @JvmStatic
-    fun solid(color: Long): SolidColor = SolidColor(box(color))
+    fun solid(color: Long): SolidColor = SolidColor(color(color))
 
     /** Brush.linearGradient(colors, start, end) */
     @JvmStatic

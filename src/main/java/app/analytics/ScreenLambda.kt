@@ -222,12 +222,12 @@ class ScreenLambda(
                     val typography = TypographyLocals.styles
                     val messageStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
                     TextKt.Text(
-                        message, null, PackedColors.box(PackedColors.Unspecified), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+                        message, null, ComposeHelpers.color(PackedColors.Unspecified), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                         130046,
                     )
                     val questionStyle = (composer.consume(typography) as TypographyStyles).bodyMedium
                     TextKt.Text(
-                        "Would you like to disable it so auto-change can work?", null, PackedColors.box(PackedColors.Unspecified), 0L, null, FontWeight.Medium,
+                        "Would you like to disable it so auto-change can work?", null, ComposeHelpers.color(PackedColors.Unspecified), 0L, null, FontWeight.Medium,
                         0L, androidx.compose.ui.text.style.TextAlign.Start, 0L, 0, false, 0, 0, questionStyle, composer, 1572870, 0, 129982,
                     )
                     val colorScheme = ColorSchemeLocals.colors

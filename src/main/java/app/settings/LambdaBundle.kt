@@ -29,8 +29,8 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import material.TypographyStyles
 import material.TypographyLocals
-import graphics.PackedColors
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import compose.node.ComposeHelpers
 
 /**
  * Each index selects an unrelated lambda that shares one Function2 body. The casts fail with
@@ -354,7 +354,7 @@ class LambdaBundle(val index: Int) : Function2<Any?, Any?, Any?> {
                 // is. Position is the format.
                 arrayListOf(*
                     arrayOf<Any?>(
-                        MappingSet.save(PackedColors.box(shadow.color), MappingSet.colorSaver, scope),
+                        MappingSet.save(ComposeHelpers.color(shadow.color), MappingSet.colorSaver, scope),
                         MappingSet.save(Offset(shadow.offset), MappingSet.offsetSaver, scope),
                         shadow.blurRadius,
                     )

@@ -6,7 +6,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
@@ -14,12 +13,12 @@ import androidx.compose.ui.unit.dp
 object ModifierCalls {
     /** background(color, shape) */
     @JvmStatic
-    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(ComposeHelpers.color(color), shape)
 
     /** border(width.dp, color, shape) */
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
-        modifier.border(width.dp, Color(color.toULong()), shape)
+        modifier.border(width.dp, ComposeHelpers.color(color), shape)
 
     /** combinedClickable(onLongClick, onClick) */
     @OptIn(ExperimentalFoundationApi::class)

@@ -35,6 +35,7 @@ import compose.lambda.ComposableLambdas
 import graphics.PackedColors
 import icons.IconBuilder
 import icons.IconPathBuilder
+import compose.node.ComposeHelpers
 
 /**
  * One renderer serves three slots chosen by caseIndex: 0 for the top bar action, 1 for the style
@@ -136,7 +137,7 @@ class ComposeContentLambda(
                     val gradientEnd = PackedColors.Transparent
                     // The two-element order sets the gradient direction: the derived accent comes
                     // first, then the fixed end colour.
-                    val colors = arrayOf(PackedColors.box(gradientStart), PackedColors.box(gradientEnd))
+                    val colors = arrayOf(ComposeHelpers.color(gradientStart), ComposeHelpers.color(gradientEnd))
                     val colorList = listOf(*colors)
                     val gradientModifier = fillMaxSize.background(PackedColors.linearGradient(colorList, 0L, 9187343241974906880L))
                     // Inner gradient box holding the centred style icon
